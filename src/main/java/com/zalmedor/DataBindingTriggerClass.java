@@ -1,0 +1,7 @@
+package com.zalmedor;
+
+/**
+ * Empty marker class for the data binding annotation processor.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,8 @@
+package com.zalmedor.entity;
+
+/**
+ * 第三级
+ */
+public interface LinkageThird extends LinkageItem {
+
+}

@@ -1,0 +1,8 @@
+package com.zalmedor.entity;
+
+/**
+ * 描述:七牛bean类
+ */
+
+public class QiNiuBean {
+}

@@ -1,0 +1,10 @@
+package com.zalmedor.entity
+
+/**
+ * Both fields are nullable and reassignable, so callers must null-check items and total before
+ * use.
+ */
+data class SelectContactsByGroup(
+        var items: List<SelectContactsByGroupBean>?,
+        var total: Int?
+)

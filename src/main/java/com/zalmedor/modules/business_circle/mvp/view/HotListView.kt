@@ -1,0 +1,27 @@
+package com.zalmedor.modules.business_circle.mvp.view
+
+import com.zalmedor.base.IView
+import com.zalmedor.entity.ArticleDetailBean
+import com.zalmedor.entity.BusinessBean
+import com.zalmedor.entity.HotListBean
+
+/**
+ * Same callbacks as BusinessFragmentView, plus getHotListData for the hot-list block.
+ */
+interface HotListView : IView {
+    fun onGetData(data: List<BusinessBean.ItemsBean>)
+
+    fun deleteDynamicSuccess()
+
+    fun onEmptyData()
+
+    fun onRequestComplete(b: Boolean)
+
+    fun attentOperate(isAttent: Boolean)
+
+    fun operationPraise(isPraise: Boolean)
+
+    fun getArticleInfo(result: ArticleDetailBean)
+
+    fun getHotListData(data: HotListBean)
+}

@@ -1,0 +1,11 @@
+package com.zalmedor.modules.home.viewmodel
+
+import android.app.Application
+
+import com.zalmedor.base.mvvm.BaseModel
+import com.zalmedor.base.mvvm.BaseViewModel
+
+//创投
+class VentureCapitalViewModel(application: Application) : BaseViewModel<BaseModel>(application,BaseModel()) {
+
+}

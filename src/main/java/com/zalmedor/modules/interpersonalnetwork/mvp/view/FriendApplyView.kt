@@ -1,0 +1,9 @@
+package com.zalmedor.modules.interpersonalnetwork.mvp.view
+
+import com.zalmedor.base.IView
+
+/**
+ * Declares no callbacks beyond those inherited from IView.
+ */
+interface FriendApplyView : IView {
+}

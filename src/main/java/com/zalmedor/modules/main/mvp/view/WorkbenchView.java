@@ -1,0 +1,9 @@
+package com.zalmedor.modules.main.mvp.view;
+
+import com.zalmedor.base.IView;
+
+/**
+ * Declares no callbacks of its own; implementers get only those inherited from IView.
+ */
+public interface WorkbenchView extends IView {
+}

@@ -1,0 +1,5 @@
+package com.zalmedor.modules.other
+
+import java.util.ArrayList
+
+class ExcelCellBeanSubList : ArrayList<Any?>()

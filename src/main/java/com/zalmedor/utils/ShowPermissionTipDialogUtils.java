@@ -1,0 +1,5 @@
+package com.zalmedor.utils;
+
+public class ShowPermissionTipDialogUtils {
+
+}

@@ -1,0 +1,25 @@
+package com.zalmedor.wx;
+
+public interface WXConstant {
+
+    int WX_NOT_BIND=1010;
+
+    String NO_INSTALLED_WECHAT_APP_CODE="60001";
+    String NO_INSTALLED_WECHAT_APP_STR="未安装微信客户端";
+
+    String GET_ACCESS_TOKEN_FAILED_CODE="60002";
+    String GET_ACCESS_TOKEN_FAILED_STR="获取AccessToken失败";
+
+    String GET_WX_USERINFO_FAILED_CODE="60003";
+    String GET_WX_USERINFO_FAILED_STR="获取微信用户信息失败";
+
+    String QQ_LOGIN_FAILED_USER_CANCEL_CODE="60004";
+    String QQ_LOGIN_FAILED_USER_CANCEL_STR="QQ用户取消登录授权";
+
+    String QQ_LOGIN_GET_ACCESS_TOKEN_FAILED_CODE="60005";
+    String QQ_LOGIN_GET_ACCESS_TOKEN_FAILED_STR="QQ用户获取AccessToken失败";
+
+    String QQ_SHARE_FAILED_USER_CANCEL_CODE="60007";
+    String QQ_SHARE_FAILED_USER_CANCEL_STR="QQ用户取消分享";
+
+}
