@@ -17,6 +17,10 @@ COMMITTED_R = {"androidx.cardview", "androidx.lifecycle.viewmodel.savedstate"}
 # The app reads its own ids through these packages' R.
 APP_R_ALIASES = ["com.lxj.xpopupext", "com.tencent.qcloud.tim.uikit"]
 NEWER_ATTRS = ["lStar"]
+# Their ids in the newer framework that the app runs on (android.R.attr.lStar of API 31+): the
+# generated styleables get the slots back, so that the AAR classes that read them find them.
+NEWER_ATTR_IDS = {"lStar": 0x01010647}
+STRIPPED = {}  # styleable -> [attr] whose android: entry was stripped
 
 def rewrite_values(text):
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
@@ -36,8 +40,30 @@ def rewrite_values(text):
     text = re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe, text, flags=re.S)
     for a in NEWER_ATTRS:
         text = re.sub(r'\s*<item name="android:%s">[^<]*</item>' % a, '', text)
+        for m in re.finditer(r'<declare-styleable name="([^"]+)">((?:(?!</declare-styleable>).)*?)<attr name="android:%s"\s*/>' % a, text, re.S):
+            STRIPPED.setdefault(m.group(1), []).append(a)
         text = re.sub(r'\s*<attr name="android:%s"\s*/>' % a, '', text)
     return text
+
+def restore_stripped(java):
+    """Puts each stripped android: attr back into the styleables of a generated R.java."""
+    text = open(java, encoding="utf-8").read()
+    for styleable, attrs in STRIPPED.items():
+        m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % re.escape(styleable), text)
+        if not m:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        fields = {int(i): n for n, i in re.findall(r'public static final int (%s_\w+) = (\d+);' % re.escape(styleable), text)}
+        named = [(ids[i], fields[i]) for i in range(len(ids))]
+        named += [(NEWER_ATTR_IDS[a], "%s_android_%s" % (styleable, a)) for a in attrs]
+        named.sort()
+        text = text[:m.start()] + m.group(1) + "\n            " + ", ".join("0x%08x" % i for i, _ in named) + "\n        " + m.group(3) + text[m.end():]
+        for index, (_, name) in enumerate(named):
+            if re.search(r'public static final int %s = \d+;' % name, text):
+                text = re.sub(r'public static final int %s = \d+;' % name, 'public static final int %s = %d;' % (name, index), text)
+            else:
+                text = text.replace(m.group(1), 'public static final int %s = %d;\n        %s' % (name, index, m.group(1)), 1)
+    open(java, "w", encoding="utf-8").write(text)
 
 def rewrite_xml(text):
     for a in NEWER_ATTRS:
@@ -94,4 +120,10 @@ for d in res_dirs:
 if os.path.isdir(assets):
     cmd += ["-A", assets]
 cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk, "--extra-packages", ":".join(packages)]
-sys.exit(subprocess.call(cmd))
+rc = subprocess.call(cmd)
+if rc == 0:
+    for root, _, files in os.walk(gen):
+        for f in files:
+            if f == "R.java":
+                restore_stripped(os.path.join(root, f))
+sys.exit(rc)

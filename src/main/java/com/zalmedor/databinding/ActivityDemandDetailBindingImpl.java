@@ -116,7 +116,7 @@ public class ActivityDemandDetailBindingImpl extends ActivityDemandDetailBinding
             , (android.widget.LinearLayout) bindings[36]
             , (android.widget.LinearLayout) bindings[14]
             , (androidx.recyclerview.widget.RecyclerView) bindings[28]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[44]
             , (android.widget.TextView) bindings[11]

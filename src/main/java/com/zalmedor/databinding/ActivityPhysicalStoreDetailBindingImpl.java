@@ -66,7 +66,7 @@ public class ActivityPhysicalStoreDetailBindingImpl extends ActivityPhysicalStor
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.LinearLayout) bindings[23]
             , (androidx.recyclerview.widget.RecyclerView) bindings[21]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[12]

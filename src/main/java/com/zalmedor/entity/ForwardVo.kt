@@ -1,5 +1,7 @@
 package com.zalmedor.entity
 
+import java.io.Serializable
+
 /**
  * forwardVo is a non-null ForwardVo, so each instance needs another one to exist. The Any-typed
  * flags and fields carry no type checks.
@@ -36,4 +38,4 @@ data class ForwardVo(
     val title: String?,
     val total: Int,
     val video: String?
-)
+) : Serializable

@@ -5,6 +5,6 @@ package com.zalmedor.entity
  * use.
  */
 data class SelectContactsByGroup(
-        var items: List<SelectContactsByGroupBean>?,
+        var items: List<RecommendFriendItem>?,
         var total: Int?
 )

@@ -22,3 +22,24 @@ fun View.visible() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+/**
+ * 隐藏多个View（不占位）
+ */
+fun gone(vararg views: View?) {
+    views.forEach { it?.visibility = View.GONE }
+}
+
+/**
+ * 显示多个View
+ */
+fun visible(vararg views: View?) {
+    views.forEach { it?.visibility = View.VISIBLE }
+}
+
+/**
+ * 隐藏多个View（占位）
+ */
+fun invisible(vararg views: View?) {
+    views.forEach { it?.visibility = View.INVISIBLE }
+}

@@ -12,10 +12,10 @@ fun Disposable.addTo(c: CompositeDisposable) {
 }
 
 //消抖的点击事件
-fun View.setOnClickDebounceListener(listener: View.OnClickListener) {
+fun View.setOnClickDebounceListener(clickable: View.OnClickListener) {
     // Taps that repeat within the ClickUtils debounce window are dropped.
     ClickUtils.applySingleDebouncing(this, View.OnClickListener {
         // The extended view is passed to the listener.
-        listener.onClick(this@setOnClickDebounceListener)
+        clickable.onClick(this@setOnClickDebounceListener)
     })
 }

@@ -114,7 +114,7 @@ class CommentDetailActivity : BaseActivity<CommentDetailPresenter>(),CommentDeta
                     operatePosition = null
                     // A value of 1 means the comment is already liked, so this tap removes the
                     // like.
-                    if (commentInfo!!.isLike() == 1) {
+                    if (commentInfo!!.isLike == 1) {
                         mPresenter.unPraiseComment(itemId)
                     } else {
                         mPresenter.praiseCommit(itemId)
@@ -191,7 +191,7 @@ class CommentDetailActivity : BaseActivity<CommentDetailPresenter>(),CommentDeta
            tvName.text = result.nickName
            tvCompany.text = result.company
            mainCommentPraiseAmount = result.likes
-           if (result.isLike() == 1) {
+           if (result.isLike == 1) {
                ivPraise.setImageDrawable(resources.getDrawable(R.mipmap.praise))
            }
            tvPraiseAmount.text = mainCommentPraiseAmount.toString()
@@ -284,13 +284,13 @@ class CommentDetailActivity : BaseActivity<CommentDetailPresenter>(),CommentDeta
             detailCommentAdapter.praiseOperation(operatePosition!!,isPraise)
         } else {
             if (isPraise) {
-                commentInfo!!.setLike(1)
+                commentInfo!!.isLike = 1
                 ivPraise.setImageDrawable(resources.getDrawable(R.mipmap.praise))
                 // The count is updated locally without reloading the comment.
                 mainCommentPraiseAmount++
                 tvPraiseAmount.text = mainCommentPraiseAmount.toString()
             } else {
-                commentInfo!!.setLike(0)
+                commentInfo!!.isLike = 0
                 ivPraise.setImageDrawable(resources.getDrawable(R.mipmap.unpraise))
                 mainCommentPraiseAmount--
                 tvPraiseAmount.text = mainCommentPraiseAmount.toString()

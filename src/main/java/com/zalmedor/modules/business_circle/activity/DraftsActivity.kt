@@ -142,7 +142,7 @@ class DraftsActivity : BaseActivity<DraftsPresenter>(), DraftsView {
                 .isDestroyOnDismiss(true)
                 .setPopupCallback(SimpleCallback())
                 .asConfirm(null, if (isDelAll) "确定清空所有的收藏文章吗？" else "确定删除所选文章吗", "取消", "确定", {
-                    val params: MutableMap<String, Any?> = HashMap()
+                    val params: HashMap<String, Any> = HashMap()
                     params["ids"] = itemIds
                     params["type"] = 1
                     mPresenter.delDrafts(params)
@@ -157,7 +157,7 @@ class DraftsActivity : BaseActivity<DraftsPresenter>(), DraftsView {
         // Stored so that onGetData, onEmptyData and requestComplete know whether to replace or
         // append.
         this.isRefresh = isRefresh
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["accountId"] = userId
         params["page"] = page
         // Page size. Pages are numbered from 1.

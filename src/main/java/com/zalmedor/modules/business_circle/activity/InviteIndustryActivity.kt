@@ -16,7 +16,7 @@ import com.zalmedor.modules.user.mvp.presenter.IndustryPresenter
 import com.zalmedor.modules.user.mvp.view.IndustryView
 import com.zalmedor.utils.ToastUtil
 import com.zalmedor.view.dialog.WaitDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.activity_industry.*
 
 class InviteIndustryActivity : BaseActivity<IndustryPresenter>(), IndustryView {
@@ -31,7 +31,7 @@ class InviteIndustryActivity : BaseActivity<IndustryPresenter>(), IndustryView {
       tvMenu.text = getString(R.string.next_step)
       iv_back.setOnClickListener { finish() }
       tvMenu.setOnClickListener {
-        adapter.selectItem ?: run {
+        adapter.getSelectItem() ?: run {
           showToast("请选择行业！")
           return@setOnClickListener
         }

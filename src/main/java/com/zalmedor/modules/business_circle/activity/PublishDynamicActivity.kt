@@ -89,7 +89,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicPresenter>(), PublishD
                 // uploaded and are also shown in the grid.
                 editImageUrls = JsonUtil.JsonStr2List(draftsData!!.img, String::class.java) as ArrayList<String>
                 selectImageData.addAll(editImageUrls)
-                adapter.data = selectImageData
+                adapter.setData(selectImageData)
                 //根据当前已选图片数量 计算 需要再选图片的总数量
                 setSelectPictureNum()
             }
@@ -110,7 +110,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicPresenter>(), PublishD
         adapter.run {
             this.setAddImage(R.mipmap.add_image)
             this.selectMax = selectPictureNum
-            this.data = selectImageData
+            this.setData(selectImageData)
             this.setDelItemViewListener { position ->
                 val deletePictureUrls = selectImageData[position]
                 Log.d(TAG, "删除的图片 position :$position, 路径: $deletePictureUrls")
@@ -279,7 +279,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicPresenter>(), PublishD
                 selectImageData.addAll(editImageUrls)
             }
             selectImageData.addAll(selectPictureResult!!)
-            adapter.data = selectImageData
+            adapter.setData(selectImageData)
             Log.d(TAG, "新增图片后 imagePaths   : $selectImageData")
         }
     }

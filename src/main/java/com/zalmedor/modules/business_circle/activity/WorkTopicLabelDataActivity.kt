@@ -22,7 +22,7 @@ import com.zalmedor.modules.business_circle.mvp.view.BusinessFragmentView
 import com.zalmedor.utils.SharedPreferencesHelper
 import com.zalmedor.utils.ToastUtil
 import com.zalmedor.utils.setOnClickListener
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class WorkTopicLabelDataActivity : BaseActivity<BusinessFragmentPresenter>(), BusinessFragmentView {
 
@@ -177,7 +177,7 @@ class WorkTopicLabelDataActivity : BaseActivity<BusinessFragmentPresenter>(), Bu
      * currentPage and then increments it. For example, after a refresh, the next load-more asks
      * for page 2 and leaves currentPage at 3.
      */
-    override fun onGetData(data: MutableList<BusinessBean.ItemsBean>) {
+    override fun onGetData(data: List<BusinessBean.ItemsBean>) {
         findViewById<LinearLayout>(R.id.llLoadDataStatus).visibility = View.GONE
         findViewById<RecyclerView>(R.id.rvWorkTopic).visibility = View.VISIBLE
         findViewById<SmartRefreshLayout>(R.id.srf).setEnableLoadMore(true)

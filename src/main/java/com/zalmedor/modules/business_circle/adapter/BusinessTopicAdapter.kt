@@ -240,7 +240,7 @@ class BusinessTopicAdapter(private val context: Context) : RecyclerView.Adapter<
                     val dialog = BusinessCircleFeedbackDialog(it.context)
                     dialog.setOnItemClickListener(object : BusinessCircleFeedbackDialog.OnItemClickListener {
                         @SuppressLint("NotifyDataSetChanged")
-                        override fun onItemClick(type: Int) {
+                        override fun onClickType(type: Int) {
                             // The chosen menu type is forwarded together with the post id, author
                             // and bound position; the dialog is then closed.
                             itemMenuCallback?.onTypeCallBack(type, itemBean.id, itemBean.authorId, position)

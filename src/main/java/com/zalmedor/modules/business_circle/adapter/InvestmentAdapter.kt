@@ -541,7 +541,7 @@ class InvestmentAdapter(val context: Context) :
         articleInfo.forward = result.forward
         articleInfo.total = result.total
         articleInfo.likes = result.likes
-        articleInfo.isLike = result.isLike()
+        articleInfo.isLike = result.isLike
         notifyItemChanged(position)
     }
 

@@ -35,7 +35,7 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
      * The user id is read from preferences once, on first use, with "" as the default. A later
      * change in the stored id is not seen by this adapter instance.
      */
-    private val userId by lazy {
+    internal val userId by lazy {
         SharedPreferencesHelper(context).get("user_id", "")
     }
 
@@ -567,12 +567,12 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
      * Each listener must be set through its setter before a tap reaches it. Reading an unset
      * lateinit property throws, and the ?. at the call sites does not stop that.
      */
-    private lateinit var onClickAttentionListener: OnClickAttentionListener
-    private lateinit var onDeleteClickListener: OnDeleteClickListener
-    private lateinit var itemMenuCallback: ItemMenuCallback
-    private lateinit var onPraiseClickListener: OnPraiseClickListener
-    private lateinit var onItemClickListener: OnItemClickListener
-    private lateinit var onTranspondClickListener: OnTranspondClickListener
+    internal lateinit var onClickAttentionListener: OnClickAttentionListener
+    internal lateinit var onDeleteClickListener: OnDeleteClickListener
+    internal lateinit var itemMenuCallback: ItemMenuCallback
+    internal lateinit var onPraiseClickListener: OnPraiseClickListener
+    internal lateinit var onItemClickListener: OnItemClickListener
+    internal lateinit var onTranspondClickListener: OnTranspondClickListener
 
     fun setOnClickAttentionListener(onClickAttentionListener: OnClickAttentionListener) {
         this.onClickAttentionListener = onClickAttentionListener

@@ -20,7 +20,7 @@ import com.zalmedor.modules.business_circle.adapter.BusinessTopicAdapter
 import com.zalmedor.modules.business_circle.mvp.presenter.BusinessFragmentPresenter
 import com.zalmedor.modules.business_circle.mvp.view.BusinessFragmentView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import java.util.HashMap
 

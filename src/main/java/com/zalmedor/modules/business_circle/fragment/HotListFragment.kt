@@ -21,7 +21,7 @@ import com.zalmedor.modules.business_circle.mvp.presenter.HotListPresenter
 import com.zalmedor.modules.business_circle.mvp.view.HotListView
 import com.zalmedor.utils.DateUtil
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.fragment_hot_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -242,7 +242,7 @@ class HotListFragment : BaseFragment<HotListPresenter>(), HotListView {
         mPresenter.getData(parameter)
     }
 
-    override fun onGetData(data: MutableList<BusinessBean.ItemsBean>) {
+    override fun onGetData(data: List<BusinessBean.ItemsBean>) {
         llLoadDataStatus.visibility = View.GONE
         rvRecommend.visibility = View.VISIBLE
         srf.setEnableLoadMore(true)

@@ -17,7 +17,7 @@ import com.zalmedor.modules.business_circle.adapter.InvestmentAdapter
 import com.zalmedor.modules.business_circle.mvp.presenter.InvestmentFragmentPresenter
 import com.zalmedor.modules.business_circle.mvp.view.InvestmentFragmentView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -153,8 +153,8 @@ class InvestmentFragment : BaseFragment<InvestmentFragmentPresenter>(), Investme
 
         // 转发文章
         adapter.setOnTranspondClickListener(object : InvestmentAdapter.OnTranspondClickListener {
-            override fun transpond(data: BusinessBean.ItemsBean, position: Int) {
-                data.run {
+            override fun transpond(data: BusinessBean.ItemsBean?, position: Int) {
+                data!!.run {
                     // Forwarding is blocked when the current user wrote the item.
                     if (userId == authorId) {
                         showToast("不能转发自己的文章！")

@@ -22,7 +22,7 @@ import com.zalmedor.modules.business_circle.adapter.RecommendAdapter
 import com.zalmedor.modules.business_circle.mvp.presenter.RecommendFragmentPresenter
 import com.zalmedor.modules.business_circle.mvp.view.RecommendFragmentView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -153,7 +153,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentPresenter>(), RecommendF
             RecommendAdapter.OnClickAttentionListener {
             override fun onAttent(authorId: String, isFollow: Boolean) {
                 operationAuthorId = authorId
-                val parameter: MutableMap<String, Any> = HashMap()
+                val parameter: HashMap<String, Any> = HashMap()
                 parameter["accountId"] = userId
                 // Unfollowing sends "authorIds" plus type 2, while following sends the singular
                 // "authorId".
@@ -286,7 +286,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentPresenter>(), RecommendF
         hotListAdapter.setData(data)
     }
 
-    override fun onGetData(data: MutableList<BusinessBean.ItemsBean>) {
+    override fun onGetData(data: List<BusinessBean.ItemsBean>) {
         // requireView throws if the view has already been destroyed when the response arrives.
         val llLoadDataStatus = requireView().findViewById<View>(R.id.llLoadDataStatus)
         llLoadDataStatus.gone()

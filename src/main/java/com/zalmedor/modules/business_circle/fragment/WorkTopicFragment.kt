@@ -22,7 +22,7 @@ import com.zalmedor.modules.business_circle.mvp.presenter.BusinessFragmentPresen
 import com.zalmedor.modules.business_circle.mvp.view.BusinessFragmentView
 import com.zalmedor.utils.GridSpaceItemDecoration
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -225,7 +225,7 @@ class WorkTopicFragment : BaseFragment<BusinessFragmentPresenter>(), BusinessFra
      * Runs only for a non-empty page. A refresh resets currentPage to 2 so the next load-more asks
      * for page 2; each later page adds one (page 2 arrives, currentPage becomes 3).
      */
-    override fun onGetData(data: MutableList<BusinessBean.ItemsBean>) {
+    override fun onGetData(data: List<BusinessBean.ItemsBean>) {
         requireView().findViewById<LinearLayout>(R.id.llLoadDataStatus).visibility = View.GONE
         rvWorkTopic.visibility = View.VISIBLE
         srf.setEnableLoadMore(true)

@@ -180,7 +180,7 @@ class AddDemandActivity : BaseActivity<ActivityAdddemandBinding, AddDemandViewMo
         viewModel.getSmsCodeLiveData.observe(this, {
             showToast(it)
         })
-        viewModel.getReplacePhoneLiveData.observe(this, {
+        viewModel.replacePhoneLiveData.observe(this, {
             showToast(it)
             binding.etPhone.setText(phone)
         })

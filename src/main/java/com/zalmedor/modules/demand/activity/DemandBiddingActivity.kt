@@ -135,7 +135,7 @@ class DemandBiddingActivity : BaseActivity<ActivityDemandBiddingBinding, DemandB
         // The form fields are read again when the upload result arrives, not kept from the click
         // that passed validation.
         viewModel.uploadFileLiveData.observe(this) {
-            val param = java.util.HashMap<String, Any?>()
+            val param = java.util.HashMap<String, Any>()
             // The account comes from the stored "user_id", or "" when none is stored.
             param["accountId"] = SharedPreferencesHelper(this).get("user_id", "")
             param["annex"] = it

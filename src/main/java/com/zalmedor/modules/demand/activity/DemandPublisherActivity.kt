@@ -124,7 +124,7 @@ class DemandPublisherActivity : BaseActivity<ActivityDemandPublisherBinding, Dem
                 }
 
                 if (pageIndex == 1) {
-                    contentAdapter?.data = it.items
+                    contentAdapter?.setData(it.items)
                 } else {
                     contentAdapter?.addData(it.items)
                 }

@@ -117,7 +117,7 @@ class DemandRegionActivity : BaseActivity<ActivityDemandRegionBinding, DemandReg
         }
         regionAdapter = DemandRegionContentAdapter(this)
         binding.rvContent.adapter = regionAdapter
-        regionAdapter?.data = cityData
+        regionAdapter?.setData(cityData)
     }
 
 

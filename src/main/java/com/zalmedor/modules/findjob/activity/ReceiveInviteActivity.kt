@@ -119,8 +119,8 @@ class ReceiveInviteActivity : BaseActivity<ReceiveInvitePresenter>(), ReceiveInv
                     adapter.setAllItemStatus(isCheckAll)
                 }
                 tvDelete -> {
-                    if (adapter.checkPositionId != "") {
-                        mPresenter.delInvite(adapter.checkPositionId)
+                    if (adapter.getCheckPositionId() != "") {
+                        mPresenter.delInvite(adapter.getCheckPositionId())
                     }
                 }
             }

@@ -85,7 +85,7 @@ class SearchPositionActivity : BaseActivity<SearchPositionPresenter>(), SearchPo
                     finish()
                 }
                 llArea -> {
-                    val addressPickTask = AddressPickTask(this)
+                    val addressPickTask = AddressPickTask(this@SearchPositionActivity)
                     //设置选择层级
                     addressPickTask.setHideProvince(false)
                     addressPickTask.setHideCounty(true)
@@ -122,7 +122,7 @@ class SearchPositionActivity : BaseActivity<SearchPositionPresenter>(), SearchPo
                 llIndustry -> {
                     startActivityForResult(
                         Intent(
-                            this,
+                            this@SearchPositionActivity,
                             IndustryActivity::class.java
                         ), 10
                     )

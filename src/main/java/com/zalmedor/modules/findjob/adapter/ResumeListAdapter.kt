@@ -14,8 +14,8 @@ import com.zalmedor.entity.ResumeListBeanItem
 
 class ResumeListAdapter() : RecyclerView.Adapter<ResumeListAdapter.ViewHolder>() {
     private val sourceData = ArrayList<ResumeListBeanItem>();
-    private var onDelItemListener: ResumeListAdapter.OnDelItemListener? = null
-    private var onItemClickListener: ResumeListAdapter.OnItemClickListener? = null
+    internal var onDelItemListener: ResumeListAdapter.OnDelItemListener? = null
+    internal var onItemClickListener: ResumeListAdapter.OnItemClickListener? = null
 
     /**
      * Always replaces the whole list. There is no append mode here.

@@ -21,7 +21,7 @@ import com.zalmedor.modules.findjob.adapter.ResumeListAdapter
 import com.zalmedor.modules.findjob.mvp.presenter.AdjunctResumePresenter
 import com.zalmedor.modules.findjob.mvp.presenter.AdjunctResumeView
 import com.zalmedor.utils.setOnClickListener
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.qcloud.tim.uikit.FileDisplayActivity
 
 /**

@@ -20,7 +20,7 @@ import com.zalmedor.modules.findjob.mvp.presenter.FindJobPresenter
 import com.zalmedor.modules.findjob.mvp.view.FindJobView
 import com.zalmedor.utils.SharedPreferencesHelper
 import com.zalmedor.utils.setOnClickListener
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class FindJobFragment : BaseFragment<FindJobPresenter>(), FindJobView {
 

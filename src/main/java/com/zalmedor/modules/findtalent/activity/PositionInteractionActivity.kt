@@ -42,7 +42,7 @@ class PositionInteractionActivity : BaseActivity<PositionInteractionPresenter>()
 
     override fun initView() {
         tv_title.text = getString(R.string.position_interaction)
-        srf.isEnableLoadMore = false
+        srf.setEnableLoadMore(false)
         srf.setOnRefreshListener {
             getData(1, true, false)
         }
@@ -66,7 +66,7 @@ class PositionInteractionActivity : BaseActivity<PositionInteractionPresenter>()
                 }
                 tvOperation -> {
                     isEdit = !isEdit
-                    adapter.setManagePosition(isEdit)
+                    adapter.managePosition = isEdit
                     if (isEdit) {
                         tv_menu.text = getString(R.string.complete)
                         clOperate.visible()
@@ -150,7 +150,7 @@ class PositionInteractionActivity : BaseActivity<PositionInteractionPresenter>()
             this.currentPage = 2
             // Load-more stays off until the first page has arrived, and onEmptyData turns it off
             // again when a refresh returns nothing.
-            srf.isEnableLoadMore = true
+            srf.setEnableLoadMore(true)
         } else {
             this.currentPage++
         }
@@ -162,7 +162,7 @@ class PositionInteractionActivity : BaseActivity<PositionInteractionPresenter>()
         if (isRefresh) {
             rv.gone()
             llLoadDataStatus.visible()
-            srf.isEnableLoadMore = false
+            srf.setEnableLoadMore(false)
         }
     }
 

@@ -29,7 +29,7 @@ import com.zalmedor.utils.SharedPreferencesHelper
 import com.zalmedor.utils.ToastUtil
 import com.zalmedor.utils.setOnClickListener
 import com.zalmedor.view.dialog.WaitDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -239,7 +239,7 @@ class PositionManageActivity : BaseActivity<PositionMangePresenter>(), PositionM
     private fun getCheckIdsString(delCheck: Boolean): String? {
         // Returns null after telling the user why, so callers only need to check for null. With
         // ids 3, 8 and 12 selected, the result is "3,8,12" with no trailing comma.
-        val checkPositionIdList = adapter.checkPositionId
+        val checkPositionIdList = adapter.getCheckPositionId()
         if (checkPositionIdList.isEmpty()) {
             showToast("请至少选择一个职位")
             return null

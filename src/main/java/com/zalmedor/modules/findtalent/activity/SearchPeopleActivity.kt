@@ -91,7 +91,7 @@ class SearchPeopleActivity : BaseActivity<SearchPeoplePresenter>(), SearchPeople
                     finish()
                 }
                 llArea -> {
-                    val task = AddressPickTask(this)
+                    val task = AddressPickTask(this@SearchPeopleActivity)
                     task.setHideProvince(false)
                     task.setHideCounty(true)
                     task.setCallback(object : AddressPickTask.Callback {
@@ -115,7 +115,7 @@ class SearchPeopleActivity : BaseActivity<SearchPeoplePresenter>(), SearchPeople
                     task.execute("广东省", "广州市", "天河区")
                 }
                 llIndustry -> {
-                    startActivityForResult(Intent(this, IndustryActivity::class.java),10)
+                    startActivityForResult(Intent(this@SearchPeopleActivity, IndustryActivity::class.java),10)
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.zalmedor.modules.findtalent.mvp.view.WorkAddressView
 import com.zalmedor.utils.SharedPreferencesHelper
 import com.zalmedor.utils.ToastUtil
 import com.zalmedor.utils.setOnClickListener
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.ArrayList
 import java.util.HashMap
 

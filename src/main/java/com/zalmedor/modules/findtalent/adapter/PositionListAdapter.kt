@@ -91,7 +91,7 @@ class PositionListAdapter(val context: Context, val isCanOperation: Boolean) :
         fun onClick(itemsBean: PositionItem, operateType: Int)
     }
 
-    private var onMoreOperateClick: OnMoreOperateClick? = null
+    internal var onMoreOperateClick: OnMoreOperateClick? = null
 
     fun setOnMoreOperateClick(onMoreOperateClick: OnMoreOperateClick) {
         this.onMoreOperateClick = onMoreOperateClick

@@ -65,20 +65,19 @@ class SearchPeopleAdapter(val context: Context) : RecyclerView.Adapter<SearchPeo
 
         holder.tvContact.setOnClickListener {
             // The person is packed into a RecommendPositionItem so the contact screen can be
-            // reused. The phone number goes into collectAccountName, and fields this item lacks
-            // are empty strings.
+            // reused. Fields this item lacks are empty strings.
             val item = RecommendPositionItem(
                 accountId = data.accountId,
-                address = "",
-                company = data.company,
                 companyId = "",
-                firePositionCount = "",
-                collectAccountIcon = data.image,
-                collectAccountName = data.phone,
-                jobBonus = "",
-                position = data.position,
-                remark = "",
-                validDate = ""
+                companyName = data.company,
+                educationClaim = "",
+                experienceClaim = "",
+                logo = data.image,
+                phone = data.phone,
+                positionId = "",
+                positionName = data.position,
+                salaryRange = "",
+                workAddress = ""
             )
             FindTalentContactActivity.start(context, item)
         }

@@ -493,7 +493,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 pop.dismiss();
             }
         });
-        pop.showAtLocation(findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

@@ -205,12 +205,12 @@ class EnterpriseServiceAlternativeFragment :
     }
 
     override fun initViewObservable() {
-        viewModel.getGetOperateShoppingCartLiveData().observe(this, {
+        viewModel.getOperateShoppingCartLiveData.observe(this, {
             binding.srf.finishRefresh()
             enterpriseServiceAlternativeList = it
             contentAdapter?.setData(it)
         })
-        viewModel.getInvalidListShoppingCartLiveData().observe(this, {
+        viewModel.invalidListShoppingCartLiveData.observe(this, {
             binding.llOffline.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
             // Offline rows only support delete; every other callback is ignored.
             binding.rvOffline.adapter =
@@ -266,12 +266,12 @@ class EnterpriseServiceAlternativeFragment :
 
         // After any cart edit the full list is fetched again, replacing local check state with
         // server data.
-        viewModel.getEditShopCartInfoLiveData().observe(this, {
+        viewModel.editShopCartInfoLiveData.observe(this, {
             viewModel.getOperateShoppingCart()
         })
 
         //删除购物车
-        viewModel.getDeleteOrderLiveData().observe(this, {
+        viewModel.deleteOrderLiveData.observe(this, {
             viewModel.getOperateShoppingCart()
         })
     }
@@ -404,7 +404,7 @@ class EnterpriseServiceAlternativeFragment :
         if (specificationDataList.size != 0) {
             //设置规格选择数据
             pop!!.setSpecificationData(specificationDataList, bean.checkParamsIndex.toString().toInt())
-            pop!!.selectSpecificationPosition = bean.checkParamsIndex.toString().toInt()
+            pop!!.setSelectSpecificationPosition(bean.checkParamsIndex.toString().toInt())
         } else {
             pop!!.setPrice(bean.prices.toString())
         }

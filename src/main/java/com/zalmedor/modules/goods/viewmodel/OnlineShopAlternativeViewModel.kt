@@ -41,7 +41,7 @@ class OnlineShopAlternativeViewModel(application: Application) :
                         if (resultMap.containsKey(b.storeId)) {
                             //说明map中已经有数据啦
                             b.subItemType = 2
-                            b.check = false
+                            b.isCheck = false
                             resultMap[b.storeId]?.add(b.copy())
                         } else {
                             //说明map中没数据，第一次添加当前企业的数据，此时需要添加头部
@@ -50,17 +50,17 @@ class OnlineShopAlternativeViewModel(application: Application) :
                             // and the item itself (type 2). Each copy is taken after the fields
                             // are set, so the two entries differ.
                             b.subItemType = 1
-                            b.check = false
+                            b.isCheck = false
                             resultMap[b.storeId]?.add(b.copy())
                             b.subItemType = 2
-                            b.check = false
+                            b.isCheck = false
                             resultMap[b.storeId]?.add(b.copy())
                         }
                     }else{
                         // Invalid or off-shelf items all go to one list as type 3, with no store
                         // headers.
                         b.subItemType = 3
-                        b.check = false
+                        b.isCheck = false
                         invalidList.add(b.copy())
                     }
                 }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.lxj.xpopupext.R;
 import com.zalmedor.view.AutoHeightViewpager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Butter Knife binding: fills the activity's non-private view fields and routes clicks to onClick.

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.lxj.xpopupext.R;
 import com.zalmedor.view.AutoHeightViewpager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds FinanceServiceActivity's views and sends clicks on four views to its onClick. unbind

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopupext.R;
 import com.zalmedor.view.AutoHeightViewpager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views and click handlers from its layout. Every lookup is required, so a

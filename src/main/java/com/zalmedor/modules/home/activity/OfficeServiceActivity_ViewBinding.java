@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopupext.R;
 import com.zalmedor.view.AutoHeightViewpager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views and click handlers declared by annotations on OfficeServiceActivity; unbind

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.zalmedor.R;
 import com.zalmedor.view.AutoHeightViewpager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects the activity's view fields and its onClick handler to views in the layout, and undoes

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.zalmedor.R;
 import com.zalmedor.view.AutoHeightViewpager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects the activity's fields and click handlers to its layout; unbind reverses this.

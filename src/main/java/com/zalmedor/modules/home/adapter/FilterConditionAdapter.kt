@@ -22,7 +22,7 @@ class FilterConditionAdapter(val context: Context) : RecyclerView.Adapter<Filter
      * Index of the highlighted item. It starts at 0, so the first item looks selected before any
      * click.
      */
-    private var selectPosition = 0
+    internal var selectPosition = 0
 
     fun setData(data: ArrayList<FilterConditionBean>) {
         this.data.addAll(data)

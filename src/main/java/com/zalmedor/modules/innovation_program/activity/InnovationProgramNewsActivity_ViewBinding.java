@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalmedor.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the news screen's six views. No click listeners are bound here, so unbind() only has to

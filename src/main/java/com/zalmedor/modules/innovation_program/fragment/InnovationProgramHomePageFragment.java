@@ -24,10 +24,10 @@ import com.zalmedor.modules.innovation_program.mvp.presenter.InnovationProgramHo
 import com.zalmedor.modules.innovation_program.mvp.view.InnovationProgramHomeView;
 import com.zalmedor.modules.main.adapter.BannerAdapter;
 import com.zalmedor.modules.search.activity.SearchActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.superluo.textbannerlibrary.ITextBannerItemClickListener;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.youth.banner.Banner;

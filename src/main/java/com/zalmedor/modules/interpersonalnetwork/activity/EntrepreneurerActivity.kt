@@ -26,7 +26,7 @@ import com.zalmedor.utils.SharedPreferencesHelper
 import com.zalmedor.utils.ToastUtil
 import com.zalmedor.utils.setOnClickListener
 import com.zalmedor.view.dialog.WaitDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class EntrepreneurerActivity : BaseActivity<EntrepreneurerPresenter>(),EntrepreneurerView {
 
@@ -83,7 +83,7 @@ class EntrepreneurerActivity : BaseActivity<EntrepreneurerPresenter>(),Entrepren
                     startActivity(Intent(activity,InformationListActivity::class.java))
                 }
                 findViewById<ConstraintLayout>(R.id.clRecommend) -> {
-                    startActivityForResult(Intent(this,IndustryActivity::class.java),10)
+                    startActivityForResult(Intent(this@EntrepreneurerActivity,IndustryActivity::class.java),10)
                 }
             }
         }
@@ -105,7 +105,7 @@ class EntrepreneurerActivity : BaseActivity<EntrepreneurerPresenter>(),Entrepren
     private fun initRefreshLayout() {
         // Load-more stays off until the first refresh returns rows, so an empty first page cannot
         // trigger paging.
-        findViewById<SmartRefreshLayout>(R.id.srf).isEnableLoadMore = false
+        findViewById<SmartRefreshLayout>(R.id.srf).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.srf).setOnRefreshListener {
             getData(1, true)
         }
@@ -137,7 +137,7 @@ class EntrepreneurerActivity : BaseActivity<EntrepreneurerPresenter>(),Entrepren
         findViewById<RecyclerView>(R.id.rv).visible()
         findViewById<LinearLayout>(R.id.llLoadDataStatus).gone()
         if (isRefresh) {
-            findViewById<SmartRefreshLayout>(R.id.srf).isEnableLoadMore = true
+            findViewById<SmartRefreshLayout>(R.id.srf).setEnableLoadMore(true)
             // Page 1 was just loaded, so the next load-more asks for page 2.
             currentPage = 2
             adapter.setData(data, true)

@@ -78,7 +78,7 @@ class FriendApplyActivity : BaseActivity<FriendApplyPresenter>(), FriendApplyVie
                     mPresenter.acceptApply(params)
                 }
                 // A new list popup is built on every tap, and dismissing it destroys it.
-                clSelectGroup -> XPopup.Builder(this)
+                clSelectGroup -> XPopup.Builder(this@FriendApplyActivity)
                     .isDarkTheme(false)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(true)

@@ -78,7 +78,7 @@ class FriendApplyListActivity : BaseActivity<FriendApplyListPresenter>(), Friend
                     }
                 }
                 etSearch -> SearchActivity.start(activity, 7,"")
-                clProcessedRequest -> startActivity(Intent(this, ProcessRequestActivity::class.java))
+                clProcessedRequest -> startActivity(Intent(this@FriendApplyListActivity, ProcessRequestActivity::class.java))
             }
         }
     }

@@ -62,10 +62,10 @@ class FriendDynamicActivity : BaseActivity<FriendDynamicPresenter>(), FriendDyna
         rv.layoutManager = LinearLayoutManager(this)
         adapter.setOnItemClickListener(object : FriendDynamicAdapter.OnItemClickListener {
 
-            override fun onItemClick(item: BusinessBean.ItemsBean, position: Int, isTranspond: Boolean) {
+            override fun onItemClick(item: BusinessBean.ItemsBean?, position: Int, isTranspond: Boolean) {
                 // Recorded before opening the detail screen, so a BusinessRefreshEvent sent back
                 // from it acts on this item, position and author.
-                operationItemId = item.id
+                operationItemId = item!!.id
                 operationAuthorId = item.authorId
                 operationPosition = position
                 if (isTranspond) {
@@ -84,8 +84,8 @@ class FriendDynamicActivity : BaseActivity<FriendDynamicPresenter>(), FriendDyna
         })
         adapter.setOnClickAttentionListener(object : FriendDynamicAdapter.OnClickAttentionListener {
 
-            override fun onAttent(authorId: String, isFollow: Boolean) {
-                operationAuthorId = authorId
+            override fun onAttent(authorId: String?, isFollow: Boolean) {
+                operationAuthorId = authorId!!
                 val parameter = HashMap<String, Any>()
                 parameter["accountId"] = userId
                 // isFollow is the current state, so true means the tap unfollows.
@@ -102,28 +102,28 @@ class FriendDynamicActivity : BaseActivity<FriendDynamicPresenter>(), FriendDyna
         })
         adapter.setItemMenuCallback(object : FriendDynamicAdapter.ItemMenuCallback {
 
-            override fun onTypeCallBack(type: Int, itemId: String, authorId: String, position: Int) {
+            override fun onTypeCallBack(type: Int, itemId: String?, authorId: String?, position: Int) {
                 operationPosition = position
                 when (type) {
                     // 不看此作者的文章
                     2 -> {
                         val parameter = HashMap<String, Any>()
                         parameter["accountId"] = userId
-                        parameter["authorId"] = authorId
-                        parameter["id"] = itemId
+                        parameter["authorId"] = authorId!!
+                        parameter["id"] = itemId!!
                         parameter["type"] = 2
                         mPresenter.dislikeAuthor(parameter)
                     }
 
                     // 投诉
-                    3 -> FeedbackActivity.start(activity, itemId)
+                    3 -> FeedbackActivity.start(activity, itemId!!)
                 }
             }
 
         })
         adapter.setOnDeleteClickListener(object : FriendDynamicAdapter.OnDeleteClickListener {
 
-            override fun onDelete(id: String, position: Int) {
+            override fun onDelete(id: String?, position: Int) {
                 operationPosition = position
                 mPresenter.deleteDynamic(id)
             }
@@ -131,7 +131,7 @@ class FriendDynamicActivity : BaseActivity<FriendDynamicPresenter>(), FriendDyna
         })
         adapter.setOnPraiseClickListener(object : FriendDynamicAdapter.OnPraiseClickListener {
 
-            override fun onPraise(articleId: String, isPraise: Boolean, position: Int) {
+            override fun onPraise(articleId: String?, isPraise: Boolean, position: Int) {
                 operationPosition = position
                 // isPraise is the current state, so true withdraws the praise.
                 if (isPraise) {
@@ -144,9 +144,9 @@ class FriendDynamicActivity : BaseActivity<FriendDynamicPresenter>(), FriendDyna
         })
         adapter.setOnTranspondClickListener(object : FriendDynamicAdapter.OnTranspondClickListener {
 
-            override fun transpond(item: BusinessBean.ItemsBean, position: Int) {
+            override fun transpond(item: BusinessBean.ItemsBean?, position: Int) {
                 // Forwarding is refused when the signed-in user wrote the item.
-                if (userId == item.authorId) {
+                if (userId == item!!.authorId) {
                     showToast("不能转发自己的文章！")
                 } else {
                     TranspondActivity.start(activity, item)

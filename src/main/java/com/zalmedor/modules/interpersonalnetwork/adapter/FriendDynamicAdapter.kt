@@ -46,7 +46,7 @@ class FriendDynamicAdapter(val context: Context) :
      * The user id is read from SharedPreferences once, on first use, and then kept for the life of
      * this adapter. The default is "" when the key is absent.
      */
-    private val userId by lazy { SharedPreferencesHelper(context).get("user_id", "") }
+    internal val userId by lazy { SharedPreferencesHelper(context).get("user_id", "") }
 
     /**
      * A refresh replaces the list. Otherwise the page is appended after the existing items.
@@ -1235,12 +1235,12 @@ class FriendDynamicAdapter(val context: Context) :
         return sourceData.size
     }
 
-    private var onClickAttentionListener: OnClickAttentionListener? = null
-    private var onDeleteClickListener: OnDeleteClickListener? = null
-    private var itemMenuCallback: ItemMenuCallback? = null
-    private var onPraiseClickListener: OnPraiseClickListener? = null
-    private var onItemClickListener: OnItemClickListener? = null
-    private var onTranspondClickListener: OnTranspondClickListener? = null
+    internal var onClickAttentionListener: OnClickAttentionListener? = null
+    internal var onDeleteClickListener: OnDeleteClickListener? = null
+    internal var itemMenuCallback: ItemMenuCallback? = null
+    internal var onPraiseClickListener: OnPraiseClickListener? = null
+    internal var onItemClickListener: OnItemClickListener? = null
+    internal var onTranspondClickListener: OnTranspondClickListener? = null
     fun setOnClickAttentionListener(onClickAttentionListener: OnClickAttentionListener) {
         this.onClickAttentionListener = onClickAttentionListener
     }

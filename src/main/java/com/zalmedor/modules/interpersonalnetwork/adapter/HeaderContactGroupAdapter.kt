@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalmedor.R
-import com.zalmedor.entity.SelectContactsByGroupBean
+import com.zalmedor.entity.RecommendFriendItem
 import com.zalmedor.extension.gone
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.interpersonalnetwork.activity.InterpersonalCentreActivity
@@ -20,9 +20,9 @@ import com.zalmedor.utils.setOnClickListener
  * Rows may be null, so every field is read null-safely and a null row binds empty text.
  */
 class HeaderContactGroupAdapter :
-    BaseQuickAdapter<SelectContactsByGroupBean?, BaseViewHolder>(R.layout.rv_recommend_friend_item),
+    BaseQuickAdapter<RecommendFriendItem?, BaseViewHolder>(R.layout.rv_recommend_friend_item),
     LoadMoreModule {
-    override fun convert(helper: BaseViewHolder, item: SelectContactsByGroupBean?) {
+    override fun convert(helper: BaseViewHolder, item: RecommendFriendItem?) {
         val clItem = helper.getView<ConstraintLayout>(R.id.clItem)
         val ivAvatar = helper.getView<ImageView>(R.id.ivAvatar)
         val requestName = helper.getView<TextView>(R.id.requestName)

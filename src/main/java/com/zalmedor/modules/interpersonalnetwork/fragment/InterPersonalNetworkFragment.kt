@@ -23,7 +23,7 @@ import com.zalmedor.modules.interpersonalnetwork.mvp.view.InterPersonalNetworkVi
 import com.zalmedor.modules.search.activity.SearchActivity
 import com.zalmedor.utils.setOnClickListener
 import com.zalmedor.view.TabRvLinearLayout
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Hosts a top section of entry points and a six-tab ViewPager2, both handed to outLayout, and

@@ -13,7 +13,7 @@ import com.zalmedor.modules.interpersonalnetwork.adapter.MyFriendAdapter
 import com.zalmedor.modules.interpersonalnetwork.mvp.presenter.MyFriendPresenter
 import com.zalmedor.modules.interpersonalnetwork.mvp.view.MyFriendView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class MyFriendFragment : BaseFragment<MyFriendPresenter>(), MyFriendView {
 

@@ -10,7 +10,7 @@ import com.zalmedor.modules.interpersonalnetwork.adapter.RecommendFriendAdapter
 import com.zalmedor.modules.interpersonalnetwork.mvp.presenter.RecommendFriendPresenter
 import com.zalmedor.modules.interpersonalnetwork.mvp.view.RecommendFriendView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Hosts a single refreshable list of recommended friends, fetched in one request of ROWS items.

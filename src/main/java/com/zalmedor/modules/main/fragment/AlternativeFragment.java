@@ -39,9 +39,9 @@ import com.zalmedor.utils.SharedPreferencesHelper;
 import com.zalmedor.utils.ToastUtil;
 import com.zalmedor.view.GoodsSpecificationPop;
 import com.zalmedor.view.dialog.WaitDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public class AlternativeFragment extends BaseFragment<AlternativePresenter> impl
             }
         });
         // Anchored to the host activity's main_view at bottom centre.
-        pop.showAtLocation(getActivity().findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pop.showAtLocation((View) getActivity().findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void setActBackground(float value) {

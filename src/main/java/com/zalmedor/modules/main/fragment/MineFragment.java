@@ -53,9 +53,9 @@ import com.zalmedor.utils.SharedPreferencesHelper;
 import com.zalmedor.view.FillJoinInfoDialog;
 import com.zalmedor.view.GetShopBackstageDialog;
 import com.zalmedor.view.dialog.WaitDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;

@@ -21,7 +21,7 @@ import com.zalmedor.entity.City;
 import com.zalmedor.entity.County;
 import com.zalmedor.entity.Province;
 import com.zalmedor.entity.SaveUserShopBean;
-import com.zalmedor.entity.UserShopInfoBean;
+import com.zalmedor.entity.ShopBean;
 import com.zalmedor.modules.mine.mvp.persenter.UserShopInfoPresenter;
 import com.zalmedor.modules.mine.mvp.view.UserShopInfoView;
 import com.zalmedor.utils.GlideImageLoadUtils;
@@ -77,7 +77,7 @@ public class UserShopInfoActivity extends BaseActivity<UserShopInfoPresenter> im
     private boolean isSaveShopInfo = false;
     private boolean isGoToNextStep = false;
     private boolean isModify = false;
-    private UserShopInfoBean shopData;
+    private ShopBean shopData;
     private int authType;
     // id of a store created in this screen, used when no shop data was loaded
     private String savedStoreId;
@@ -234,7 +234,7 @@ public class UserShopInfoActivity extends BaseActivity<UserShopInfoPresenter> im
     }
 
     @Override
-    public void getUserShopInfoSuccess(UserShopInfoBean shopData) {
+    public void getUserShopInfoSuccess(ShopBean shopData) {
         isModify = true;
         isSaveShopInfo = true;
         this.shopData = shopData;

@@ -19,7 +19,7 @@ import com.zalmedor.modules.mine.adapter.UserPublishDynamicAdapter
 import com.zalmedor.modules.mine.mvp.persenter.MyDynamicPresenter
 import com.zalmedor.modules.mine.mvp.view.MyDynamicView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.fragment_my_dynamic.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -196,7 +196,7 @@ class UserPublishArticleFragment : BaseFragment<MyDynamicPresenter>(), MyDynamic
         mPresenter.getData(parameter)
     }
 
-    override fun onGetData(data: MutableList<BusinessBean.ItemsBean>) {
+    override fun onGetData(data: List<BusinessBean.ItemsBean>) {
         llLoadDataStatus.gone()
         rv.visible()
         isLoadData = true

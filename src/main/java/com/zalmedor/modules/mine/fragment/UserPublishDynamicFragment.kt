@@ -21,7 +21,7 @@ import com.zalmedor.modules.mine.adapter.UserPublishDynamicAdapter
 import com.zalmedor.modules.mine.mvp.persenter.MyDynamicPresenter
 import com.zalmedor.modules.mine.mvp.view.MyDynamicView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -94,7 +94,7 @@ class UserPublishDynamicFragment : BaseFragment<MyDynamicPresenter>(), MyDynamic
         initSrf()
         rv.adapter = adapter
         rv.layoutManager = LinearLayoutManager(activity)
-        adapter.onItemClickListener = object : UserPublishDynamicAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : UserPublishDynamicAdapter.OnItemClickListener {
             override fun onItemClick(item: BusinessBean.ItemsBean, position: Int, isTranspond: Boolean) {
                 operationItemId = item.id
                 operationAuthorId = item.authorId
@@ -111,7 +111,7 @@ class UserPublishDynamicFragment : BaseFragment<MyDynamicPresenter>(), MyDynamic
                     DynamicDetailActivity.start(activity, 1, item.id, false, false)
                 }
             }
-        }
+        })
         //右侧menu按钮点击监听
         adapter.setItemMenuCallback(object : UserPublishDynamicAdapter.ItemMenuCallback {
             override fun onTypeCallBack(type: Int, itemId: String, authorId: String, position: Int) {

@@ -19,7 +19,7 @@ import com.zalmedor.modules.mine.adapter.UserPublishTopicAdapter
 import com.zalmedor.modules.mine.mvp.persenter.MyDynamicPresenter
 import com.zalmedor.modules.mine.mvp.view.MyDynamicView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -101,10 +101,10 @@ class UserPublishTopicFragment : BaseFragment<MyDynamicPresenter>(), MyDynamicVi
             })
 
             setOnTranspondClickListener(object : UserPublishTopicAdapter.OnTranspondClickListener {
-                override fun transpond(item: BusinessBean.ItemsBean, position: Int) {
+                override fun transpond(item: BusinessBean.ItemsBean?, position: Int) {
                     // Forwarding one's own article is refused; only other authors' items open the
                     // forward screen.
-                    if (userId == item.authorId) {
+                    if (userId == item!!.authorId) {
                         showToast("不能转发自己的文章！")
                     } else {
                         TranspondActivity.start(activity, item)
@@ -186,7 +186,7 @@ class UserPublishTopicFragment : BaseFragment<MyDynamicPresenter>(), MyDynamicVi
         mPresenter.getData(map)
     }
 
-    override fun onGetData(data: MutableList<BusinessBean.ItemsBean>) {
+    override fun onGetData(data: List<BusinessBean.ItemsBean>) {
         view!!.findViewById<View>(R.id.llLoadDataStatus).gone()
         rv.visible()
         isLoadData = true

@@ -18,7 +18,7 @@ import com.zalmedor.modules.mine.adapter.UserPublishVideoAdapter
 import com.zalmedor.modules.mine.mvp.persenter.MyDynamicPresenter
 import com.zalmedor.modules.mine.mvp.view.MyDynamicView
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.fragment_my_dynamic.llLoadDataStatus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -133,7 +133,7 @@ class ShopActivity : BaseActivity<ActivityOnlineshopShopBinding, ShopViewModel>(
 
     public var pageIndex = 0
     fun loadData() {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         // The counter is bumped before the request, so resetting pageIndex to 0 makes the next
         // call ask for page 1, and the list observer treats pageIndex 1 as a fresh list rather
         // than an append.
@@ -187,7 +187,7 @@ class ShopActivity : BaseActivity<ActivityOnlineshopShopBinding, ShopViewModel>(
 
     override fun initViewObservable() {
         //用户动态消息回调
-        viewModel.getOrderNewsLiveData().observe(this) {
+        viewModel.orderNewsLiveData.observe(this) {
             binding.srf.finishRefresh()
             val html = java.util.ArrayList<Spanned>()
             for (bean in it as List<OrderNewsBean>) {
@@ -218,7 +218,7 @@ class ShopActivity : BaseActivity<ActivityOnlineshopShopBinding, ShopViewModel>(
             }
             binding.tvCountDemand.setDatas(html)
         }
-        viewModel.getRandomVirtualItemsLiveData().observe(this) {
+        viewModel.randomVirtualItemsLiveData.observe(this) {
             // A null result still has to stop both refresh and load-more indicators, or they would
             // keep spinning.
             if (it==null){

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import rxhttp.wrapper.param.RxHttp
 
 class ShopViewModel(application: Application) : BaseViewModel<BaseModel>(application, BaseModel()) {
-    var randomVirtualItemsLiveData = MutableLiveData<List<RandomVirtualItemsBean>>()
+    var randomVirtualItemsLiveData = MutableLiveData<MutableList<RandomVirtualItemsBean>>()
     var orderNewsLiveData = MutableLiveData<List<OrderNewsBean>>()
 
     /**

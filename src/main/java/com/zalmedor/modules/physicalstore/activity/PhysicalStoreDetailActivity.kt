@@ -25,7 +25,7 @@ import com.zalmedor.modules.physicalstore.adapter.SupportingFacilitiesAdapter
 import com.zalmedor.modules.physicalstore.viewmodel.PhysicalStoreDetailViewModel
 import com.zalmedor.utils.BigDecimalUtil
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class PhysicalStoreDetailActivity :
     BaseActivity<ActivityPhysicalStoreDetailBinding, PhysicalStoreDetailViewModel>() {
@@ -206,7 +206,7 @@ class PhysicalStoreDetailActivity :
             binding.tvItemTitle.text = "${it.itemTitle}"
             binding.tvPreviewNumber.text = "${it.previewNumber}"
             binding.tvIndustry.text = "${it.industry}"
-            binding.tvIsBusiness.text = if (it.isBusiness() == 1) "" else ""
+            binding.tvIsBusiness.text = if (it.isBusiness == 1) "" else ""
             binding.tvAddress.text = "${it.address?.split(*charArrayOf())?.last()}"
             binding.tvCreateTime.text = "${
                 it.createTime?.split(*charArrayOf())?.first()?.replace("-", ".")

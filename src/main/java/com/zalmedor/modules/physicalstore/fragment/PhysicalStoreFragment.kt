@@ -250,16 +250,16 @@ class PhysicalStoreFragment :
                 // load from the old page position.
                 when (selectPage) {
                     0 -> {
-                        shopSaleFragment?.setArea(data)
+                        shopSaleFragment?.area = data
                         shopSaleFragment?.filterCallback()
-                        shopSaleFragment?.setIndex(0)
+                        shopSaleFragment?.index = 0
                         shopSaleFragment?.queryData()
                     }
 
                     1 -> {
-                        shopTransferFragment?.setArea(data)
+                        shopTransferFragment?.area = data
                         shopTransferFragment?.filterCallback()
-                        shopTransferFragment?.setIndex(0)
+                        shopTransferFragment?.index = 0
                         shopTransferFragment?.queryData()
                     }
                 }
@@ -282,16 +282,16 @@ class PhysicalStoreFragment :
                 // visible page only.
                 when (selectPage) {
                     0 -> {
-                        shopSaleFragment?.setIndustry(data)
+                        shopSaleFragment?.industry = data
                         shopSaleFragment?.filterCallback()
-                        shopSaleFragment?.setIndex(0)
+                        shopSaleFragment?.index = 0
                         shopSaleFragment?.queryData()
                     }
 
                     1 -> {
-                        shopTransferFragment?.setIndustry(data)
+                        shopTransferFragment?.industry = data
                         shopTransferFragment?.filterCallback()
-                        shopTransferFragment?.setIndex(0)
+                        shopTransferFragment?.index = 0
                         shopTransferFragment?.queryData()
                     }
                 }
@@ -321,16 +321,16 @@ class PhysicalStoreFragment :
                     // for example "50m²-100m²".
                     when (selectPage) {
                         0 -> {
-                            shopSaleFragment?.setAcreage(data)
+                            shopSaleFragment?.acreage = data
                             shopSaleFragment?.filterCallback()
-                            shopSaleFragment?.setIndex(0)
+                            shopSaleFragment?.index = 0
                             shopSaleFragment?.queryData()
                         }
 
                         1 -> {
-                            shopTransferFragment?.setAcreage(data)
+                            shopTransferFragment?.acreage = data
                             shopTransferFragment?.filterCallback()
-                            shopTransferFragment?.setIndex(0)
+                            shopTransferFragment?.index = 0
                             shopTransferFragment?.queryData()
                         }
                     }
@@ -377,16 +377,16 @@ class PhysicalStoreFragment :
                 // were built from selectPage.
                 when (selectPage) {
                     0 -> {
-                        shopSaleFragment?.setPrice(data)
+                        shopSaleFragment?.price = data
                         shopSaleFragment?.filterCallback()
-                        shopSaleFragment?.setIndex(0)
+                        shopSaleFragment?.index = 0
                         shopSaleFragment?.queryData()
                     }
 
                     1 -> {
-                        shopTransferFragment?.setPrice(data)
+                        shopTransferFragment?.price = data
                         shopTransferFragment?.filterCallback()
-                        shopTransferFragment?.setIndex(0)
+                        shopTransferFragment?.index = 0
                         shopTransferFragment?.queryData()
                     }
                 }
@@ -459,16 +459,16 @@ class PhysicalStoreFragment :
             if (key.isNotEmpty()) {
                 when (selectPage) {
                     0 -> {
-                        shopSaleFragment?.setItemTitle(key)
+                        shopSaleFragment?.itemTitle = key
                         shopSaleFragment?.filterCallback()
-                        shopSaleFragment?.setIndex(0)
+                        shopSaleFragment?.index = 0
                         shopSaleFragment?.queryData()
                     }
 
                     1 -> {
-                        shopTransferFragment?.setItemTitle(key)
+                        shopTransferFragment?.itemTitle = key
                         shopTransferFragment?.filterCallback()
-                        shopTransferFragment?.setIndex(0)
+                        shopTransferFragment?.index = 0
                         shopTransferFragment?.queryData()
                     }
                 }
@@ -509,16 +509,16 @@ class PhysicalStoreFragment :
                                 0 -> {
                                     // Unlike the top-bar pickers, this does not call
                                     // filterCallback, so the four labels are left unchanged.
-                                    shopSaleFragment?.setBusiness(status.toString())
-                                    shopSaleFragment?.setSortingRules(sort.toString())
-                                    shopSaleFragment?.setIndex(0)
+                                    shopSaleFragment?.isBusiness = status.toString()
+                                    shopSaleFragment?.sortingRules = sort.toString()
+                                    shopSaleFragment?.index = 0
                                     shopSaleFragment?.queryData()
                                 }
 
                                 1 -> {
-                                    shopTransferFragment?.setBusiness(status.toString())
-                                    shopTransferFragment?.setSortingRules(sort.toString())
-                                    shopTransferFragment?.setIndex(0)
+                                    shopTransferFragment?.isBusiness = status.toString()
+                                    shopTransferFragment?.sortingRules = sort.toString()
+                                    shopTransferFragment?.index = 0
                                     shopTransferFragment?.queryData()
                                 }
                             }

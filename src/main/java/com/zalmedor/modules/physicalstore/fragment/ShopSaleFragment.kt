@@ -30,7 +30,7 @@ class ShopSaleFragment : BaseFragment<FragmentShopSaleBinding, ShopSaleViewModel
         this.onFilterCallback = onFilterCallback
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): Int {
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_shop_sale
     }
 
@@ -175,7 +175,7 @@ class ShopSaleFragment : BaseFragment<FragmentShopSaleBinding, ShopSaleViewModel
     }
 
     override fun initViewObservable() {
-        viewModel.getQueryItemEntity().observe(this) {
+        viewModel.queryItemEntity.observe(this) {
             // Even with no result, the callback and the load-more state are still finished so
             // neither is left waiting.
             if (it == null) {

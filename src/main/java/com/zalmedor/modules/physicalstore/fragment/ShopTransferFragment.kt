@@ -30,7 +30,7 @@ class ShopTransferFragment : BaseFragment<FragmentShopTransferBinding, ShopTrans
         this.onFilterCallback = onFilterCallback
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): Int {
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_shop_transfer
     }
 
@@ -175,7 +175,7 @@ class ShopTransferFragment : BaseFragment<FragmentShopTransferBinding, ShopTrans
     }
 
     override fun initViewObservable() {
-        viewModel.getQueryItemEntity().observe(this) {
+        viewModel.queryItemEntity.observe(this) {
             // Even with no result, the callback and the load-more state are still finished so
             // neither is left waiting.
             if (it == null) {

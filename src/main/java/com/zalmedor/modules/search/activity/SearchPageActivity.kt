@@ -56,7 +56,7 @@ class SearchPageActivity : BaseActivity<ActivitySearchPageBinding, SearchPageVie
     }
 
     override fun initView() {
-        setOnClickDebounceListener(binding.toolbar.findViewById<ImageView>(R.id.iv_back)){
+        binding.toolbar.findViewById<ImageView>(R.id.iv_back).setOnClickDebounceListener {
             finish()
         }
         binding.toolbar.findViewById<EditText>(R.id.et_search).hint = searchHint
@@ -64,14 +64,14 @@ class SearchPageActivity : BaseActivity<ActivitySearchPageBinding, SearchPageVie
         /**
          * 清空搜索内容
          */
-        setOnClickDebounceListener(binding.toolbar.findViewById<ImageView>(R.id.iv_clear_search)){
+        binding.toolbar.findViewById<ImageView>(R.id.iv_clear_search).setOnClickDebounceListener {
             binding.toolbar.findViewById<EditText>(R.id.et_search).setText("")
         }
 
         /**
          * 启动搜索意向
          */
-        setOnClickDebounceListener(binding.toolbar.findViewById<TextView>(R.id.tv_search)){
+        binding.toolbar.findViewById<TextView>(R.id.tv_search).setOnClickDebounceListener {
 
 
             // Only a truly empty field is rejected. Whitespace-only text still gets saved and
@@ -182,7 +182,7 @@ class SearchPageActivity : BaseActivity<ActivitySearchPageBinding, SearchPageVie
 
     override fun initViewObservable() {
         //查询历史记录
-        viewModel.getSearchListLiveData().observe(
+        viewModel.searchListLiveData.observe(
             this@SearchPageActivity,
             object : androidx.lifecycle.Observer<List<String>> {
                 override fun onChanged(t: List<String>) {

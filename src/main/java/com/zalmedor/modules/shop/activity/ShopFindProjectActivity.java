@@ -25,10 +25,10 @@ import com.zalmedor.modules.findproject.adapter.FindProjectAdapter;
 import com.zalmedor.modules.findproject.mvp.presenter.FindProjectPresenter;
 import com.zalmedor.modules.findproject.mvp.view.FindProjectView;
 import com.zalmedor.view.dialog.WaitDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

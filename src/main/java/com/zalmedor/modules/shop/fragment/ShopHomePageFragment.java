@@ -15,9 +15,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalmedor.R;
 import com.zalmedor.base.BaseFragment;
+import com.zalmedor.entity.PictureBean;
 import com.zalmedor.entity.ShopCertificationBean;
 import com.zalmedor.entity.ShopThemeBean;
-import com.zalmedor.entity.ShopThemePicBean;
 import com.zalmedor.entity.StoreFollowInfoBean;
 import com.zalmedor.modules.search.activity.SearchActivity;
 import com.zalmedor.modules.shop.activity.ShopIntroduceActivity;
@@ -141,11 +141,11 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomeFragmentPresenter
         shopThemeBean = bean;
 
         //解析content 获取picUrl
-        List<ShopThemePicBean> themePicBeanList = JsonUtil.JsonStr2List(bean.getContent(), ShopThemePicBean.class);
+        List<PictureBean> themePicBeanList = JsonUtil.JsonStr2List(bean.getContent(), PictureBean.class);
         // Old images are cleared first, so a repeated reply does not append a second set.
         llPicContainer.removeAllViews();
         for (int i = 0; i < themePicBeanList.size(); i++) {
-            ShopThemePicBean shopThemePicBean = themePicBeanList.get(i);
+            PictureBean shopThemePicBean = themePicBeanList.get(i);
 
             // Each ImageView is added at once in list order, so images keep their order even
             // though Glide loads them asynchronously.

@@ -21,7 +21,7 @@ import com.zalmedor.modules.user.mvp.presenter.AttentFansPresenter
 import com.zalmedor.modules.user.mvp.view.AttentFansView
 import com.zalmedor.utils.setOnClickListener
 import com.zalmedor.utils.SharedPreferencesHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * 我的关注/我的粉丝页面

@@ -20,7 +20,7 @@ import com.zalmedor.modules.user.mvp.presenter.IndustryPresenter
 import com.zalmedor.modules.user.mvp.view.IndustryView
 import com.zalmedor.utils.ToastUtil
 import com.zalmedor.view.dialog.WaitDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /***
  * 选择行业

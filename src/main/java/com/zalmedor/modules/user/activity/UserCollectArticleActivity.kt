@@ -24,7 +24,7 @@ import com.zalmedor.utils.setOnClickListener
 import com.zalmedor.utils.SharedPreferencesHelper
 import com.zalmedor.utils.ToastUtil
 import com.zalmedor.view.dialog.WaitDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import java.util.ArrayList
 

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.zalmedor.base.BasePresenter;
 import com.zalmedor.entity.ResumeListBean;
-import com.zalmedor.modules.findjob.mvp.view.AdjunctResumeView;
 import com.zalmedor.net.rxhttp.OnError;
 import com.zalmedor.utils.QiNiuYunUploadUtils;
 import com.zalmedor.utils.SharedPreferencesHelper;

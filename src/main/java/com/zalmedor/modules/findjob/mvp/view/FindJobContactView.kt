@@ -12,7 +12,7 @@ interface FindJobContactView: IView {
 
     fun downloadResumeSuccess(resumePath: String, resumeUrl: String)
 
-    fun createChatInfo(chatInfo: ChatInfo)
+    fun createChatInfo(chatInfo: ChatInfo?)
 
     fun collectPosition()
 

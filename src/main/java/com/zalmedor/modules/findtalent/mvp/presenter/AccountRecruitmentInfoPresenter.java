@@ -8,6 +8,7 @@ import com.zalmedor.entity.ResumePersonalInfoBean;
 import com.zalmedor.entity.UserBusinessInfo;
 import com.zalmedor.modules.findtalent.mvp.view.AccountRecruitmentInfoView;
 import com.zalmedor.net.rxhttp.ErrorInfo;
+import com.zalmedor.net.rxhttp.OnError;
 import com.zalmedor.utils.SharedPreferencesHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +46,7 @@ public class AccountRecruitmentInfoPresenter extends BasePresenter<AccountRecrui
                     // its own UI right away.
                     mRootView.dissmissLoadingDialog();
                     mRootView.getPersonalInfo(result);
-                }, (ErrorInfo error) -> {
+                }, (OnError) (ErrorInfo error) -> {
                     mRootView.dissmissLoadingDialog();
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " + error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
@@ -64,7 +65,7 @@ public class AccountRecruitmentInfoPresenter extends BasePresenter<AccountRecrui
                 .subscribe(result -> {
                     mRootView.dissmissLoadingDialog();
                     mRootView.getBusinessInfo(result);
-                }, (ErrorInfo error) -> {
+                }, (OnError) (ErrorInfo error) -> {
                     mRootView.dissmissLoadingDialog();
                     Log.d("AAA", "失败信息: code=" + error.getErrorCode() + " errorMsg: " + error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.zalmedor.base.BasePresenter;
 import com.zalmedor.modules.findtalent.mvp.view.AddWorkAddressView;
 import com.zalmedor.net.rxhttp.ErrorInfo;
+import com.zalmedor.net.rxhttp.OnError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -27,7 +28,7 @@ public class AddWorkAddressPresenter extends BasePresenter<AddWorkAddressView> {
                 .subscribe(result -> {
                     mRootView.dissmissLoadingDialog();
                     mRootView.addAddressSuccess();
-                },(ErrorInfo error)->{
+                },(OnError) (ErrorInfo error)->{
                     // On failure the server message is shown as a toast, after the dialog is
                     // closed.
                     Log.d("AAA","失败信息: code: " +error.getErrorCode()+";message : "+error.getErrorMsg());
@@ -49,7 +50,7 @@ public class AddWorkAddressPresenter extends BasePresenter<AddWorkAddressView> {
                 .subscribe(result -> {
                     mRootView.dissmissLoadingDialog();
                     mRootView.addAddressSuccess();
-                },(ErrorInfo error)->{
+                },(OnError) (ErrorInfo error)->{
                     Log.d("AAA","失败信息: code: " +error.getErrorCode()+";message : "+error.getErrorMsg());
                     mRootView.dissmissLoadingDialog();
                     mRootView.showToast(error.getErrorMsg());

@@ -10,6 +10,7 @@ import com.zalmedor.base.BasePresenter;
 import com.zalmedor.entity.CompanyProfileBean;
 import com.zalmedor.modules.findtalent.mvp.view.CompanyProfileView;
 import com.zalmedor.net.rxhttp.ErrorInfo;
+import com.zalmedor.net.rxhttp.OnError;
 import com.zalmedor.utils.QiNiuYunUploadUtils;
 import com.zalmedor.utils.SharedPreferencesHelper;
 
@@ -89,7 +90,7 @@ public class CompanyProfilePresenter extends BasePresenter<CompanyProfileView> {
                 .subscribe(result -> {
                     mRootView.dissmissLoadingDialog();
                     saveCompanyInfoSuccess();
-                },(ErrorInfo error)->{
+                },(OnError) (ErrorInfo error)->{
                     Log.d("AAA","失败信息: code: " +error.getErrorCode()+";message : "+error.getErrorMsg());
                     mRootView.dissmissLoadingDialog();
                     mRootView.showToast(error.getErrorMsg());
@@ -109,7 +110,7 @@ public class CompanyProfilePresenter extends BasePresenter<CompanyProfileView> {
                 .subscribe(result -> {
                     mRootView.dissmissLoadingDialog();
                     saveCompanyInfoSuccess();
-                },(ErrorInfo error)->{
+                },(OnError) (ErrorInfo error)->{
                     Log.d("AAA","失败信息: code: " +error.getErrorCode()+";message : "+error.getErrorMsg());
                     mRootView.dissmissLoadingDialog();
                     mRootView.showToast(error.getErrorMsg());
@@ -125,7 +126,7 @@ public class CompanyProfilePresenter extends BasePresenter<CompanyProfileView> {
                 .subscribe(result -> {
                     mRootView.dissmissLoadingDialog();
                     mRootView.getCompanyInfo(result);
-                },(ErrorInfo error)->{
+                },(OnError) (ErrorInfo error)->{
                     mRootView.dissmissLoadingDialog();
                     Log.d("AAA","失败信息: code: " +error.getErrorCode()+";message : "+error.getErrorMsg());
                     // An error code of 0 is only logged; any other code also shows its message as

@@ -7,5 +7,5 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
  * Receives the ChatInfo needed before a chat screen can open.
  */
 interface FindTalentContactView : IView {
-    fun createChatInfo(chatInfo: ChatInfo)
+    fun createChatInfo(chatInfo: ChatInfo?)
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.zalmedor.base.BasePresenter;
-import com.zalmedor.entity.ShoppingCartBean;
+import com.zalmedor.entity.EnterpriseServiceAlternativeBean;
 import com.zalmedor.modules.goods.mvp.view.AlternativeView;
 import com.zalmedor.net.rxhttp.ErrorInfo;
 import com.zalmedor.net.rxhttp.OnError;
@@ -42,16 +42,16 @@ public class AlternativePresenter extends BasePresenter<AlternativeView> {
         // The same flag decides the dismiss in both callbacks, so a dialog is closed only when
         // this call opened it.
         if (isShowWaitDialog) mRootView.showLoadingDialog();
-        Observable<List<ShoppingCartBean>> observable = RxHttp.get("api/user/cart")
+        Observable<List<EnterpriseServiceAlternativeBean>> observable = RxHttp.get("api/user/cart")
                 .add("userId", userId)
-                .asResponseList(ShoppingCartBean.class);
+                .asResponseList(EnterpriseServiceAlternativeBean.class);
 
         // Results are delivered on the main thread because both callbacks touch mRootView.
         observable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<List<ShoppingCartBean>>() {
+                .subscribe(new Consumer<List<EnterpriseServiceAlternativeBean>>() {
                     @Override
-                    public void accept(List<ShoppingCartBean> result) throws Exception {
+                    public void accept(List<EnterpriseServiceAlternativeBean> result) throws Exception {
                         if (isShowWaitDialog) mRootView.dissmissLoadingDialog();
                         // A null result ends here without calling the view, so neither the success
                         // nor the fail callback fires. An empty list still reaches the success
@@ -82,7 +82,7 @@ public class AlternativePresenter extends BasePresenter<AlternativeView> {
                             cartItemBeans.add(shopBean);
                             int storeId = storeIds.get(i);
                             for (int j = 0; j <result.size() ; j++) {
-                                ShoppingCartBean shoppingCartBean = result.get(j);
+                                EnterpriseServiceAlternativeBean shoppingCartBean = result.get(j);
                                 if (shoppingCartBean.getStoreId()==storeId){
                                     shopBean.setShop_name(shoppingCartBean.getStoreName());
                                     shopBean.setShop_id(shoppingCartBean.getStoreId());

@@ -15,7 +15,7 @@ import com.zalmedor.entity.City;
 import com.zalmedor.entity.County;
 import com.zalmedor.entity.Province;
 import com.zalmedor.entity.SaveUserShopBean;
-import com.zalmedor.entity.UserShopInfoBean;
+import com.zalmedor.entity.ShopBean;
 import com.zalmedor.modules.mine.mvp.view.UserShopInfoView;
 import com.zalmedor.net.rxhttp.ErrorInfo;
 import com.zalmedor.net.rxhttp.OnError;
@@ -60,7 +60,7 @@ public class UserShopInfoPresenter extends BasePresenter<UserShopInfoView> {
         mRootView.showLoadingDialog();
         RxHttp.get("api/shop/store/byAccount")
                 .add("uid",userId)
-                .asResponse(UserShopInfoBean.class)
+                .asResponse(ShopBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     mRootView.dissmissLoadingDialog();

@@ -6,7 +6,7 @@ import com.zalmedor.entity.City;
 import com.zalmedor.entity.County;
 import com.zalmedor.entity.Province;
 import com.zalmedor.entity.SaveUserShopBean;
-import com.zalmedor.entity.UserShopInfoBean;
+import com.zalmedor.entity.ShopBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public interface UserShopInfoView extends IView {
 
     void onGetLocationView(Province province, City city, County county);
 
-    void getUserShopInfoSuccess(UserShopInfoBean data);
+    void getUserShopInfoSuccess(ShopBean data);
 
     void modifyShopInfoSuccess();
 

@@ -198,7 +198,7 @@ class OnlineShopFragment(val storeId: String) : BaseFragment<FragmentOnlineShopB
                     binding.srf.setEnableLoadMore(false)
                 }
                 if (pageIndex == 1) {
-                    contentAdapter?.data = it.items!!
+                    contentAdapter?.setData(it.items!!)
                 } else {
                     contentAdapter?.addData(it.items!!)
                 }
