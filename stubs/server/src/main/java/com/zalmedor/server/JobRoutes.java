@@ -250,8 +250,9 @@ public class JobRoutes implements Routes {
         });
 
         // finding positions
-        r.get("api/user/query/recommendList", req -> {
-            long uid = req.userId();
+        // open: the main screen lists them before anyone has logged in
+        r.getOpen("api/user/query/recommendList", req -> {
+            long uid = req.userIdOrNull() == null ? -1 : req.userIdOrNull();
             JsonObject want = req.integer("type", 1) == 1
                     ? store.table("intention").first(x -> J.l(x, "accountId") == uid) : null;
             List<JsonObject> list = store.table("position").where(p -> J.i(p, "positionStatus") == 1 && J.l(p, "accountId") != uid
@@ -456,8 +457,9 @@ public class JobRoutes implements Routes {
             for (String id : ids) store.table("position").remove(J.l(ownPosition(store, req, id), "id"));
             return null;
         });
-        r.get("api/user/selectCountPosistion", req -> {
-            long uid = req.lng("accountId", req.userId());
+        r.getOpen("api/user/selectCountPosistion", req -> {
+            Long me = req.userIdOrNull();
+            long uid = req.lng("accountId", me == null ? -1 : me);
             return store.table("position").where(p -> J.l(p, "accountId") == uid && J.i(p, "positionStatus") == 1).size();
         });
 

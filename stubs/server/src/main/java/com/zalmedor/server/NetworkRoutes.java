@@ -201,7 +201,9 @@ public class NetworkRoutes implements Routes {
 
         // contact groups: 推荐 (not yet friends), 同行 (same industry), 商家 (has a shop), 同事 (same company),
         // 创业者 (identity label)
-        r.get("api/user/selectContactsByGroup", req -> {
+        // open: the main screen lists them before anyone has logged in; nobody is suggested then
+        r.getOpen("api/user/selectContactsByGroup", req -> {
+            if (req.userIdOrNull() == null) return J.obj("total", 0, "items", J.arr(new ArrayList<JsonObject>()));
             JsonObject me = req.user();
             long uid = J.l(me, "id");
             Set<Long> friends = friendIds(store, uid);
@@ -221,7 +223,8 @@ public class NetworkRoutes implements Routes {
             Paged p = Paged.of(out, req, 15);
             return J.obj("total", p.total, "items", p.items);
         });
-        r.get("api/user/contactsConditionSearch", req -> {
+        r.getOpen("api/user/contactsConditionSearch", req -> {
+            if (req.userIdOrNull() == null) return J.obj("status", 0, "value", null);
             String value = groupValue(req.user(), SocialRoutes.opt(req, "group"));
             return J.obj("status", value == null ? 0 : 1, "value", value);
         });
