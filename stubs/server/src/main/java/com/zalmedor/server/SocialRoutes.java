@@ -187,6 +187,8 @@ public class SocialRoutes implements Routes {
         JsonObject o = J.obj("id", J.l(f, "id"), "accountId", J.l(f, "accountId"), "authorId", J.l(f, "authorId"),
                 "time", J.s(f, "time"), "isFollow", followed ? 1 : 0);
         putAuthor(store, o, personId);
+        // The fans/follows row shows "name": a person without a real name goes by the nickname.
+        if (!J.has(o, "name")) J.put(o, "name", J.s(o, "nickName"));
         return o;
     }
 

@@ -93,6 +93,11 @@ public class Store {
         return code;
     }
 
+    /** The code waiting for the phone (what its SMS inbox shows), or null. */
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     /** True when the code is the last one issued for the phone; a matched code is used up. */
     public synchronized boolean checkSmsCode(String phone, String code) {
         if (phone == null || code == null) return false;
