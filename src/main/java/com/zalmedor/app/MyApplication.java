@@ -20,8 +20,9 @@ import rxhttp.wrapper.param.RxHttp;
  * group 1, {@link #activityPartList}.
  * <p>
  * At start it points the network at the backend: {@link Constants#BASE_URL_OFFICIAL}, unless the
- * system property {@value #SERVER_PROPERTY} names another server. Once the user has logged in, the
- * stored login token goes out as the "token" header of every request.
+ * system property {@value #SERVER_PROPERTY} names another server (files on the storage domains are
+ * then read from that server's files/ too). Once the user has logged in, the stored login token goes
+ * out as the "token" header of every request.
  */
 public class MyApplication extends Application {
 
@@ -45,11 +46,18 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         groups.put(1, activityPartList);
-        RxHttp.setDomain(System.getProperty(SERVER_PROPERTY, Constants.BASE_URL_OFFICIAL));
+        String server = System.getProperty(SERVER_PROPERTY);
+        RxHttp.setDomain(server != null ? server : Constants.BASE_URL_OFFICIAL);
         RxHttp.setOnParamAssembly(param -> {
             String token = (String) new SharedPreferencesHelper(this).get(SpKey.TOKEN, "");
             if (!TextUtils.isEmpty(token)) {
                 param.addHeader("token", token);
+            }
+            // With another server named, a file on the storage domains (where QiNiuYunUploadUtils
+            // puts uploads, on that server too) is read from its files/ as well.
+            String url = param.getSimpleUrl();
+            if (server != null && url.matches("https?://[^/]+\\.example/[^/?#]+")) {
+                param.setUrl(server + (server.endsWith("/") ? "" : "/") + "files/" + url.substring(url.lastIndexOf('/') + 1));
             }
             return param;
         });

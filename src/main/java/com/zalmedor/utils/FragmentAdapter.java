@@ -1,5 +1,7 @@
 package com.zalmedor.utils;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -7,7 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pager over a fixed list of fragments, one page each, in list order.
+ * Pager over a fixed list of fragments, one page each, in list order. A page keeps its view once
+ * made: the pages (the main tabs among them) set their views up once, in initView.
  */
 public class FragmentAdapter extends FragmentPagerAdapter {
     private final List<? extends Fragment> fragments;
@@ -25,5 +28,9 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }

@@ -57,6 +57,7 @@ class CompanyAuthActivity : BaseActivity<ActivityDemandCompanyAuthBinding, Compa
     override fun initViewObservable() {
         // Each upload result is passed straight into the license check.
         viewModel.uploadPicLiveData.observe(this, {
+            licensePhoto = it
             viewModel.getAuthentication(it)
         })
 

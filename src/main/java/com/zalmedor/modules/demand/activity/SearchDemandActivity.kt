@@ -141,11 +141,8 @@ class SearchDemandActivity : BaseActivity<ActivitySearchDemandBinding, SearchDem
         binding.ivArrow.setOnClickListener{
             //设置标签布局为无限高度的形式
             binding.tf.setLimit(false)
-            //清空集合
-            recordList.clear()
             // 重新设置数据
             mRecordsAdapter?.setData(recordList)
-            // Only the in-memory list is emptied; recordsDao is not touched here.
             mRecordsAdapter?.notifyDataChanged()
         }
         /**

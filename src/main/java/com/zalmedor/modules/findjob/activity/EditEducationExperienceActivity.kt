@@ -83,7 +83,7 @@ class EditEducationExperienceActivity : BaseActivity<EditEducationExperiencePres
                 }
                 tvExperience -> {
                     val intent = Intent(this@EditEducationExperienceActivity, ExperienceDescriActivity::class.java)
-                    startActivityForResult(intent, 17)
+                    this@EditEducationExperienceActivity.startActivityForResult(intent, 17)
                 }
                 tvDel -> {
                     // info is set only by getWorkExperienceInfo, which is also the only place

@@ -46,7 +46,7 @@ class EditProfessionActivity : BaseActivity<EditProfessionPresenter>(), EditProf
             when(this){
                 iv_back->finish()
                 // Request code 10 must match the check in onActivityResult.
-                tvIndustry->startActivityForResult(Intent(this@EditProfessionActivity,
+                tvIndustry->this@EditProfessionActivity.startActivityForResult(Intent(this@EditProfessionActivity,
                     IndustryActivity::class.java),10)
                 tvWorkAddress->{
                     var task = AddressPickTask(this@EditProfessionActivity)

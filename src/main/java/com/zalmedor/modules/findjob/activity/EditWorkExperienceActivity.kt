@@ -82,7 +82,7 @@ class EditWorkExperienceActivity : BaseActivity<EditWorkExperiencePresenter>(), 
                 tvEndTime -> selectTime(1)
                 tvExperience -> {
                     // Request code 17 must match the branch in onActivityResult.
-                    startActivityForResult(Intent(this@EditWorkExperienceActivity, ExperienceDescriActivity::class.java), 17)
+                    this@EditWorkExperienceActivity.startActivityForResult(Intent(this@EditWorkExperienceActivity, ExperienceDescriActivity::class.java), 17)
                 }
                 tvDel -> {
                     // Delete is ignored until an existing entry has loaded.

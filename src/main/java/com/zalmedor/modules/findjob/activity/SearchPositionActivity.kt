@@ -120,7 +120,7 @@ class SearchPositionActivity : BaseActivity<SearchPositionPresenter>(), SearchPo
                 }
 
                 llIndustry -> {
-                    startActivityForResult(
+                    this@SearchPositionActivity.startActivityForResult(
                         Intent(
                             this@SearchPositionActivity,
                             IndustryActivity::class.java

@@ -121,7 +121,7 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
                 }
 
                 llCompanyWelfare -> {
-                    startActivityForResult(Intent(this@CompanyProfileActivity, CompanyWelfareActivity::class.java), 14)
+                    this@CompanyProfileActivity.startActivityForResult(Intent(this@CompanyProfileActivity, CompanyWelfareActivity::class.java), 14)
                 }
 
                 clCompanyScale -> {
@@ -210,10 +210,10 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
                 }
 
                 clIndustry -> {
-                    startActivityForResult(Intent(this@CompanyProfileActivity, IndustryActivity::class.java), 10)
+                    this@CompanyProfileActivity.startActivityForResult(Intent(this@CompanyProfileActivity, IndustryActivity::class.java), 10)
                 }
 
-                clCompanyProfile -> startActivityForResult(
+                clCompanyProfile -> this@CompanyProfileActivity.startActivityForResult(
                     Intent(this@CompanyProfileActivity, CompanyProfileInfoFillActivity::class.java),
                     15
                 )

@@ -136,15 +136,15 @@ class PublishPositionActivity : BaseActivity<PublishPositionPresenter>(), Publis
                 clIndustry -> {
                     // The request code 10 is matched in onActivityResult to read
                     // "select_industry".
-                    startActivityForResult(Intent(this@PublishPositionActivity,IndustryActivity::class.java),10)
+                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,IndustryActivity::class.java),10)
                 }
                 llJD -> {
                     // The request code 16 returns "position_descri" and "position_window".
-                    startActivityForResult(Intent(this@PublishPositionActivity,PositionDescribeActivity::class.java),16)
+                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,PositionDescribeActivity::class.java),16)
                 }
                 clWorkAddress -> {
                     // The request code 13 returns a WorkAddressItemBean under "workAddress".
-                    startActivityForResult(Intent(this@PublishPositionActivity,WorkAddressListActivity::class.java),13)
+                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,WorkAddressListActivity::class.java),13)
                 }
 
                 btPublish -> {

@@ -115,7 +115,7 @@ class SearchPeopleActivity : BaseActivity<SearchPeoplePresenter>(), SearchPeople
                     task.execute("广东省", "广州市", "天河区")
                 }
                 llIndustry -> {
-                    startActivityForResult(Intent(this@SearchPeopleActivity, IndustryActivity::class.java),10)
+                    this@SearchPeopleActivity.startActivityForResult(Intent(this@SearchPeopleActivity, IndustryActivity::class.java),10)
                 }
             }
         }

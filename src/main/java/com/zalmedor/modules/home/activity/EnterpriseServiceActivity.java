@@ -263,7 +263,7 @@ public class EnterpriseServiceActivity extends BaseActivity<OfficeServicePresent
         params.put("accountId", userId);
         params.put("page", page);
         params.put("rows", TOTAL_COUNT);
-        params.put("twoCategory", "8_0_");
+        params.put("twoCategory", "9_0_");
         params.put("region", area);
         // Code 0 means no sort order. The key is still sent, with a null value, which HashMap
         // accepts.

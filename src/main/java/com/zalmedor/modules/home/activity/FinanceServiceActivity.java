@@ -265,7 +265,7 @@ public class FinanceServiceActivity extends BaseActivity<OfficeServicePresenter>
         params.put("accountId",userId);
         params.put("page",page);
         params.put("rows",TOTAL_COUNT);
-        params.put("twoCategory","9_0_");
+        params.put("twoCategory","10_0_");
         params.put("region",area);
 
         // Code 0 means no ordering. The key is still sent, with a null value.

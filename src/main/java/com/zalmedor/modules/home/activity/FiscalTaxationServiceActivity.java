@@ -259,6 +259,7 @@ public class FiscalTaxationServiceActivity extends BaseActivity<IndustryCommerce
                         FiscalTaxationServiceActivity.this.priceStart=priceStart;
                         FiscalTaxationServiceActivity.this.priceEnd=priceEnd;
                         // After a filter change, the list is requested again from page 1.
+                        isOnRefresh = true;
                         getData(1);
                     }
                 });

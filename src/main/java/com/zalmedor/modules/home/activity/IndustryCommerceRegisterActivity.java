@@ -239,6 +239,7 @@ public class IndustryCommerceRegisterActivity extends BaseActivity<IndustryComme
                         selectConditionCode = conditionCode;
                         IndustryCommerceRegisterActivity.this.priceStart = priceStart;
                         IndustryCommerceRegisterActivity.this.priceEnd = priceEnd;
+                        isOnRefresh = true;
                         getData(1);
                     }
                 });

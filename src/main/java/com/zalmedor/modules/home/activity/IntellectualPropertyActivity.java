@@ -205,7 +205,7 @@ public class IntellectualPropertyActivity extends BaseActivity<IndustryCommerceR
         params.put("page", currentPage);
         params.put("rows", TOTAL_COUNT);
         // Fixed category value sent with every goods request.
-        params.put("twoCategory", "7_0_");
+        params.put("twoCategory", "3_0_");
         params.put("region", area);
         // Sort code 0 still sends the key, with a null value; HashMap accepts null values.
         if (selectConditionCode == 0) {
@@ -254,8 +254,8 @@ public class IntellectualPropertyActivity extends BaseActivity<IndustryCommerceR
                         IntellectualPropertyActivity.this.selectConditionCode = selectConditionCode;
                         IntellectualPropertyActivity.this.priceStart = priceStart;
                         IntellectualPropertyActivity.this.priceEnd = priceEnd;
-                        // Restarts from page 1. No refresh flag is set here, so the result is
-                        // handled like a load-more.
+                        // Restarts from page 1 as a refresh, so the result replaces the list.
+                        isOnRefresh = true;
                         getData(1);
                     }
                 });

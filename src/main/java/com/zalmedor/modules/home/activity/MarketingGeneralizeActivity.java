@@ -253,6 +253,7 @@ public class MarketingGeneralizeActivity extends BaseActivity<OfficeServicePrese
                         MarketingGeneralizeActivity.this.priceEnd = priceEnd;
                         // A new filter restarts from page 1 using the values just stored in the
                         // fields.
+                        isOnRefresh = true;
                         getDemandData(1);
                     }
                 });

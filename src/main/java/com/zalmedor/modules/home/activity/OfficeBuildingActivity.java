@@ -193,6 +193,7 @@ public class OfficeBuildingActivity extends BaseActivity<OfficeServicePresenter>
                         OfficeBuildingActivity.this.priceStart = priceStart;
                         OfficeBuildingActivity.this.priceEnd = priceEnd;
                         // New filter values restart from page 1.
+                        isOnRefresh = true;
                         getDemandData(1);
                     }
                 });
@@ -239,7 +240,7 @@ public class OfficeBuildingActivity extends BaseActivity<OfficeServicePresenter>
         params.put("accountId", userId);
         params.put("page", currentPage);
         params.put("rows", TOTAL_COUNT);
-        params.put("twoCategory", "10" + "_" + "0" + "_" + "");
+        params.put("twoCategory", "11" + "_" + "0" + "_" + "");
         params.put("region", area);
 
         // The orderByType key is always present, holding null when no sort is chosen.

@@ -275,8 +275,8 @@ public class OfficeServiceActivity extends BaseActivity<OfficeServicePresenter> 
                         selectConditionCode = conditionCode;
                         OfficeServiceActivity.this.priceStart = priceStart;
                         OfficeServiceActivity.this.priceEnd = priceEnd;
-                        // New filters restart at page 1 without setting isOnRefresh, so onGetData
-                        // handles the result as an appended page.
+                        // New filters restart at page 1 as a refresh, so the result replaces the list.
+                        isOnRefresh = true;
                         getDemandData(1);
                     }
                 });

@@ -58,12 +58,12 @@ public class JitcServiceFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             // The title and code go to SearchServiceResultActivity.start together. Codes run
-            // "2_3_0" and "2_3_1".
+            // "3_3_0" and "3_3_1".
             case R.id.ll_intellectual_property_compliance://知识产权贯标
-                SearchServiceResultActivity.start(getActivity(), "知识产权贯标", "2_3_0");
+                SearchServiceResultActivity.start(getActivity(), "知识产权贯标", "3_3_0");
                 break;
             case R.id.ll_quality_management_standard://质量管理体系贯标
-                SearchServiceResultActivity.start(getActivity(), "质量管理体系贯标", "2_3_1");
+                SearchServiceResultActivity.start(getActivity(), "质量管理体系贯标", "3_3_1");
                 break;
         }
     }

@@ -59,25 +59,25 @@ public class OfficeBuildingFragment extends Fragment {
             R.id.ll_screens_sale,R.id.ll_screens_rent,R.id.ll_office_decorate})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Codes go by case order, "0_0_0" to "0_0_5", so rent ("0_0_3") comes before sale
-            // ("0_0_4") even though the @OnClick list has them the other way.
+            // Codes go by case order, "11_0_0" to "11_0_5", so rent ("11_0_3") comes before sale
+            // ("11_0_4") even though the @OnClick list has them the other way.
             case R.id.ll_office_building_sale://写字楼出售
-                SearchServiceResultActivity.start(getActivity(), "写字楼出售", "0_0_0");
+                SearchServiceResultActivity.start(getActivity(), "写字楼出售", "11_0_0");
                 break;
             case R.id.ll_office_building_rent://写字楼出租
-                SearchServiceResultActivity.start(getActivity(), "写字楼出租", "0_0_1");
+                SearchServiceResultActivity.start(getActivity(), "写字楼出租", "11_0_1");
                 break;
             case R.id.ll_office_building_transfer://写字楼转让
-                SearchServiceResultActivity.start(getActivity(), "写字楼转让", "0_0_2");
+                SearchServiceResultActivity.start(getActivity(), "写字楼转让", "11_0_2");
                 break;
             case R.id.ll_screens_rent://卡位出租
-                SearchServiceResultActivity.start(getActivity(), "卡位出租", "0_0_3");
+                SearchServiceResultActivity.start(getActivity(), "卡位出租", "11_0_3");
                 break;
             case R.id.ll_screens_sale://卡位出售
-                SearchServiceResultActivity.start(getActivity(), "卡位出售", "0_0_4");
+                SearchServiceResultActivity.start(getActivity(), "卡位出售", "11_0_4");
                 break;
             case R.id.ll_office_decorate://办公室装修
-                SearchServiceResultActivity.start(getActivity(), "办公室装修", "0_0_5");
+                SearchServiceResultActivity.start(getActivity(), "办公室装修", "11_0_5");
                 break;
         }
     }

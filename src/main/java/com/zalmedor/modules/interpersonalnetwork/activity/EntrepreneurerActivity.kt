@@ -83,7 +83,7 @@ class EntrepreneurerActivity : BaseActivity<EntrepreneurerPresenter>(),Entrepren
                     startActivity(Intent(activity,InformationListActivity::class.java))
                 }
                 findViewById<ConstraintLayout>(R.id.clRecommend) -> {
-                    startActivityForResult(Intent(this@EntrepreneurerActivity,IndustryActivity::class.java),10)
+                    this@EntrepreneurerActivity.startActivityForResult(Intent(this@EntrepreneurerActivity,IndustryActivity::class.java),10)
                 }
             }
         }

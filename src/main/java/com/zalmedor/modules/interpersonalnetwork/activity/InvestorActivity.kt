@@ -57,7 +57,7 @@ class InvestorActivity : BaseActivity<InvestorPresenter>(), InvestorView {
                 iv_back -> finish()
                 clBoutiqueProject -> startActivity(Intent(activity, FindProjectActivity::class.java))
                 clInvestmentEvent -> startActivity(Intent(activity, InvestorEventActivity::class.java))
-                clRecommend -> startActivityForResult(Intent(this@InvestorActivity, IndustryActivity::class.java), 10)
+                clRecommend -> this@InvestorActivity.startActivityForResult(Intent(this@InvestorActivity, IndustryActivity::class.java), 10)
             }
         }
     }

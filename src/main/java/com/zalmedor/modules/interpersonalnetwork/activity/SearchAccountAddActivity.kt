@@ -157,7 +157,7 @@ class SearchAccountAddActivity : BaseActivity<SearchAccountAddPresenter>(), Sear
                 llIndustry -> {
                     // Request code 10 is the one handled in onActivityResult for the industry
                     // choice.
-                    startActivityForResult(Intent(this@SearchAccountAddActivity, IndustryActivity::class.java), 10)
+                    this@SearchAccountAddActivity.startActivityForResult(Intent(this@SearchAccountAddActivity, IndustryActivity::class.java), 10)
                 }
             }
         }

@@ -349,7 +349,7 @@ public class PersonAuthActivity extends BaseActivity<VerifiedPresenter> implemen
     public void upLoadPicSuccess(ArrayList<String> upLoadResultImagePath) {
         // sources is sent as a JSON array string, the same shape getVerifiedInfoSuccess parses
         // back.
-        String imageJson = JSON.toJSONString(imagePaths);
+        String imageJson = JSON.toJSONString(upLoadResultImagePath);
 
         // The body nests two objects beside the SMS code, e.g.
         // {"authentication":{"isCompany":0,"sid":shopId,...},"code":"...","payAccount":{"uid":userId,...}}.

@@ -153,7 +153,7 @@ public class WebViewActivity extends BaseActivity {
         if (this.type == TYPE_SERVICE) {
             wv.loadUrl(SERVICE_URL);
         } else if (this.type == TYPE_PRIVACY_POLICY) {
-            wv.loadUrl(SERVICE_URL);
+            wv.loadUrl(POLICY_URL);
         }
     }
 

@@ -148,7 +148,6 @@ class SearchPageActivity : BaseActivity<ActivitySearchPageBinding, SearchPageVie
         //下拉箭头点击事件展开全部
         binding.ivArrow!!.setOnClickListener {
             binding.tf.setLimit(false)
-            recordList.clear()
             mRecordsAdapter?.setData(recordList)
             mRecordsAdapter?.notifyDataChanged()
         }

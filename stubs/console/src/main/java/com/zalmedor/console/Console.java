@@ -2,21 +2,32 @@
  * The device's stand-in. The app is an Android app; here the device is Robolectric. This console
  * starts the backend stand-in (stubs/server) on a free loopback port, points the app at it (the
  * system property zalmedor.server, the app's server setting, which MyApplication and the Qiniu
- * uploader read), boots the app the way a launcher does (MyApplication, then the manifest's
+ * uploader read; zalmedor.qiniu.token, the uploader's token, is one the stand-in takes), boots the
+ * app the way a launcher does (MyApplication, then the manifest's
  * launcher activity) and takes the user's actions as commands on standard input, one a line. It
  * echoes each command and prints the screen after it. Lines starting with # are echoed and skipped.
- * It follows the activities the app starts and finishes; it opens nothing by itself.
+ * It follows the activities the app starts and finishes; it opens nothing by itself. A request for
+ * a result that no app on this device opens (the system's picker, camera or permission dialog) is
+ * left pending and said so; pick, grant or deny answer the latest one, as that app or dialog would.
  *
  *   screen                 the views of the top window: the activity, or a dialog or popup over it
  *   tap <id or text>       taps the view (or the tappable view that holds it)
  *   type <id> <text>       types the text into a field, in place of what it holds;
  *                          {sms} stands for the last SMS code the server sent
  *   item <list id> <pos>   taps an item of a list (RecyclerView, ListView), scrolling to it first
+ *                          (an item that takes no tap itself: what lies at its centre);
+ *                          on a wheel (NumberPicker, named by its id or the value it shows) turns
+ *                          it to that position, as a swipe would, and its listener hears it
  *   check <id>             ticks a check box (taps it when it is not ticked)
  *   back                   presses the Back key
  *   wait                   lets the network calls in flight answer and the screen settle
  *   toast                  the last toast's text
  *   sms                    the last SMS code the server sent (the phone's inbox)
+ *   pick [<file> ...]      answers the app's pending picker or camera request (below) with files
+ *                          on this machine: a picker (GET_CONTENT and the like) gets their file:
+ *                          URIs, a camera (IMAGE_CAPTURE) gets the first file written to the output
+ *                          URI it gave; without a file the user backs out (RESULT_CANCELED)
+ *   grant / deny           answers the app's pending permission request (the system's dialog)
  *   quit                   ends the session (so does the end of the input)
  *
  * Start from the repository root (the first part builds and installs the app):
@@ -29,12 +40,18 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
@@ -46,6 +63,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,13 +71,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalmedor.server.StubServer;
 
+import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Dispatcher;
 import rxhttp.wrapper.HttpSender;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.FilterOutputStream;
@@ -67,12 +88,20 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.InaccessibleObjectException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -88,15 +117,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp")
 public class Console {
 
     private static final String USAGE = "commands: screen | tap <id or text> | type <id> <text> | item <list id> <position>"
-            + " | check <id> | back | wait | toast | sms | quit";
+            + " | check <id> | back | wait | toast | sms | pick [<file> ...] | grant | deny | quit";
     /** How long a wait lasts at most while the app keeps calling out. */
     private static final long WAIT_LIMIT_MS = 30_000;
     /** The line the server prints for each SMS it sends (Store.issueSmsCode). */
@@ -104,6 +135,11 @@ public class Console {
 
     /** The app's server setting (MyApplication reads it when it starts; so does the Qiniu uploader). */
     private static final String SERVER_PROPERTY = "zalmedor.server";
+    /**
+     * The Qiniu uploader's token (QiNiuYunUploadUtils reads it). The stand-in takes any; the Qiniu
+     * SDK checks its shape, "key:sign:policy", the policy naming a scope and a deadline.
+     */
+    private static final String UPLOAD_TOKEN_PROPERTY = "zalmedor.qiniu.token";
 
     public static void main(String[] args) throws IOException {
         // No pre-instrumented android-all is served here; Robolectric instruments the plain one.
@@ -111,6 +147,9 @@ public class Console {
         // The server runs beside the device, and its address is set before the app starts.
         StubServer server = StubServer.start(0);
         System.setProperty(SERVER_PROPERTY, server.baseUrl());
+        String policy = "{\"scope\":\"stub\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 86_400) + "}";
+        System.setProperty(UPLOAD_TOKEN_PROPERTY, "stub:stub:"
+                + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)));
         org.junit.runner.Result result = new JUnitCore().run(Console.class);
         server.stop();
         for (Failure failure : result.getFailures()) {
@@ -133,7 +172,9 @@ public class Console {
     }
 
     private final List<Entry> stack = new ArrayList<>();
-    /** Rx tasks running on their worker threads right now. */
+    /** Requests for a result that nothing on this device opens, {caller activity, intent}, oldest first. */
+    private final List<Object[]> pending = new ArrayList<>();
+    /** Background tasks (Rx schedulers, AsyncTask) due or running right now. */
     private final AtomicInteger rxRunning = new AtomicInteger();
     private PrintStream out;
     private volatile String lastSms;
@@ -144,14 +185,24 @@ public class Console {
     public void run() throws Exception {
         out = new PrintStream(new Inbox(new BufferedOutputStream(new FileOutputStream(FileDescriptor.out))), true, StandardCharsets.UTF_8);
         System.setOut(out);
-        RxJavaPlugins.setScheduleHandler(task -> () -> {
+        // The app's background work runs on one pool that counts each task from the moment it is
+        // due (not when its thread gets round to it) until it ends.
+        ExecutorService pool = Executors.newCachedThreadPool();
+        Executor counted = task -> {
             rxRunning.incrementAndGet();
-            try {
-                task.run();
-            } finally {
-                rxRunning.decrementAndGet();
-            }
-        });
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    rxRunning.decrementAndGet();
+                }
+            });
+        };
+        Scheduler background = Schedulers.from(counted);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> background);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> background);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> background);
+        ShadowPausedAsyncTask.overrideExecutor(counted);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         out.println("(device) app " + RuntimeEnvironment.getApplication().getClass().getName()
@@ -230,6 +281,13 @@ public class Console {
             case "sms":
                 out.println("sms: " + sms());
                 return true;
+            case "pick":
+                pick(rest.isEmpty() ? new String[0] : rest.split("\\s+"));
+                break;
+            case "grant":
+            case "deny":
+                permit(words[0].equals("grant"));
+                break;
             case "quit":
                 return false;
             default:
@@ -305,7 +363,16 @@ public class Console {
     }
 
     private void item(View view, int position) throws Exception {
-        if (view instanceof RecyclerView) {
+        NumberPicker wheel = view instanceof RecyclerView || view instanceof AbsListView ? null : wheelOf(view);
+        if (wheel != null) {
+            int count = wheel.getMaxValue() - wheel.getMinValue() + 1;
+            if (position >= count) {
+                throw new UserError(label(view) + " has " + count + " values");
+            }
+            // Where a swipe ends: the wheel takes the value and tells its listener.
+            ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                    ClassParameter.from(int.class, wheel.getMinValue() + position), ClassParameter.from(boolean.class, true));
+        } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
             if (position >= count) {
@@ -317,7 +384,9 @@ public class Console {
             if (holder == null) {
                 throw new UserError("item " + position + " of " + label(view) + " is not laid out");
             }
-            tap(holder.itemView);
+            // Where the item does not take taps itself, the finger lands on what lies at its centre.
+            View centre = holder.itemView.isClickable() ? null : clickableAt(holder.itemView, centreOf(holder.itemView));
+            tap(centre != null ? centre : holder.itemView);
         } else if (view instanceof AbsListView) {
             AbsListView list = (AbsListView) view;
             if (position >= list.getCount()) {
@@ -332,6 +401,140 @@ public class Console {
         }
     }
 
+    private static int[] centreOf(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new int[] {location[0] + view.getWidth() / 2, location[1] + view.getHeight() / 2};
+    }
+
+    /** The innermost clickable view in sight under the view that covers the point; null when none. */
+    private static View clickableAt(View view, int[] point) {
+        List<View> views = new ArrayList<>();
+        collect(view, new int[] {0, Integer.MAX_VALUE}, views);
+        View hit = null;
+        for (View v : views) {
+            int[] location = new int[2];
+            v.getLocationInWindow(location);
+            if (v.isClickable() && point[0] >= location[0] && point[0] < location[0] + v.getWidth()
+                    && point[1] >= location[1] && point[1] < location[1] + v.getHeight()) {
+                hit = v;
+            }
+        }
+        return hit;
+    }
+
+    /** The wheel the view is, lies in, or holds as its only wheel; null when none. */
+    private static NumberPicker wheelOf(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof NumberPicker) {
+                return (NumberPicker) v;
+            }
+        }
+        List<View> views = new ArrayList<>();
+        collect(view, new int[] {0, Integer.MAX_VALUE}, views);
+        views.removeIf(v -> !(v instanceof NumberPicker));
+        return views.size() == 1 ? (NumberPicker) views.get(0) : null;
+    }
+
+    /** Answers the latest picker or camera request: with the files, or backing out without any. */
+    private void pick(String[] paths) throws Exception {
+        Object[] request = pendingRequest(false);
+        Intent asked = (Intent) request[1];
+        // A chooser hands the request on to the app chosen in it: here, the picker it wraps.
+        if (Intent.ACTION_CHOOSER.equals(asked.getAction()) && asked.hasExtra(Intent.EXTRA_INTENT)) {
+            asked = asked.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        }
+        if (paths.length == 0) {
+            answer(request, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        List<Uri> uris = new ArrayList<>();
+        for (String path : paths) {
+            File file = new File(path).getAbsoluteFile();
+            if (!file.isFile()) {
+                throw new UserError("no file " + file);
+            }
+            uris.add(Uri.fromFile(file));
+        }
+        String action = String.valueOf(asked.getAction());
+        if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE)) {
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+            if (output == null) {
+                throw new UserError("the camera was given no output URI");
+            }
+            OutputStream target = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output);
+            Files.copy(Paths.get(uris.get(0).getPath()), target);
+            try {
+                target.close();
+            } catch (InaccessibleObjectException e) {
+                // Robolectric closes a provider's descriptor by reflection into java.io, closed to it
+                // unless the JVM runs with --add-opens java.base/java.io=ALL-UNNAMED; the file is written.
+            }
+            answer(request, Activity.RESULT_OK, null);
+        } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)
+                || action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
+            if (uris.size() > 1 && !asked.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                throw new UserError("this picker takes one file");
+            }
+            Intent data = new Intent().setData(uris.get(0));
+            if (uris.size() > 1) {
+                ClipData clip = ClipData.newRawUri(null, uris.get(0));
+                for (Uri uri : uris.subList(1, uris.size())) {
+                    clip.addItem(new ClipData.Item(uri));
+                }
+                data.setClipData(clip);
+            }
+            answer(request, Activity.RESULT_OK, data);
+        } else {
+            throw new UserError("pick answers a picker or a camera, not " + action);
+        }
+    }
+
+    /** Answers the latest permission request, granting or denying all that it asks for. */
+    private void permit(boolean grant) throws UserError {
+        Object[] request = pendingRequest(true);
+        String[] names = ((Intent) request[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        }
+        answer(request, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    private static boolean isPermissionRequest(Intent intent) {
+        return PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction());
+    }
+
+    private Object[] pendingRequest(boolean permission) throws UserError {
+        for (int i = pending.size() - 1; i >= 0; i--) {
+            if (isPermissionRequest((Intent) pending.get(i)[1]) == permission) {
+                return pending.get(i);
+            }
+        }
+        throw new UserError(permission ? "no permission request is pending" : "no picker or camera request is pending");
+    }
+
+    /**
+     * Hands the answer to the activity that asked, as when the picker or dialog closes over it: it
+     * pauses, and gets the result when it resumes on top.
+     */
+    private void answer(Object[] request, int resultCode, Intent data) {
+        pending.remove(request);
+        for (Entry entry : stack) {
+            if (entry.activity == request[0]) {
+                if (entry.resumed) {
+                    entry.controller.pause();
+                    entry.resumed = false;
+                }
+                entry.results.add(new Object[] {request[1], resultCode, data});
+            }
+        }
+    }
+
     /** Presses Back: the key goes to the top window, as the system sends it. */
     private void back() {
         View window = topWindow();
@@ -342,8 +545,8 @@ public class Console {
 
     /**
      * Runs the device until the calls in flight have answered and the screen is idle: no OkHttp
-     * call of RxHttp's client running or queued, no Rx task running on a worker thread, nothing due
-     * on the main looper, three checks in a row.
+     * call of RxHttp's client running or queued, no background task (Rx, AsyncTask) due or
+     * running, nothing due on the main looper, three checks in a row.
      */
     private void waitIdle() throws Exception {
         Dispatcher dispatcher = HttpSender.getOkHttpClient().dispatcher();
@@ -373,7 +576,19 @@ public class Console {
             shadowMainLooper().idleFor(Duration.ofNanos(Math.max(0, now - clock)));
             shadowMainLooper().idle();
             clock = now;
+            draw();
         } while (follow());
+    }
+
+    /** Draws the top window once, as a screen would: pagers finish their scroll while drawing. */
+    private void draw() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        View window = topWindow();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /**
@@ -411,7 +626,16 @@ public class Console {
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                out.println("(nothing on this device opens " + intent + ")");
+                if (requestCode < 0 || caller == null) {
+                    out.println("(nothing on this device opens " + intent + ")");
+                } else if (isPermissionRequest(intent)) {
+                    pending.add(new Object[] {caller, intent});
+                    out.println("(the app asks for " + Arrays.toString(intent.getStringArrayExtra(
+                            PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ": grant or deny)");
+                } else {
+                    pending.add(new Object[] {caller, intent});
+                    out.println("(nothing on this device opens " + intent + "; pick answers it)");
+                }
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -465,6 +689,7 @@ public class Console {
             }
         }
         stack.remove(entry);
+        pending.removeIf(request -> request[0] == entry.activity);
         if (entry.requestCode >= 0) {
             for (Entry caller : stack) {
                 if (caller.activity == entry.caller) {
@@ -586,7 +811,7 @@ public class Console {
             out.println("  ".repeat(depth) + line);
             depth++;
         }
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view instanceof NumberPicker) {
             return;
         }
         if (isList(view)) {
@@ -607,7 +832,8 @@ public class Console {
         String id = idName(view);
         CharSequence text = view instanceof TextView ? shownText((TextView) view) : null;
         CharSequence hint = view instanceof TextView ? ((TextView) view).getHint() : null;
-        if (id == null && TextUtils.isEmpty(text) && !(view instanceof Checkable) && !isList(view)) {
+        if (id == null && TextUtils.isEmpty(text) && !(view instanceof Checkable) && !isList(view)
+                && !(view instanceof NumberPicker)) {
             return null;
         }
         StringBuilder line = new StringBuilder(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
@@ -622,6 +848,13 @@ public class Console {
         if (isList(view)) {
             line.append(' ').append(itemCount(view)).append(" items");
         }
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            List<String> values = wheelValues(wheel);
+            line.append(" wheel at [").append(wheel.getValue() - wheel.getMinValue()).append("] \"")
+                    .append(values.get(wheel.getValue() - wheel.getMinValue())).append("\" of ").append(values.size())
+                    .append(": ").append(clip(String.join("|", values)));
+        }
         if (!view.isEnabled()) {
             line.append(" disabled");
         }
@@ -629,6 +862,15 @@ public class Console {
             line.append(" hidden");
         }
         return line.toString();
+    }
+
+    /** The values a wheel offers, in order. */
+    private static List<String> wheelValues(NumberPicker wheel) {
+        List<String> values = new ArrayList<>();
+        for (int v = wheel.getMinValue(); v <= wheel.getMaxValue(); v++) {
+            values.add(wheel.getDisplayedValues() != null ? wheel.getDisplayedValues()[v - wheel.getMinValue()] : String.valueOf(v));
+        }
+        return values;
     }
 
     /** The texts in a list item, with the ids of the views that hold them; null when it is out of sight. */
@@ -726,7 +968,7 @@ public class Console {
         return id != null ? id : view.getClass().getSimpleName();
     }
 
-    /** The first view in sight on the top window with that id, else with that text. */
+    /** The first view in sight on the top window with that id, else with that text (a wheel: the value it shows). */
     private View find(String idOrText) throws UserError {
         List<View> views = new ArrayList<>();
         collect(topWindow(), new int[] {0, Integer.MAX_VALUE}, views);
@@ -737,7 +979,9 @@ public class Console {
         }
         for (View view : views) {
             if ((view instanceof TextView && idOrText.equals(String.valueOf(((TextView) view).getText())))
-                    || idOrText.equals(String.valueOf(view.getContentDescription()))) {
+                    || idOrText.equals(String.valueOf(view.getContentDescription()))
+                    || (view instanceof NumberPicker && idOrText.equals(wheelValues((NumberPicker) view)
+                            .get(((NumberPicker) view).getValue() - ((NumberPicker) view).getMinValue())))) {
                 return view;
             }
         }

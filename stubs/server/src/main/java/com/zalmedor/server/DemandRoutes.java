@@ -402,8 +402,9 @@ public class DemandRoutes implements Routes {
             t.addProperty("updateTime", Store.now());
             return null;
         });
-        r.get("api/operate/select/tender/status", req -> {
-            long uid = req.userId();
+        // open: the workbench tab loads it before anyone has logged in
+        r.getOpen("api/operate/select/tender/status", req -> {
+            long uid = req.userIdOrNull() == null ? -1 : req.userIdOrNull();
             int f = req.integer("tenderStatus", 1);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : J.newestFirst(store.table("demandTender").where(x -> J.l(x, "accountId") == uid))) {
@@ -418,8 +419,9 @@ public class DemandRoutes implements Routes {
             }
             return Paged.of(out, req, 10).asItems();
         });
-        r.get("api/operate/demandTender/list", req -> {
-            long uid = req.userId();
+        // open: the workbench tab loads it before anyone has logged in
+        r.getOpen("api/operate/demandTender/list", req -> {
+            long uid = req.userIdOrNull() == null ? -1 : req.userIdOrNull();
             String demandId = req.str("demandId");
             List<JsonObject> ds = new ArrayList<>();
             if (!empty(demandId)) {
@@ -604,8 +606,8 @@ public class DemandRoutes implements Routes {
             return J.obj("ifCreditValid", true).toString();
         });
         // Stand-in: no ID-card recogniser is here. It answers what the account already holds (the
-        // real name and ID number of its shop's person certification, the sex of its profile), so the
-        // authentication goes on when the person enters the same details.
+        // real name and ID number of its shop's person certification, the sex of its profile or else
+        // of that number), so the authentication goes on when the person enters the same details.
         r.get("api/operate/idCard/Authentication", req -> {
             JsonObject u = req.user();
             req.need("imageUrl", "请上传身份证照片");
@@ -615,6 +617,10 @@ public class DemandRoutes implements Routes {
             String name = cert != null ? J.s(cert, "own") : last != null ? J.s(last, "name") : J.s(u, "name", "");
             String num = cert != null ? J.s(cert, "idCode") : last != null ? J.s(last, "idCard") : "";
             int sex = J.i(u, "sex");
+            // A profile without a sex: the card's number carries it (17th digit odd for men).
+            if (sex == 0 && num != null && num.length() == 18 && Character.isDigit(num.charAt(16))) {
+                sex = (num.charAt(16) - '0') % 2 == 1 ? 1 : 2;
+            }
             return J.obj("name", name, "num", num, "sex", sex == 1 ? "男" : sex == 2 ? "女" : "",
                     "address", "", "birth", "", "nationality", "").toString();
         });

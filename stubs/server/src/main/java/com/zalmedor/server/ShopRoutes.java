@@ -233,7 +233,7 @@ public class ShopRoutes implements Routes {
             long onShelf = store.table("goods").where(g -> J.l(g, "storeId") == sid && J.i(g, "saleable") == 1).size();
             return J.obj("payMoney", String.format("%.2f", sum), "payOrder", String.valueOf(paid.size()),
                     "shopCaller", String.valueOf(J.l(s, "visits")),
-                    "itemRatio", goods == 0 ? "0%" : (onShelf * 100 / goods) + "%");
+                    "itemRatio", goods == 0 ? "0" : String.valueOf(onShelf * 100 / goods));
         });
     }
 
@@ -242,6 +242,12 @@ public class ShopRoutes implements Routes {
     }
 
     private static JsonObject addCard(Store store, long uid, long sid, JsonObject from, String phone) {
+        // The same account number again (the card already bound, entered again on the certification
+        // form) stays one card.
+        String account = J.s(from, "payAccount");
+        JsonObject known = store.table("bankCard").first(c -> J.l(c, "uid") == uid && account != null
+                && account.equals(J.s(c, "payAccount")));
+        if (known != null) return J.copy(from, known, "payee", "payName");
         JsonObject card = J.copy(from, new JsonObject(), "payee", "payName", "payAccount");
         card.addProperty("uid", uid);
         card.addProperty("sid", sid);

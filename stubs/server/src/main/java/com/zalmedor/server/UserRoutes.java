@@ -322,8 +322,9 @@ public class UserRoutes implements Routes {
 
         r.getOpen("api/user/accountIndustry/list", req -> Paged.of(store.table("industry").all(), req, 15).asItems());
 
-        r.get("api/user/query/message", req -> {
-            long uid = req.userId();
+        // open: the workbench tab loads it before anyone has logged in
+        r.getOpen("api/user/query/message", req -> {
+            long uid = req.userIdOrNull() == null ? -1 : req.userIdOrNull();
             String acc = req.str("accountId");
             long who = acc == null || acc.isEmpty() ? uid : (long) Double.parseDouble(acc);
             return Paged.of(J.newestFirst(store.table("notification").where(n -> J.l(n, "accountId") == who)), req, 15).asItems();

@@ -131,7 +131,8 @@ class MyBidsListFragment : BaseFragment<FragmentMyBidsBinding, MyBidsListViewMod
                 builder.asCustom(CustomDemandStatusPopupView(context!!, object : CustomDemandStatusPopupView.OnSelectCategory {
                     override fun onSelect(status: String?) {
                         // A null or unknown status is ignored, so the label and the current filter
-                        // stay as they were.
+                        // stay as they were. A new filter asks for page 1, so its result replaces the list.
+                        pageIndex = 1
                         when (status) {
                             "1" -> {
                                 binding.tvDemandStatus.text = "全部"

@@ -75,6 +75,7 @@ class SearchBusinessServiceResultActivity : BaseActivity<ActivitySearchBusinessS
                         // Area is sent as "province-city", e.g. "广东-广州". The !! throws if the
                         // picker reports no province or city.
                         allGoodsFragment?.area =  "${province!!.name}-${city!!.name}"
+                        allGoodsFragment?.pageIndex = 0
                         allGoodsFragment?.loadData()
                     }
                 }
@@ -96,6 +97,7 @@ class SearchBusinessServiceResultActivity : BaseActivity<ActivitySearchBusinessS
                             allGoodsFragment?.selectConditionCode = "$conditionCode"
                             allGoodsFragment?.priceStart = priceStart
                             allGoodsFragment?.priceEnd = priceEnd
+                            allGoodsFragment?.pageIndex = 0
                             allGoodsFragment?.loadData()
                         }
                     })
@@ -129,6 +131,7 @@ class SearchBusinessServiceResultActivity : BaseActivity<ActivitySearchBusinessS
         if(requestCode==0&&resultCode==0){
             binding.etSearch.setText(data?.getStringExtra("key"))
             allGoodsFragment?.searchKeyword = data?.getStringExtra("key").orEmpty()
+            allGoodsFragment?.pageIndex = 0
             allGoodsFragment?.loadData()
         }
     }

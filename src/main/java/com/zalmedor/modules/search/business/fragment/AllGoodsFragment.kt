@@ -54,7 +54,7 @@ class AllGoodsFragment : BaseFragment<FragmentBusinessAllgoodsBinding, AllGoodsV
     /**
      * 当前页码
      */
-    private var pageIndex: Int = 0
+    var pageIndex: Int = 0
 
     var searchKeyword = ""
 

@@ -52,6 +52,12 @@ public class ChatLayout extends LinearLayout {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics()));
     }
 
+    /** The id the app declares under that name (as TUIKit's own layouts name these views), or none. */
+    private int appId(String name) {
+        int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
+        return id == 0 ? NO_ID : id;
+    }
+
     private void build() {
         setOrientation(VERTICAL);
         titleBar = new TitleBarLayout(getContext());
@@ -65,9 +71,11 @@ public class ChatLayout extends LinearLayout {
         inputBar.setGravity(Gravity.CENTER_VERTICAL);
         inputBar.setPadding(dp(8), dp(6), dp(8), dp(6));
         input = new EditText(getContext());
+        input.setId(appId("chat_message_input"));
         inputBar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         sendButton = new Button(getContext());
         sendButton.setText("发送");
+        sendButton.setId(appId("send_btn"));
         inputBar.addView(sendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }

@@ -1,0 +1,66 @@
+package com.zalmedor.modules.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zalmedor.AppTestRunner;
+import com.zalmedor.JobTestSupport;
+import com.zalmedor.R;
+import com.zalmedor.db.RecordsDao;
+import com.zalmedor.modules.home.activity.OfficeBuildingActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 15: a sub-service tile (写字楼出租 on the 园区招商 screen) opens its goods results. */
+@RunWith(AppTestRunner.class)
+public class SearchServiceResultActivityJobTest {
+
+    @BeforeClass
+    public static void server() {
+        JsonObject g = new JsonObject();
+        g.addProperty("storeId", 1);
+        g.addProperty("title", "天河写字楼出租 200平");
+        g.addProperty("price", 9000);
+        g.addProperty("images", "[]");
+        g.addProperty("cid", "11_0_1");
+        g.addProperty("categoryName", "写字楼_精选办公_写字楼出租");
+        g.addProperty("saleable", 1);
+        JobTestSupport.SERVER.store.table("goods").insert(g);
+    }
+
+    /** The next screen the app started (the system's permission requests are skipped). */
+    static Intent started(android.app.Activity a) {
+        Intent i;
+        do {
+            i = shadowOf(a).getNextStartedActivity();
+        } while (i != null && i.getComponent() == null);
+        return i;
+    }
+
+    @Test
+    public void subTileShowsTheGoodsOfItsCategory() {
+        OfficeBuildingActivity host = Robolectric.buildActivity(OfficeBuildingActivity.class).setup().get();
+        JobTestSupport.waitUntil(() -> host.findViewById(R.id.ll_office_building_rent) != null);
+        host.findViewById(R.id.ll_office_building_rent).performClick();
+        Intent opened = started(host);
+        assertEquals("11_0_1", opened.getStringExtra(SearchServiceResultActivity.CATEGORY_INDEX));
+
+        SearchServiceResultActivity result =
+                Robolectric.buildActivity(SearchServiceResultActivity.class, opened).setup().get();
+        assertEquals("写字楼出租", ((EditText) result.findViewById(R.id.et_search)).getText().toString());
+        RecyclerView rv = result.findViewById(R.id.rv);
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        // The label went into the service search history.
+        assertTrue(new RecordsDao(result, 1).getRecordsByNumber(10).contains("写字楼出租"));
+    }
+}
