@@ -220,12 +220,12 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     }
 
     /**
-     * Statuses 1 and 2 both cancel. Any other status is ignored, and the negative button is hidden
-     * for statuses 2 to 99 anyway.
+     * Status 1 cancels the unpaid order, status 2 asks for a refund. Any other status is ignored,
+     * and the negative button is hidden for statuses 2 to 99 anyway.
      */
     private void takeNegativeAction(int orderStatus) {
         if (orderStatus == 1) {
-            mPresenter.askToCancelOrder(orderId, orderBean);
+            mPresenter.cancelOrder(orderId);
         } else if (orderStatus == 2) {
             mPresenter.askToCancelOrder(orderId, orderBean);
         }

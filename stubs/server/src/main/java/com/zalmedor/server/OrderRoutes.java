@@ -20,12 +20,15 @@ import java.util.List;
  *
  * Order records (table "order"): id, userId (buyer), storeId, storeName, storePhone, status,
  * totalPay, actualPay, postFee, postType, paymentType, orderType, buyerNick, addressId, name, phone,
- * state, city, district, address, createTime, paymentTime, closeTime, orderDetailsList (lines: subOrderId,
+ * state, city, district, address, createTime, paymentTime, closeTime, closeAt (when an unpaid order
+ * closes; api/order/order/byId reports it as closeTime, the milliseconds left), orderDetailsList (lines: subOrderId,
  * itemId, itemTitle, images, prices, num, checkParams, checkParamsIndex, buyerMessage, status,
  * isRefund, refundStatus, refundType, refundMessage, createTime).
  */
 public class OrderRoutes implements Routes {
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** How long an order may stay unpaid. */
+    static final long UNPAID_MILLIS = 30 * 60 * 1000L;
 
     /** The WeChat app id the pay request names: the same placeholder the app's login uses. */
     static final String WX_APP_ID = System.getProperty("stub.wx.appid", "YOUR_WX_APP_ID");
@@ -170,6 +173,7 @@ public class OrderRoutes implements Routes {
                 o.add("orderDetailsList", outLines);
                 o.addProperty("status", 1);
                 o.addProperty("createTime", Store.now());
+                o.addProperty("closeAt", System.currentTimeMillis() + UNPAID_MILLIS);
                 made.add(o);
             }
             StringBuilder ids = new StringBuilder();
@@ -220,6 +224,11 @@ public class OrderRoutes implements Routes {
             for (String id : req.list("orderId")) {
                 JsonObject o = store.table("order").get(id);
                 if (o == null || !party(store, o, uid)) throw ApiException.fail("订单不存在");
+                if (J.i(o, "status") == 1 && o.has("closeAt")) {
+                    // An unpaid order's closeTime is what the detail screen counts down: the milliseconds left.
+                    o = o.deepCopy();
+                    o.addProperty("closeTime", String.valueOf(Math.max(0, J.l(o, "closeAt") - System.currentTimeMillis())));
+                }
                 out.add(o);
             }
             return out;

@@ -108,14 +108,14 @@ public class UserRoutes implements Routes {
             String phone = req.need("phone", "请输入手机号");
             String pass = req.need("pass", "请输入密码");
             JsonObject u = byPhone(store, phone);
-            if (u == null) throw ApiException.fail("该手机号未注册");
+            if (u == null) throw new ApiException(1004, "该手机号未注册");
             if (!pass.equals(J.s(u, "password"))) throw ApiException.fail("账号或密码错误");
             return login(store, u);
         });
         r.postOpen("api/auth/accredit/phone", req -> {
             String phone = req.need("phone", "请输入手机号");
             JsonObject u = byPhone(store, phone);
-            if (u == null) throw ApiException.fail("该手机号未注册");
+            if (u == null) throw new ApiException(1004, "该手机号未注册");
             store.requireSmsCode(phone, req.str("code"));
             return login(store, u);
         });

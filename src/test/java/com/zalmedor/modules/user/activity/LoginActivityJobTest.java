@@ -1,0 +1,92 @@
+package com.zalmedor.modules.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.zalmedor.AppTestRunner;
+import com.zalmedor.JobTestSupport;
+import com.zalmedor.R;
+import com.zalmedor.modules.user.fragment.SmsLoginFragment;
+import com.zalmedor.utils.SharedPreferencesHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** U1 log in with password, U2 log in with an SMS code, on LoginActivity. */
+@RunWith(AppTestRunner.class)
+public class LoginActivityJobTest {
+
+    @Test
+    public void logsInWithPassword() throws Exception {
+        register("13900007001", "abc123456");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900007001");
+        ((EditText) login.findViewById(R.id.et_pw)).setText("abc123456");
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        tap(login.findViewById(R.id.bt_login));
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(login);
+        JobTestSupport.waitUntil(() -> !"".equals(prefs.get("token", "")));
+        assertEquals("13900007001", prefs.get("phone", ""));
+        assertEquals(String.valueOf(JobTestSupport.SERVER.store.userIdForToken((String) prefs.get("token", ""))),
+                prefs.get("user_id", ""));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logsInWithSmsCode() throws Exception {
+        register("13900007002", "abc123456");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.ll_sms_login));
+        SmsLoginFragment sms = (SmsLoginFragment) login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SmsLoginFragment).findFirst().get();
+        View page = sms.getView();
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13900007002");
+        tap(page.findViewById(R.id.tv_get_sms));
+        JobTestSupport.waitUntil(() -> "短信验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) page.findViewById(R.id.et_sms)).setText(JobTestSupport.SERVER.store.lastSmsCode("13900007002"));
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        tap(login.findViewById(R.id.bt_login));
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(login);
+        JobTestSupport.waitUntil(() -> !"".equals(prefs.get("token", "")));
+        assertEquals("13900007002", prefs.get("phone", ""));
+        assertNotNull(JobTestSupport.SERVER.store.userIdForToken((String) prefs.get("token", "")));
+    }
+
+    @Test
+    public void emptyPasswordAndUnknownPhone() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900007003");
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        tap(login.findViewById(R.id.bt_login));
+        assertEquals("请填写密码", ShadowToast.getTextOfLatestToast());
+
+        // A phone the server does not know opens registration with that phone.
+        ((EditText) login.findViewById(R.id.et_pw)).setText("abc123456");
+        tap(login.findViewById(R.id.bt_login));
+        JobTestSupport.waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13900007003", next.getStringExtra(RegisterActivity.PHONE));
+    }
+
+    private static void register(String phone, String password) throws Exception {
+        JobTestSupport.call("GET", "api/sms/code?phone=" + phone, null, null);
+        JobTestSupport.call("POST", "api/user/register", "{\"phone\":\"" + phone + "\",\"code\":\""
+                + JobTestSupport.SERVER.store.lastSmsCode(phone) + "\",\"pass\":\"" + password
+                + "\",\"loginTerminal\":1}", null);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
