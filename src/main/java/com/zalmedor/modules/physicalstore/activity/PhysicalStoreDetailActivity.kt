@@ -143,7 +143,7 @@ class PhysicalStoreDetailActivity :
                         //第一步：创建Intent
                         val intent = Intent("android.intent.action.DIAL")
                         //通过Uri设置要拨打的电话
-                        val data = Uri.parse("${physicalStoreDetailBean?.phone}")
+                        val data = Uri.parse("tel:${physicalStoreDetailBean?.phone}")
                         intent.data = data
                         //启动Activity
                         startActivity(intent)

@@ -569,7 +569,9 @@ public class DemandRoutes implements Routes {
             int cancelled = store.table("demandTender").where(t -> J.l(t, "accountId") == id && J.i(t, "state") == 3).size();
             JsonObject a = authOf(store, id);
             return J.obj("cancelNumber", cancelled, "images", J.s(u, "image", ""), "nickName", J.s(u, "nickName", ""),
-                    "phone", J.s(u, "phone", ""), "sex", J.i(u, "sex"), "successNumber", success,
+                    "phone", J.s(u, "phone", ""),
+                    // a profile without a sex: the one the taker's authentication gave
+                    "sex", J.i(u, "sex") == 0 && a != null ? J.i(a, "sex") : J.i(u, "sex"), "successNumber", success,
                     "transactionMoney", Double.valueOf(money(earned)),
                     "verificationMethod", a == null ? 1 : J.i(a, "verificationMethod"));
         });

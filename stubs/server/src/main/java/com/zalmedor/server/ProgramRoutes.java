@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  *
  * No screen of the app publishes programmes, news, projects or capital (shops publish them outside
  * the app), so they are seeded, owned by the seeded platform shop.
- * Programmes (table "program"): id, storeId, title, mainImage, subImage (JSON text), categories (category
+ * Programmes (table "program"): id, storeId, title, mainImage, subImage (JSON text lists), categories (category
  * id path "0_0_1"; its first part is the home tile's firstCategories), categoriesName, sourceRegion,
  * investmentRegion, investmentIndustry, investmentObj, investmentFund ("min_max" in 10k yuan), joinFee,
  * marginFee, deviceFee, otherFee, contactMan, contactPhone, projectSummaryText, oddsText, termText,
@@ -158,7 +158,12 @@ public class ProgramRoutes implements Routes {
             String code = req.has("ascTime") ? "2" : req.has("descPrice") ? "3" : req.has("ascPrice") ? "4" : "1";
             return Paged.of(sort(list, code), req, 10).asItems();
         });
-        r.getOpen("api/operate/general/selectById", req -> one(store, "project", req.str("id")));
+        // The project detail carries isDel as a boolean (FindProjectDetailBean), the programme detail as a number.
+        r.getOpen("api/operate/general/selectById", req -> {
+            JsonObject o = one(store, "project", req.str("id")).deepCopy();
+            o.addProperty("isDel", false);
+            return o;
+        });
         r.postOpen("api/operate/insert/projectMsg", req -> keepForm(store, req, "projectMsg"));
 
         r.getOpen("api/operate/fund/list", req -> {

@@ -1,0 +1,59 @@
+package com.zalmedor.modules.physicalstore.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmedor.AppTestRunner;
+import com.zalmedor.JobTestSupport;
+import com.zalmedor.R;
+import com.zalmedor.modules.main.activity.MainActivity;
+import com.zalmedor.modules.search.activity.SearchPageActivity;
+import com.zalmedor.utils.SharedPreferencesHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 42: physical stores for sale from the home page, then searched by a keyword. */
+@RunWith(AppTestRunner.class)
+public class PhysicalStoreActivityJobTest {
+
+    static String title(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        return ((TextView) rv.getChildAt(pos).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void saleListThenSearch() {
+        JobTestSupport.SERVER.getClass();
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).put("agree_service", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.homeFragment.getView().findViewById(R.id.ll_bricks_and_mortar_trading).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        PhysicalStoreActivity screen = Robolectric.buildActivity(PhysicalStoreActivity.class, opened).setup().get();
+
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.et_search) != null);
+        RecyclerView sale = screen.findViewById(R.id.rv);
+        JobTestSupport.waitUntil(() -> sale.getAdapter().getItemCount() == 2);
+        assertTrue(title(sale, 0).endsWith("出售") && title(sale, 1).endsWith("出售"));
+
+        screen.findViewById(R.id.et_search).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
+        SearchPageActivity page = Robolectric.buildActivity(SearchPageActivity.class, forResult.intent).setup().get();
+        ((EditText) page.findViewById(R.id.et_search)).setText("海珠");
+        page.findViewById(R.id.tv_search).performClick();
+        shadowOf(screen).receiveResult(forResult.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        JobTestSupport.waitUntil(() -> sale.getAdapter().getItemCount() == 1);
+        assertEquals("海珠区社区底商出售", title(sale, 0));
+    }
+}
