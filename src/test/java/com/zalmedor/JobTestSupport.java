@@ -87,12 +87,17 @@ public final class JobTestSupport {
         }
     }
 
-    /** Registers the phone with the stand-in (SMS code as it prints it), then logs in through LoginActivity. */
-    public static void registerAndLogin(String phone, String password) throws IOException {
+    /** Registers the phone with the stand-in, with the SMS code it sent (setup). */
+    public static void register(String phone, String password) throws IOException {
         call("GET", "api/sms/code?phone=" + phone, null, null);
         String code = SERVER.store.lastSmsCode(phone);
         call("POST", "api/user/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\",\"pass\":\""
                 + password + "\",\"loginTerminal\":1}", null);
+    }
+
+    /** Registers the phone with the stand-in, then logs in through LoginActivity. */
+    public static void registerAndLogin(String phone, String password) throws IOException {
+        register(phone, password);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pw)).setText(password);

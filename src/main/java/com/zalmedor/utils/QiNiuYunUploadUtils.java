@@ -9,6 +9,7 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.zalmedor.app.MyApplication;
 import com.zalmedor.config.QiNiuYunConfig;
 
 import java.util.ArrayList;
@@ -27,7 +28,6 @@ import org.json.JSONObject;
  */
 public class QiNiuYunUploadUtils {
 
-    private static final String SERVER_PROPERTY = "zalmedor.server";
     private static final String TOKEN_PROPERTY = "zalmedor.qiniu.token";
 
     public interface UploadCallback {
@@ -129,7 +129,7 @@ public class QiNiuYunUploadUtils {
 
     private static synchronized UploadManager getUploadManager() {
         if (uploadManager == null) {
-            String server = System.getProperty(SERVER_PROPERTY);
+            String server = System.getProperty(MyApplication.SERVER_PROPERTY);
             if (TextUtils.isEmpty(server)) {
                 uploadManager = new UploadManager();
             } else {

@@ -44,10 +44,7 @@ public class DemandDetailActivityJobTest {
 
     /** Registers a user and logs in through the stand-in (setup for the other party); the token. */
     public static String tokenOf(String phone) throws Exception {
-        JobTestSupport.call("GET", "api/sms/code?phone=" + phone, null, null);
-        String code = JobTestSupport.SERVER.store.lastSmsCode(phone);
-        JobTestSupport.call("POST", "api/user/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + code
-                + "\",\"pass\":\"abc123456\",\"loginTerminal\":1}", null);
+        JobTestSupport.register(phone, "abc123456");
         String login = JobTestSupport.call("POST", "api/auth/accredit", "{\"phone\":\"" + phone
                 + "\",\"pass\":\"abc123456\",\"type\":1,\"loginTerminal\":1}", null);
         return JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();

@@ -25,9 +25,7 @@ public class ForgetPwActivityJobTest {
     @Test
     public void resetsPassword() throws Exception {
         String phone = "13900007021";
-        JobTestSupport.call("GET", "api/sms/code?phone=" + phone, null, null);
-        JobTestSupport.call("POST", "api/user/register", "{\"phone\":\"" + phone + "\",\"code\":\""
-                + JobTestSupport.SERVER.store.lastSmsCode(phone) + "\",\"pass\":\"old123456\",\"loginTerminal\":1}", null);
+        JobTestSupport.register(phone, "old123456");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.tv_forget_pw));
         Intent open = shadowOf(login).getNextStartedActivity();

@@ -27,7 +27,7 @@ public class LoginActivityJobTest {
 
     @Test
     public void logsInWithPassword() throws Exception {
-        register("13900007001", "abc123456");
+        JobTestSupport.register("13900007001", "abc123456");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13900007001");
         ((EditText) login.findViewById(R.id.et_pw)).setText("abc123456");
@@ -43,7 +43,7 @@ public class LoginActivityJobTest {
 
     @Test
     public void logsInWithSmsCode() throws Exception {
-        register("13900007002", "abc123456");
+        JobTestSupport.register("13900007002", "abc123456");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.ll_sms_login));
         SmsLoginFragment sms = (SmsLoginFragment) login.getSupportFragmentManager().getFragments().stream()
@@ -76,13 +76,6 @@ public class LoginActivityJobTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900007003", next.getStringExtra(RegisterActivity.PHONE));
-    }
-
-    private static void register(String phone, String password) throws Exception {
-        JobTestSupport.call("GET", "api/sms/code?phone=" + phone, null, null);
-        JobTestSupport.call("POST", "api/user/register", "{\"phone\":\"" + phone + "\",\"code\":\""
-                + JobTestSupport.SERVER.store.lastSmsCode(phone) + "\",\"pass\":\"" + password
-                + "\",\"loginTerminal\":1}", null);
     }
 
     private static void tap(View v) {
