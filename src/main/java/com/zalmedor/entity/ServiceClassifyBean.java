@@ -69,4 +69,19 @@ public class ServiceClassifyBean {
     public void setChildren(List<ServiceClassifyBean> children) {
         this.children = children;
     }
+
+    /** One node per category: the same id and name at the same level under the same parent. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ServiceClassifyBean)) return false;
+        ServiceClassifyBean b = (ServiceClassifyBean) o;
+        return level == b.level && java.util.Objects.equals(index, b.index) && java.util.Objects.equals(content, b.content)
+                && java.util.Objects.equals(supperIndex, b.supperIndex) && java.util.Objects.equals(supperContent, b.supperContent);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(index, content, level, supperIndex, supperContent);
+    }
 }

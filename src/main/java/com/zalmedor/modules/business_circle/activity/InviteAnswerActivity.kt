@@ -29,6 +29,7 @@ class InviteAnswerActivity : BaseActivity<InviteAnswerPresenter>(), InviteAnswer
       setOnClickListener(iv_back, tvSearch) {
         when (this) {
           iv_back -> finish()
+          tvSearch -> getData()
         }
       }
     }
@@ -36,8 +37,8 @@ class InviteAnswerActivity : BaseActivity<InviteAnswerPresenter>(), InviteAnswer
     private fun getData() {
       var parameter = HashMap<String, Any>().apply {
         put("key", etSearch.text.toString())
-        put("page", etSearch.text.toString())
-        put("rows", etSearch.text.toString())
+        put("page", 1)
+        put("rows", 15)
       }
 
       mPresenter.getPeople(parameter)

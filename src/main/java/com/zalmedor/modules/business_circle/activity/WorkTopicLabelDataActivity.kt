@@ -109,6 +109,20 @@ class WorkTopicLabelDataActivity : BaseActivity<BusinessFragmentPresenter>(), Bu
                 }
             }
         })
+        workTopicAdapter.setOnItemClickListener(object : WorkTopicAdapter.OnItemClickListener {
+            override fun onItemClick(itemId: String, authorId: String, position: Int) {
+                TopicDetailActivity.start(activity, 5, itemId, false, false)
+            }
+        })
+        workTopicAdapter.setOnTranspondClickListener(object : WorkTopicAdapter.OnTranspondClickListener {
+            override fun transpond(item: BusinessBean.ItemsBean, position: Int) {
+                if (userId.equals(item.authorId)) {
+                    showToast("不能转发自己的文章！")
+                } else {
+                    TranspondActivity.start(activity, item)
+                }
+            }
+        })
         setOnClickListener(findViewById<ImageView>(R.id.iv_back), findViewById<LinearLayout>(R.id.llTimeSort), findViewById<LinearLayout>(R.id.llHeatSort)) {
             // The clicked view is the receiver here, so activity views are looked up explicitly
             when (this) {

@@ -236,31 +236,7 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     holder.tvAttention.visibility = View.GONE
                     holder.ivMoreOperation.visibility = View.GONE
                 }
-                // Any registered view not named in the when, such as the card or the publisher
-                // info, falls to else and opens the item.
-                setOnClickListener(holder.llTranspondInfo, holder.cvItem, holder.tvPublishInfo, holder.ivAvatar, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) {
-                    when (it) {
-                        holder.llTranspond, holder.llPraise, holder.ivComment -> {
-                            // Taps on forward, like or comment in a forwarded row open the item
-                            // with isTranspond = true. The other row types pass false.
-                            onItemClickListener?.onItemClick(item, position, true)
-                        }
-                        holder.tvAttention -> {//关注,如果已经关注则是取消关注
-                            // The second argument is the wanted new state. It is true when the
-                            // item is not yet followed, so each tap toggles the follow state.
-                            onClickAttentionListener?.onAttent(item.authorId, item.isFollow == 0)
-                        }
-                        holder.ivDelete -> {//删除
-                            onDeleteClickListener?.onDelete(item.articleId, position)
-                        }
-                        holder.ivMoreOperation -> {//更多操作
-
-                        }
-                        else -> {
-                            onItemClickListener?.onItemClick(item, position, true)
-                        }
-                    }
-                }
+                setOnClickListener(holder.llTranspondInfo, holder.cvItem, holder.tvPublishInfo, holder.ivAvatar, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) { TranspondClickListener(holder, this@RecommendAdapter, item, position)(it) }
             }
             is VideoViewHolder -> {
                 GlideImageLoadUtils.LoadCircleImage(context, item.image, holder.ivAvatar)
@@ -319,25 +295,7 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 } else {
                     startAutoPlay(context, holder.player, position, videoUrls[0], "", TAG, object : GSYSampleCallBack() {})
                 }
-                setOnClickListener(holder.cvItem, holder.tvPublishInfo, holder.ivAvatar, holder.tvTitle, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) {
-                    when (it) {
-                        holder.llTranspond, holder.llPraise, holder.ivComment -> {
-                            onItemClickListener?.onItemClick(item, position, false)
-                        }
-                        holder.tvAttention -> {//关注,如果已经关注则是取消关注
-                            onClickAttentionListener?.onAttent(item.authorId, item.isFollow == 0)
-                        }
-                        holder.ivDelete -> {//删除
-                            onDeleteClickListener?.onDelete(item.articleId, position)
-                        }
-                        holder.ivMoreOperation -> {//更多操作
-
-                        }
-                        else -> {
-                            onItemClickListener?.onItemClick(item, position, false)
-                        }
-                    }
-                }
+                setOnClickListener(holder.cvItem, holder.tvPublishInfo, holder.ivAvatar, holder.tvTitle, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) { VideoClickListener(holder, this@RecommendAdapter, item, position)(it) }
             }
             is NoPicViewHolder -> {
                 GlideImageLoadUtils.LoadCircleImage(context, item.image, holder.ivAvatar)
@@ -372,26 +330,7 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     holder.tvAttention.visibility = View.GONE
                     holder.ivMoreOperation.visibility = View.GONE
                 }
-                setOnClickListener(holder.cvItem, holder.tvPublishInfo, holder.ivAvatar, holder.tvTitle, holder.tvContent, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) {
-                    when (it) {
-                        holder.llTranspond, holder.llPraise, holder.ivComment -> {
-                            onItemClickListener?.onItemClick(item, position, false)
-                        }
-                        holder.tvAttention -> {//关注,如果已经关注则是取消关注
-                            onClickAttentionListener?.onAttent(item.authorId, item.isFollow == 0)
-                        }
-                        holder.ivDelete -> {//删除
-                            onDeleteClickListener?.onDelete(item.articleId, position)
-                        }
-                        holder.ivMoreOperation -> {//更多操作
-
-                        }
-
-                        else -> {
-                            onItemClickListener?.onItemClick(item, position, false)
-                        }
-                    }
-                }
+                setOnClickListener(holder.cvItem, holder.tvPublishInfo, holder.ivAvatar, holder.tvTitle, holder.tvContent, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) { NoPicClickHandler(holder, this@RecommendAdapter, item, position)(it) }
             }
             is OnePicViewHolder -> {
                 GlideImageLoadUtils.LoadCircleImage(context, item.image, holder.ivAvatar)
@@ -442,25 +381,7 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 // Taking list[0] without a size check relies on getItemViewType having routed only
                 // items whose img parsed to exactly one entry into this holder.
                 GlideImageLoadUtils.loadImage(context, list[0], holder.ivCover)
-                setOnClickListener(holder.cvItem, holder.ivAvatar, holder.tvPublishInfo, holder.tvTitle, holder.tvContent, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) {
-                    when (it) {
-                        holder.llTranspond, holder.llPraise, holder.ivComment -> {
-                            onItemClickListener?.onItemClick(item, position, false)
-                        }
-                        holder.tvAttention -> {//关注,如果已经关注则是取消关注
-                            onClickAttentionListener?.onAttent(item.authorId, item.isFollow == 0)
-                        }
-                        holder.ivDelete -> {//删除
-                            onDeleteClickListener?.onDelete(item.articleId, position)
-                        }
-                        holder.ivMoreOperation -> {//更多操作
-
-                        }
-                        else -> {
-                            onItemClickListener?.onItemClick(item, position, false)
-                        }
-                    }
-                }
+                setOnClickListener(holder.cvItem, holder.ivAvatar, holder.tvPublishInfo, holder.tvTitle, holder.tvContent, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) { OnePicClickHandler(holder, this@RecommendAdapter, item, position)(it) }
             }
             is NormalViewHolder -> {
                 GlideImageLoadUtils.LoadCircleImage(context, item.image, holder.ivAvatar)
@@ -539,26 +460,7 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     }
                 }else
                     holder.rvContentPic.gone()
-                setOnClickListener(holder.cvItem, holder.tvPublishInfo, holder.ivAvatar, holder.tvTitle, holder.tvContent, holder.rvContentPic, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) {
-                    when (it) {
-                        holder.llTranspond, holder.llPraise, holder.ivComment -> {
-                            onItemClickListener?.onItemClick(item, position, false)
-                        }
-                        holder.tvAttention -> {//关注,如果已经关注则是取消关注
-                            onClickAttentionListener?.onAttent(item.authorId, item.isFollow == 0)
-                        }
-                        holder.ivDelete -> {//删除
-                            onDeleteClickListener?.onDelete(item.articleId, position)
-                        }
-                        holder.ivMoreOperation -> {//更多操作
-
-                        }
-                        else -> {
-                            onItemClickListener?.onItemClick(item, position, false)
-                        }
-                    }
-
-                }
+                setOnClickListener(holder.cvItem, holder.tvPublishInfo, holder.ivAvatar, holder.tvTitle, holder.tvContent, holder.rvContentPic, holder.tvAttention, holder.ivMoreOperation, holder.ivDelete, holder.llTranspond, holder.llPraise, holder.ivComment) { NormalClickHandler(holder, this@RecommendAdapter, item, position)(it) }
             }
         }
     }

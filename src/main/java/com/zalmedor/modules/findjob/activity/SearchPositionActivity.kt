@@ -70,7 +70,7 @@ class SearchPositionActivity : BaseActivity<SearchPositionPresenter>(), SearchPo
 
         rv.adapter = adapter
         rv.layoutManager = LinearLayoutManager(this)
-        srf.setEnableLoadMore(false)
+        srf.setEnableLoadMore(true)
         srf.setOnRefreshListener {
             // Pull-to-refresh always reloads from page 1.
             getData(1, true)

@@ -70,14 +70,14 @@ class FastContactActivity : BaseActivity<FastContactPresenter>(), FastContactVie
                             .asConfirm(
                                 null, "您确定屏蔽此账号的会话消息吗？",
                                 "取消", "确定",
-                                { mPresenter.shieldAccount(accountId) }, null, false
+                                { mPresenter.shieldAccount(chatInfo!!.id) }, null, false
                             )
                             .show()
                 }
                 findViewById<LinearLayout>(R.id.llAddFriend) -> {
                     // chatInfo is set only in createChatInfo, so this tap relies on the user-info
                     // request having returned.
-                    SendAddFriendRequestActivity.start(it!!.context, chatInfo!!.id,chatInfo!!.chatName)
+                    SendAddFriendRequestActivity.start(it!!.context, accountId!!,chatInfo!!.chatName)
                 }
             }
         }

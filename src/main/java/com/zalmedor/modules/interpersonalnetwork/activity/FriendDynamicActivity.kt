@@ -48,7 +48,7 @@ class FriendDynamicActivity : BaseActivity<FriendDynamicPresenter>(), FriendDyna
         // append the list and which indicator to finish.
         this.isRefresh = isRefresh
         val parameter = HashMap<String, Any>()
-        parameter["accountId"] = 8
+        parameter["accountId"] = userId
         parameter["page"] = page
         parameter["rows"] = 15
         mPresenter.getAllUserId(parameter)
@@ -88,8 +88,8 @@ class FriendDynamicActivity : BaseActivity<FriendDynamicPresenter>(), FriendDyna
                 operationAuthorId = authorId!!
                 val parameter = HashMap<String, Any>()
                 parameter["accountId"] = userId
-                // isFollow is the current state, so true means the tap unfollows.
-                if (isFollow) {
+                // isFollow is the state the tap asks for, so false means the tap unfollows.
+                if (!isFollow) {
                     parameter["authorIds"] = authorId
                     parameter["type"] = 2
                     mPresenter.deleteFollow(parameter)
@@ -133,8 +133,8 @@ class FriendDynamicActivity : BaseActivity<FriendDynamicPresenter>(), FriendDyna
 
             override fun onPraise(articleId: String?, isPraise: Boolean, position: Int) {
                 operationPosition = position
-                // isPraise is the current state, so true withdraws the praise.
-                if (isPraise) {
+                // isPraise is the state the tap asks for, so false withdraws the praise.
+                if (!isPraise) {
                     mPresenter.unPraiseArticle(articleId)
                 } else {
                     mPresenter.praiseArticle(userId, articleId)

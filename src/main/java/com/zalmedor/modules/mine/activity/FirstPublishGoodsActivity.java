@@ -253,8 +253,8 @@ public class FirstPublishGoodsActivity extends BaseActivity {
             specificationAdapter.setData(publishGoodsSpecificationBeanList.get(0));
 
             //商品规格价格JSON字符串转List
-            List<SpecificationBean> specificationBeanList = JsonUtil.JsonStr2List(sellGoodsBean.getParameters(), SpecificationBean.class);
-            specificationGroupAdapter.setData(specificationBeanList);
+            specificationCombineList.addAll(JsonUtil.JsonStr2List(sellGoodsBean.getParameters(), SpecificationBean.class));
+            specificationGroupAdapter.setData(specificationCombineList);
         }
 
 

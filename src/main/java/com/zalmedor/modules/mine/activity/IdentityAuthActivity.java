@@ -45,6 +45,7 @@ import com.zalmedor.view.dialog.WaitDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,8 +161,8 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
     }
 
     /**
-     * Labels chosen in IdentifyLabelActivity (request 11). This list is filled only from that
-     * result, never from the loaded profile. Saving joins it with "," (["a","b"] sends "a,b"),
+     * Labels chosen in IdentifyLabelActivity (request 11), or those of the loaded profile (split
+     * on ","). Saving joins it with "," (["a","b"] sends "a,b"),
      * while the screen shows "a/b".
      */
     private List<String> identifyLabels = new ArrayList<>();
@@ -546,6 +547,10 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
         tvRegion.setText(data.getArea());
         isSelectAddress = true;
         tvIdentityLabel.setText(data.getCertificatSign());
+        identifyLabels.clear();
+        if (!TextUtils.isEmpty(data.getCertificatSign())) {
+            identifyLabels.addAll(Arrays.asList(data.getCertificatSign().split(",")));
+        }
         isSelectIdentityLabel = true;
     }
 

@@ -77,6 +77,7 @@ public class BulletinFragment extends BaseFragment<MessagePresenter> implements 
         // The login id is read from the "phone" key; it is empty when nothing is stored.
         loginId = (String) sharedPreferencesHelper.get("phone","");
         isOnRefresh = true;
+        getData(currentPage, true);
 
     }
     private void initLoadDataView() {
@@ -107,6 +108,7 @@ public class BulletinFragment extends BaseFragment<MessagePresenter> implements 
         parms.put("page", currentPage);
         parms.put("rows", DATA_COUNT);
         parms.put("tabType", TAB_TYPE);
+        mPresenter.getNotification(parms);
     }
 
     @Override

@@ -147,7 +147,7 @@ class UserPublishDynamicFragment : BaseFragment<MyDynamicPresenter>(), MyDynamic
                     mPresenter.unPraiseArticle(articleId)
                 } else {
                     //点赞
-                    mPresenter.praiseArticle(accountId, articleId)
+                    mPresenter.praiseArticle(userId, articleId)
                 }
             }
         })

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
+import com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest;
 import com.zalmedor.modules.mine.fragment.AllOrderFragment;
 import com.zalmedor.modules.mine.fragment.PendingPaymentFragment;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job J1: my orders by status (all orders tab and the pending-payment tab). */
 @RunWith(AppTestRunner.class)
@@ -51,5 +54,30 @@ public class AllOrderActivityJobTest {
         assertEquals(1, screen.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp).getCurrentItem());
         assertEquals(1, JobTestSupport.SERVER.store.table("order").get(unpaid).get("status").getAsInt());
         assertEquals(5, JobTestSupport.SERVER.store.table("order").get(cancelled).get("status").getAsInt());
+    }
+
+    /** J2: "付款" asks the stand-in for a WeChat pay request; WeChat is not installed, so nothing pays and nothing is shown. */
+    @Test
+    public void payLeavesTheOrderUnpaid() throws Exception {
+        JobTestSupport.registerAndLogin("13720000001", "abc123456");
+        JsonObject goods = OrderJobSetup.shopWithGoods("13720000002", "订单店0002", "订单测试商品0002");
+        String orderId = OrderJobSetup.order(goods);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderActivity.class)
+                .putExtra(AllOrderActivity.POSITION, 1);
+        AllOrderActivity screen = Robolectric.buildActivity(AllOrderActivity.class, intent).setup().get();
+        java.util.List<Fragment> tabs = screen.getSupportFragmentManager().getFragments();
+        JobTestSupport.waitUntil(() -> count(tabs, PendingPaymentFragment.class) == 1);
+        RecyclerView rv = null;
+        for (Fragment f : tabs) if (f instanceof PendingPaymentFragment) rv = f.getView().findViewById(R.id.rv);
+        android.view.View row = DemandDetailActivityJobTest.row(rv, 0);
+        ShadowToast.reset();
+        row.findViewById(R.id.bt_positive).performClick();
+        JobTestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals(orderId, com.zalmedor.wxapi.WXPayEntryActivity.orderIds);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, JobTestSupport.SERVER.store.table("order").get(orderId).get("status").getAsInt());
+        assertEquals(1, count(tabs, PendingPaymentFragment.class));
     }
 }

@@ -19,6 +19,8 @@
  *                          on a wheel (NumberPicker, named by its id or the value it shows) turns
  *                          it to that position, as a swipe would, and its listener hears it
  *   check <id>             ticks a check box (taps it when it is not ticked)
+ *   swipe <list id> <pos>  swipes an item of a swipe-menu list (SwipeRecyclerView) to the left,
+ *                          opening the menu behind it, whose entries tap then reaches
  *   back                   presses the Back key
  *   wait                   lets the network calls in flight answer and the screen settle
  *   toast                  the last toast's text
@@ -127,7 +129,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class Console {
 
     private static final String USAGE = "commands: screen | tap <id or text> | type <id> <text> | item <list id> <position>"
-            + " | check <id> | back | wait | toast | sms | pick [<file> ...] | grant | deny | quit";
+            + " | check <id> | swipe <list id> <position> | back | wait | toast | sms | pick [<file> ...] | grant | deny | quit";
     /** How long a wait lasts at most while the app keeps calling out. */
     private static final long WAIT_LIMIT_MS = 30_000;
     /** The line the server prints for each SMS it sends (Store.issueSmsCode). */
@@ -268,6 +270,12 @@ public class Console {
             case "check":
                 check(find(need(rest, "check <id>")));
                 break;
+            case "swipe":
+                if (words.length < 3 || !words[2].matches("\\d+")) {
+                    throw new UserError("usage: swipe <list id> <position>");
+                }
+                swipe(find(words[1]), Integer.parseInt(words[2]));
+                break;
             case "back":
                 back();
                 break;
@@ -360,6 +368,21 @@ public class Console {
             return;
         }
         tap(view);
+    }
+
+    /** Swipes the item to the left as a finger would, so its right-hand menu lies open. */
+    private void swipe(View view, int position) throws Exception {
+        if (!view.getClass().getName().equals("com.yanzhenjie.recyclerview.SwipeRecyclerView")) {
+            throw new UserError(label(view) + " has no swipe menus");
+        }
+        RecyclerView list = (RecyclerView) view;
+        if (position >= itemCount(list)) {
+            throw new UserError(label(view) + " has " + itemCount(list) + " items");
+        }
+        list.scrollToPosition(position);
+        settle();
+        ReflectionHelpers.callInstanceMethod(list, "smoothOpenRightMenu",
+                ClassParameter.from(int.class, position), ClassParameter.from(int.class, 0));
     }
 
     private void item(View view, int position) throws Exception {

@@ -81,6 +81,7 @@ public class CartRoutes implements Routes {
                 JsonObject o = c.deepCopy();
                 JsonObject item = store.table("virtualItem").get(J.l(c, "itemId"));
                 o.addProperty("isInvalid", item == null ? 1 : 0);
+                o.addProperty("isOffShelf", item != null && J.i(item, "upType") != 1 ? 1 : 0);
                 out.add(o);
             }
             return J.arr(out);

@@ -508,7 +508,7 @@ public class DemandRoutes implements Routes {
                     JsonObject tk = store.table("user").get(J.l(d, "signatoryId"));
                     if (tk != null) {
                         tk.addProperty("walletBalance", money(J.d(tk, "walletBalance") + J.d(e, "paymentAmount")));
-                        UserRoutes.flow(store, J.l(tk, "id"), "需求赏金", "+", J.s(e, "paymentAmount"), 1);
+                        UserRoutes.flow(store, J.l(tk, "id"), "需求赏金", "+", J.s(e, "paymentAmount"), "已到账");
                     }
                     d.addProperty("demandStatus", "5");
                     d.addProperty("verifyStatus", 3);

@@ -359,6 +359,9 @@ public class JobRoutes implements Routes {
                 if (c != null) {
                     J.put(o, "companyName", J.s(c, "name"));
                     J.put(o, "companyImage", J.s(c, "logo"));
+                    // An invitation without a position (from the talent pool): the company's address, in the
+                    // "province-city-county-detail" form the position screens write and the list splits.
+                    if (p == null) J.put(o, "workAddress", J.s(c, "address") + "-" + J.s(c, "detailedAddress"));
                 }
                 JsonObject recruiter = store.table("user").get(J.l(inv, "accountId"));
                 if (recruiter != null) {

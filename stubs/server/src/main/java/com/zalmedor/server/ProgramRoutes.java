@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * marginFee, deviceFee, otherFee, contactMan, contactPhone, projectSummaryText, oddsText, termText,
  * companySummaryText, projectText (HTML), saleable, isDel, createTime, updateTime. Answers add storeName,
  * storePhone and applyLeague (applications received).
- * News (table "programNews"): id, title, author, image, newsText (HTML), contactPhone, createTime.
+ * News (table "programNews"): id, title, author, image (a JSON array of URLs), newsText (HTML), contactPhone, createTime.
  * League applications (table "league"): projectId, storeId, name, phone, projectName, leaveWord, accountId,
  * createTime.
  * Projects (table "project"): id, storeId, title, mainImage, subImage, belongRegion ("省_市"), investmentFund,

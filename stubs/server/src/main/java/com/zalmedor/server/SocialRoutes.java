@@ -295,7 +295,8 @@ public class SocialRoutes implements Routes {
 
         // likes
         r.put("api/business/article/like", req -> {
-            long uid = req.userId();
+            // The liker is the account the app sends (accountId); the logged-in user when it sends none.
+            long uid = req.lng("accountId", req.userId());
             JsonObject a = publishedArticle(store, req.need("id", "内容不存在"));
             long id = J.l(a, "id");
             if (store.table("articleLike").first(x -> J.l(x, "articleId") == id && J.l(x, "accountId") == uid) != null) {
@@ -473,6 +474,9 @@ public class SocialRoutes implements Routes {
             JsonObject u = UserRoutes.userById(store, req.str("accountId", String.valueOf(req.userId())));
             long id = J.l(u, "id");
             JsonObject o = UserRoutes.info(store, u);
+            // A user who has not filled in the business card: area and position empty, as the identity
+            // screen leaves them (a recruiter's view of the candidate splits area and passes both on).
+            for (String f : new String[]{"area", "position"}) if (!o.has(f)) o.addProperty(f, "");
             int likes = 0;
             for (JsonObject a : store.table("article").where(a -> J.l(a, "authorId") == id && published(a))) likes += likes(store, J.l(a, "id"));
             o.addProperty("likesNum", String.valueOf(likes));

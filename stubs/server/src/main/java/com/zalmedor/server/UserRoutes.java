@@ -75,9 +75,9 @@ public class UserRoutes implements Routes {
                 "name", "系统通知", "time", Store.now()));
     }
 
-    /** Adds a bill-flow line for a user. */
-    public static void flow(Store store, long userId, String accountName, String symbol, String money, int recordStatus) {
-        store.table("flow").insert(J.obj("userId", userId, "accountName", accountName, "symbol", symbol,
+    /** Adds a bill-flow line for a user: symbol "+" or "-" (kept as the app's BillBean reads it, 1 income, 2 expense), recordStatus a text. */
+    public static void flow(Store store, long userId, String accountName, String symbol, String money, String recordStatus) {
+        store.table("flow").insert(J.obj("userId", userId, "accountName", accountName, "symbol", "+".equals(symbol) ? 1 : 2,
                 "money", money, "recordStatus", recordStatus, "time", Store.now()));
     }
 
@@ -218,7 +218,7 @@ public class UserRoutes implements Routes {
             double balance = J.d(holder, field);
             if (amount > balance) throw ApiException.fail("余额不足");
             holder.addProperty(field, money(balance - amount));
-            flow(store, J.l(u, "id"), "提现到" + J.s(card, "payName", "") + " " + req.str("title", ""), "-", money(amount), 1);
+            flow(store, J.l(u, "id"), "提现到" + J.s(card, "payName", "") + " " + req.str("title", ""), "-", money(amount), "审核中");
             return null;
         });
         r.get("api/finance/query/flowList", req -> {

@@ -1,0 +1,62 @@
+package com.zalmedor.modules.business_circle.activity;
+
+import static com.zalmedor.JobTestSupport.SERVER;
+import static com.zalmedor.JobTestSupport.waitUntil;
+import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.fragment;
+import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.openCircle;
+import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.publishAs;
+import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.row;
+import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.tap;
+import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.loginAs;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmedor.AppTestRunner;
+import com.zalmedor.R;
+import com.zalmedor.modules.business_circle.fragment.RecommendFragment;
+import com.zalmedor.modules.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** BC6/BC7/BC13 (issue 16): a post's detail; follow then unfollow the author; comment, and an empty comment. */
+@RunWith(AppTestRunner.class)
+public class DynamicDetailActivityJobTest {
+
+    @Test
+    public void followTwiceUnfollowsAndACommentIsListed() throws Exception {
+        String author = publishAs("13740000401", "h16 详情动态");
+        String me = loginAs("13740000402");
+        MainActivity main = openCircle();
+        RecyclerView rv = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
+        tap(row(rv, "h16 详情动态").findViewById(R.id.tvTitle));
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> detail.getArticleDetailBean() != null);
+
+        TextView follow = detail.findViewById(R.id.tvAttention);
+        tap(follow);
+        waitUntil(() -> "已关注".contentEquals(follow.getText()));
+        assertEquals(author, SERVER.store.table("follow").first(f -> f.get("accountId").getAsString().equals(me)).get("authorId").getAsString());
+        tap(follow);
+        waitUntil(() -> "关注".contentEquals(follow.getText()));
+        assertEquals(null, SERVER.store.table("follow").first(f -> f.get("accountId").getAsString().equals(me)));
+
+        tap(detail.findViewById(R.id.llComment));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        tap(popup.findViewById(R.id.tvSend));
+        assertEquals("请输入您要评论的内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.etComment)).setText("h16 写得好");
+        tap(popup.findViewById(R.id.tvSend));
+        waitUntil(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(me, SERVER.store.table("comment").first(c -> c.get("comment").getAsString().equals("h16 写得好")).get("authorId").getAsString());
+    }
+}
