@@ -23,6 +23,9 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        // The backend stand-in is up and named before super.beforeTest runs MyApplication.onCreate, which
+        // reads its address (the file-URL rewrite keeps it), also for the first test of the JVM.
+        Class.forName("com.zalmedor.JobTestSupport", true, sandbox.getRobolectricClassLoader());
         super.beforeTest(sandbox, method, bootstrappedMethod);
         Field enabled = sandbox.getRobolectricClassLoader()
                 .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

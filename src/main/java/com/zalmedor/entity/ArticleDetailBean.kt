@@ -1,8 +1,8 @@
 package com.zalmedor.entity
 
 /**
- * Only isCollection and isLike are var, so a toggle can update this bean in place. Every other
- * field stays as received.
+ * Only isCollection, isLike and isFollow are var, so a toggle can update this bean in place. Every
+ * other field stays as received.
  */
 data class ArticleDetailBean(
         val atypeId: Int,
@@ -20,7 +20,7 @@ data class ArticleDetailBean(
         val industry: String,
         var isCollection: Int,//2收藏1取消
         val isDel: Int,
-        val isFollow: Int,//1:已关注,2:未关注,0:自己
+        var isFollow: Int,//1:已关注,2:未关注,0:自己
         var isLike: Int,//2点赞1取消点赞
         val label: String?,//标签
         val likes: Int,

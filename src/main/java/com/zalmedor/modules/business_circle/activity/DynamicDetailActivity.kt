@@ -745,7 +745,7 @@ class DynamicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailV
     }
 
     override fun attentOperate(attent: Boolean) {
-        articleDetailBean = articleDetailBean?.copy(isFollow = if (attent) 1 else 2)
+        articleDetailBean?.isFollow = if (attent) 1 else 2
         if (attent) {
             //关注操作
             tvAttention.background = resources.getDrawable(R.drawable.border_gray_color_bt, null)

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** BC6/BC7/BC13 (issue 16): a post's detail; follow then unfollow the author; comment, and an empty comment. */
 @RunWith(AppTestRunner.class)
 public class DynamicDetailActivityJobTest {
@@ -40,7 +43,7 @@ public class DynamicDetailActivityJobTest {
         RecyclerView rv = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
         tap(row(rv, "h16 详情动态").findViewById(R.id.tvTitle));
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitUntil(() -> detail.getArticleDetailBean() != null);
+        waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return detail.getArticleDetailBean() != null; });
 
         TextView follow = detail.findViewById(R.id.tvAttention);
         tap(follow);

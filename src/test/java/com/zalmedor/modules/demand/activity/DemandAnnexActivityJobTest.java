@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 
-import java.io.InputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -46,17 +47,13 @@ public class DemandAnnexActivityJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         annex.findViewById(R.id.btn_annex).performClick();
-        DemandDetailActivityJobTest.later();
-        for (Intent i; (i = shadowOf(annex).getNextStartedActivity()) != null; ) System.out.println("H14DEBUG " + i + " " + i.getExtras());
-        System.out.println("H14DEBUG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Intent[] sent = new Intent[1];
         JobTestSupport.waitUntil(() -> (sent[0] = shadowOf(annex).getNextStartedActivity()) != null
                 && Intent.ACTION_SEND.equals(sent[0].getAction()));
         assertEquals(Intent.ACTION_SEND, sent[0].getAction());
         Uri file = sent[0].getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.zalmedor.fileprovider", file.getAuthority());
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(file)) {
-            assertArrayEquals(content, in.readAllBytes());
-        }
+        assertEquals("external", file.getPathSegments().get(0));
+        assertArrayEquals(content, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), file.getLastPathSegment()).toPath()));
     }
 }

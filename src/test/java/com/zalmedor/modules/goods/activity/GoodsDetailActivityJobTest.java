@@ -158,4 +158,44 @@ public class GoodsDetailActivityJobTest {
         assertEquals(1, placed.get("status").getAsInt());
         assertNull(placed.get("paymentTime"));
     }
+
+    @Test
+    public void ownGoodsCannotBeAddedOrBought() throws Exception {
+        // Setup: the user owns a shop with goods (opening a shop is the mine area's job).
+        JobTestSupport.register("13750001703", "abc123456");
+        JsonObject owner = JobTestSupport.SERVER.store.table("user").first(u -> u.has("phone")
+                && "13750001703".equals(u.get("phone").getAsString()));
+        JsonObject shop = new JsonObject();
+        shop.addProperty("uid", owner.get("id").getAsLong());
+        shop.addProperty("storeName", "自家小店");
+        shop.addProperty("states", 2);
+        long sid = JobTestSupport.SERVER.store.table("store").insert(shop).get("id").getAsLong();
+        owner.addProperty("storeId", sid);
+        JsonObject g = new JsonObject();
+        g.addProperty("storeId", sid);
+        g.addProperty("title", "自家的打印机");
+        g.addProperty("price", "800");
+        g.addProperty("images", "[]");
+        g.addProperty("cid", "0_0");
+        g.addProperty("categoryName", "办公服务_办公硬件销售");
+        g.addProperty("saleable", 1);
+        long gid = JobTestSupport.SERVER.store.table("goods").insert(g).get("id").getAsLong();
+        // Log in through the app: the login writes shop_id.
+        com.zalmedor.modules.user.activity.LoginActivity login =
+                Robolectric.buildActivity(com.zalmedor.modules.user.activity.LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText("13750001703");
+        ((android.widget.EditText) login.findViewById(R.id.et_pw)).setText("abc123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        tap(login.findViewById(R.id.bt_login));
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
+        JobTestSupport.waitUntil(() -> String.valueOf(sid).equals(prefs.get("shop_id", "")));
+
+        GoodsDetailActivity detail = open(String.valueOf(sid), String.valueOf(gid));
+        tap(detail.findViewById(R.id.bt_add_goods_car));
+        assertEquals("您自己的店铺不能进行此操作", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap(detail.findViewById(R.id.bt_buy));
+        assertEquals("您自己的店铺不能进行此操作", ShadowToast.getTextOfLatestToast());
+        assertNull(pop(detail));
+    }
 }

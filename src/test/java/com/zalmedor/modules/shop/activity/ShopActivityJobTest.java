@@ -167,8 +167,12 @@ public class ShopActivityJobTest {
 
         // S6: the categories tab builds the tree from the shop's goods; a category searches the shop.
         tap(shop.findViewById(R.id.ll_all_classification));
+        // One first-level entry per first-level category of the shop's goods (家用电器 has two goods).
+        long levels = JobTestSupport.SERVER.store.table("goods").where(g -> g.get("storeId").getAsLong() == 1
+                && g.has("cid") && g.get("saleable").getAsInt() == 1).stream()
+                .map(g -> g.get("categoryName").getAsString().split("_")[0]).distinct().count();
         RecyclerView first = list(shop, R.id.rv_title, 2);
-        assertEquals(2, first.getAdapter().getItemCount());
+        assertEquals(levels, first.getAdapter().getItemCount());
     }
 
     static void findPagers(View v, List<View> out) {

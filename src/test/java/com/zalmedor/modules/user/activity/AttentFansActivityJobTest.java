@@ -68,9 +68,8 @@ public class AttentFansActivityJobTest {
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(fans.getString(R.string.un_attention), firstButton(rv).getText().toString());
         firstButton(rv).performClick();
-        JobTestSupport.waitUntil(() -> follows(Long.parseLong(me), fanId));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(fans.getString(R.string.al_attention), firstButton(rv).getText().toString());
+        JobTestSupport.waitUntil(() -> follows(Long.parseLong(me), fanId)
+                && fans.getString(R.string.al_attention).equals(firstButton(rv).getText().toString()));
 
         // My follows: the same person; unfollowing asks first.
         AttentFansActivity following = open(me, AttentFansActivity.ATTENT);
