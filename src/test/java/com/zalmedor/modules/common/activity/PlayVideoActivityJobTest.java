@@ -31,8 +31,9 @@ public class PlayVideoActivityJobTest {
         // What the device's player knows of that file: a ten-second clip.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getPath())),
                 new ShadowMediaPlayer.MediaInfo(10_000, 0));
-        PlayVideoActivity.Companion.start(RuntimeEnvironment.getApplication(), "视频播放", video.getPath());
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PlayVideoActivity.Companion.start(caller, "视频播放", video.getPath());
+        Intent open = shadowOf(caller).getNextStartedActivity();
         ActivityController<PlayVideoActivity> controller = Robolectric.buildActivity(PlayVideoActivity.class, open).setup();
         PlayVideoActivity screen = controller.get();
         GSYVideoPlayer player = screen.findViewById(R.id.sgp);

@@ -92,6 +92,9 @@ public class PublishPositionActivityJobTest {
         assertEquals("负责App开发与维护", p.get("positionDescription").getAsString());
         assertEquals("13760001961", p.get("accountPhone").getAsString());
         assertEquals(1, p.get("positionStatus").getAsInt());
+        JobTestSupport.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.withText(
+                        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "职位发布成功") != null);
         tapInDialog("确定");
         JobTestSupport.waitUntil(screen::isFinishing);
     }

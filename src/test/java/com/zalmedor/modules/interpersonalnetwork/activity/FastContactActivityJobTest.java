@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -40,6 +39,7 @@ public class FastContactActivityJobTest {
     public void profileQuickContactBlocksThePhoneAndAddsTheAccount() throws Exception {
         tokenOf("13740000501");
         String aId = UserRoutes.byPhone(SERVER.store, "13740000501").get("id").getAsString();
+        UserRoutes.byPhone(SERVER.store, "13740000501").addProperty("name", "王一");   // the name the chat is titled with
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         loginAs("13740000502");
@@ -49,7 +49,7 @@ public class FastContactActivityJobTest {
         waitUntil(() -> ((TextView) profile.findViewById(R.id.tv_title)).length() > 0);
         tap(profile.findViewById(R.id.tvMenu1));
         FastContactActivity chat = Robolectric.buildActivity(FastContactActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
-        waitUntil(() -> chat.findViewById(R.id.chatLayout).getVisibility() == View.VISIBLE);
+        waitUntil(() -> "王一".contentEquals(((TextView) chat.findViewById(R.id.tv_title)).getText()));
 
         tap(chat.findViewById(R.id.llShieldFriend));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

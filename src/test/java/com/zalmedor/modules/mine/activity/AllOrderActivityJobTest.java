@@ -80,4 +80,27 @@ public class AllOrderActivityJobTest {
         assertEquals(1, JobTestSupport.SERVER.store.table("order").get(orderId).get("status").getAsInt());
         assertEquals(1, count(tabs, PendingPaymentFragment.class));
     }
+
+    /** J2's error path: goods taken off the shelf after ordering (code 2001): the popup, and confirming cancels the order. */
+    @Test
+    public void payWithDelistedGoodsOffersToCancel() throws Exception {
+        JobTestSupport.registerAndLogin("13720000015", "abc123456");
+        JsonObject goods = OrderJobSetup.shopWithGoods("13720000016", "订单店0016", "订单测试商品0016");
+        String orderId = OrderJobSetup.order(goods);
+        JobTestSupport.SERVER.store.table("goods").get(goods.get("id").getAsString()).addProperty("saleable", 3);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderActivity.class)
+                .putExtra(AllOrderActivity.POSITION, 1);
+        AllOrderActivity screen = Robolectric.buildActivity(AllOrderActivity.class, intent).setup().get();
+        java.util.List<Fragment> tabs = screen.getSupportFragmentManager().getFragments();
+        JobTestSupport.waitUntil(() -> count(tabs, PendingPaymentFragment.class) == 1);
+        RecyclerView rv = null;
+        for (Fragment f : tabs) if (f instanceof PendingPaymentFragment) rv = f.getView().findViewById(R.id.rv);
+        DemandDetailActivityJobTest.row(rv, 0).findViewById(R.id.bt_positive).performClick();
+        JobTestSupport.waitUntil(() -> DemandDetailActivityJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "待付款订单中存在已下架商品，请重试！") != null);
+        DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        JobTestSupport.waitUntil(() -> JobTestSupport.SERVER.store.table("order").get(orderId).get("status").getAsInt() == 5);
+        JobTestSupport.waitUntil(() -> count(tabs, PendingPaymentFragment.class) == 0);
+    }
 }

@@ -17,7 +17,10 @@ import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 import com.zalmedor.modules.goods.activity.GoodsDetailActivity;
+import com.zalmedor.modules.goods.adapter.GoodsAdapter;
 import com.zalmedor.modules.im.activity.ChatActivity;
+import com.zalmedor.modules.onlineshop.adapter.RandomVirtualItemsAdapter;
+import com.zalmedor.server.J;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,12 +79,18 @@ public class ShopActivityJobTest {
 
     /** The lists with this id on screen (in fragments too), with at least min rows. */
     static RecyclerView list(android.app.Activity a, int id, int min) {
+        return list(a, id, min, RecyclerView.Adapter.class);
+    }
+
+    /** The same, only lists whose adapter is of this type (another tab's list may hold as many rows). */
+    static RecyclerView list(android.app.Activity a, int id, int min, Class<?> adapter) {
         List<RecyclerView> found = new ArrayList<>();
         JobTestSupport.waitUntil(() -> {
             layout(a);
             found.clear();
             collect(a.getWindow().getDecorView(), id, found);
-            return found.stream().anyMatch(r -> r.getAdapter() != null && r.getAdapter().getItemCount() >= min);
+            found.removeIf(r -> !adapter.isInstance(r.getAdapter()));
+            return found.stream().anyMatch(r -> r.getAdapter().getItemCount() >= min);
         });
         return found.stream().filter(r -> r.getAdapter().getItemCount() >= min).findFirst().get();
     }
@@ -149,7 +158,7 @@ public class ShopActivityJobTest {
         ShopActivity shop = open();
         // S4: all services, first tab: the shop's goods; a row opens the goods detail.
         tap(shop.findViewById(R.id.ll_all_service));
-        RecyclerView goods = list(shop, R.id.rv, 3);
+        RecyclerView goods = list(shop, R.id.rv, 3, GoodsAdapter.class);
         tap(goods.getChildAt(0).findViewById(R.id.ll_item));
         Intent detail = started(shop, GoodsDetailActivity.class);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -162,15 +171,16 @@ public class ShopActivityJobTest {
         vp = (androidx.viewpager2.widget.ViewPager2) pagers.get(0);
         vp.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView transfers = list(shop, R.id.rv, 4);
+        RecyclerView transfers = list(shop, R.id.rv, 4, RandomVirtualItemsAdapter.class);
         assertNotNull(transfers);
 
         // S6: the categories tab builds the tree from the shop's goods; a category searches the shop.
         tap(shop.findViewById(R.id.ll_all_classification));
-        // One first-level entry per first-level category of the shop's goods (家用电器 has two goods).
-        long levels = JobTestSupport.SERVER.store.table("goods").where(g -> g.get("storeId").getAsLong() == 1
-                && g.has("cid") && g.get("saleable").getAsInt() == 1).stream()
-                .map(g -> g.get("categoryName").getAsString().split("_")[0]).distinct().count();
+        // One first-level entry per first-level category (id and name) of the shop's goods on sale with a
+        // category path of two or more levels (家用电器 has two goods); other tests add goods to shop 1.
+        long levels = JobTestSupport.SERVER.store.table("goods").where(g -> J.eq(g, "storeId", 1) && J.i(g, "saleable") == 1
+                && !J.s(g, "cid", "").isEmpty() && J.s(g, "categoryName", "").split("_").length >= 2).stream()
+                .map(g -> J.s(g, "cid").split("_")[0] + "/" + J.s(g, "categoryName").split("_")[0]).distinct().count();
         RecyclerView first = list(shop, R.id.rv_title, 2);
         assertEquals(levels, first.getAdapter().getItemCount());
     }

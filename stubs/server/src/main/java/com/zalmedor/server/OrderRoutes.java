@@ -192,7 +192,14 @@ public class OrderRoutes implements Routes {
             List<String> ids = req.list("orderId");
             if (ids.isEmpty()) throw ApiException.fail("订单不存在");
             for (String id : ids) {
-                if (J.i(buyerOrder(store, req, id), "status") != 1) throw ApiException.fail("订单不是待付款状态");
+                JsonObject o = buyerOrder(store, req, id);
+                if (J.i(o, "status") != 1) throw ApiException.fail("订单不是待付款状态");
+                // Goods taken off the shelf since the order was placed: code 2001, on which the
+                // app offers to cancel the order.
+                for (JsonElement e : o.getAsJsonArray("orderDetailsList")) {
+                    JsonObject g = store.table("goods").get(J.s(e.getAsJsonObject(), "itemId"));
+                    if (g == null || J.i(g, "saleable") != 1) throw new ApiException(2001, "订单中存在已下架商品");
+                }
             }
             return payRequest(store, String.join(",", ids));
         });
