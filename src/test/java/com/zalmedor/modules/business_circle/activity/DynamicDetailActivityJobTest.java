@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** BC6/BC7/BC13 (issue 16): a post's detail; follow then unfollow the author; comment, and an empty comment. */
+/** BC6/BC7/BC13/BC15 (issue 16): a post's detail; follow then unfollow the author; collect and uncollect; comment, and an empty comment. */
 @RunWith(AppTestRunner.class)
 public class DynamicDetailActivityJobTest {
 
     @Test
-    public void followTwiceUnfollowsAndACommentIsListed() throws Exception {
+    public void followTwiceUnfollowsCollectTwiceUncollectsAndCommentIsKept() throws Exception {
         String author = publishAs("13740000401", "h16 详情动态");
         String me = loginAs("13740000402");
         MainActivity main = openCircle();
@@ -52,6 +52,13 @@ public class DynamicDetailActivityJobTest {
         tap(follow);
         waitUntil(() -> "关注".contentEquals(follow.getText()));
         assertEquals(null, SERVER.store.table("follow").first(f -> f.get("accountId").getAsString().equals(me)));
+
+        // BC15: collect, then uncollect.
+        tap(detail.findViewById(R.id.ivCollect));
+        waitUntil(() -> detail.getArticleDetailBean().isCollection() == 1);
+        assertEquals(me, SERVER.store.table("articleCollect").first(c -> c.get("accountId").getAsString().equals(me)).get("accountId").getAsString());
+        tap(detail.findViewById(R.id.ivCollect));
+        waitUntil(() -> SERVER.store.table("articleCollect").first(c -> c.get("accountId").getAsString().equals(me)) == null);
 
         tap(detail.findViewById(R.id.llComment));
         Dialog popup = ShadowDialog.getLatestDialog();

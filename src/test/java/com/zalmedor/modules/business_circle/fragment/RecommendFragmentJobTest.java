@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.R;
+import com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest;
 import com.zalmedor.modules.main.activity.MainActivity;
 import com.zalmedor.server.UserRoutes;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.Predicate;
 
-/** BC1/BC2/BC7/BC8/BC10/BC11/BC16 (issue 16): the recommended feed's row actions, and the hot list. */
+/** BC1/BC2/BC7/BC8/BC9/BC10/BC11/BC16 (issue 16): the recommended feed's row actions, and the hot list. */
 @RunWith(AppTestRunner.class)
 public class RecommendFragmentJobTest {
 
@@ -78,6 +79,18 @@ public class RecommendFragmentJobTest {
         layout(hot);
         tap(hot.getChildAt(0).findViewById(R.id.tvTitle));
         assertEquals("DynamicDetailActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void ownPostIsDeletedFromTheFeed() throws Exception {
+        publishAs("13740000105", "h16 删除的动态");
+        loginAs("13740000105");
+        MainActivity main = openCircle();
+        RecyclerView rv = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
+        tap(row(rv, "h16 删除的动态").findViewById(R.id.ivDelete));
+        DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(() -> find(rv, "h16 删除的动态") == null);
+        assertEquals(1, SERVER.store.table("article").first(a -> "h16 删除的动态".equals(a.get("context").getAsString())).get("isDel").getAsInt());
     }
 
     /** Registers the author, publishes a dynamic as that author (setup) and answers the author's id. */

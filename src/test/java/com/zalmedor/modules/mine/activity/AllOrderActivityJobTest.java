@@ -103,4 +103,37 @@ public class AllOrderActivityJobTest {
         JobTestSupport.waitUntil(() -> JobTestSupport.SERVER.store.table("order").get(orderId).get("status").getAsInt() == 5);
         JobTestSupport.waitUntil(() -> count(tabs, PendingPaymentFragment.class) == 0);
     }
+
+    /** J4 from the wait-deliver tab: refund a paid order (paid by the test: nothing here pays), then withdraw the request. */
+    @Test
+    public void refundAPaidOrderFromTheWaitDeliverTab() throws Exception {
+        JobTestSupport.registerAndLogin("13770000403", "abc123456");
+        JsonObject goods = OrderJobSetup.shopWithGoods("13770000404", "订单店0404", "订单测试商品0404");
+        String orderId = OrderJobSetup.order(goods);
+        JsonObject line = OrderJobSetup.paid(orderId).getAsJsonArray("orderDetailsList").get(0).getAsJsonObject();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderActivity.class)
+                .putExtra(AllOrderActivity.POSITION, 2);
+        AllOrderActivity screen = Robolectric.buildActivity(AllOrderActivity.class, intent).setup().get();
+        java.util.List<Fragment> tabs = screen.getSupportFragmentManager().getFragments();
+        JobTestSupport.waitUntil(() -> count(tabs, com.zalmedor.modules.mine.fragment.WaitDeliverFragment.class) == 1);
+        RecyclerView rv = null;
+        for (Fragment f : tabs) if (f instanceof com.zalmedor.modules.mine.fragment.WaitDeliverFragment) rv = f.getView().findViewById(R.id.rv);
+        RecyclerView list = rv;
+        android.widget.Button negative = DemandDetailActivityJobTest.row(list, 0).findViewById(R.id.bt_negative);
+        assertEquals("取消订单", negative.getText().toString());
+        negative.performClick();
+        android.view.View refund = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.EditText) refund.findViewById(R.id.et_refund)).setText("拍错了");
+        refund.findViewById(R.id.bt_commit).performClick();
+        JobTestSupport.waitUntil(() -> line.get("refundStatus").getAsInt() == 1);
+        JobTestSupport.waitUntil(() -> "取消付款".equals(((android.widget.Button) DemandDetailActivityJobTest.row(list, 0)
+                .findViewById(R.id.bt_negative)).getText().toString()));
+        assertEquals("拍错了", line.get("refundMessage").getAsString());
+
+        DemandDetailActivityJobTest.row(list, 0).findViewById(R.id.bt_negative).performClick();
+        JobTestSupport.waitUntil(() -> line.get("refundStatus").getAsInt() == 4);
+        JobTestSupport.waitUntil(() -> "取消订单".equals(((android.widget.Button) DemandDetailActivityJobTest.row(list, 0)
+                .findViewById(R.id.bt_negative)).getText().toString()));
+    }
 }

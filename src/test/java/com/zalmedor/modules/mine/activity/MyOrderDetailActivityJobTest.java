@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
-import com.zalmedor.entity.MainOrderDetailBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J6 (order detail) and J3 (cancel an unpaid order from its detail). */
+/** Jobs J6 (order detail), J3 (cancel an unpaid order), J4 (refund a paid order, withdraw) and J5 (confirm receipt) from the detail. */
 @RunWith(AppTestRunner.class)
 public class MyOrderDetailActivityJobTest {
 
@@ -64,38 +63,57 @@ public class MyOrderDetailActivityJobTest {
     }
 
     /**
-     * J4 and J5 need a paid order (refund: status 2, confirm receipt: status 3), and nothing pays an
-     * order here. The detail screen's own refund and confirm steps, run on an unpaid order, get the
-     * stand-in's refusal and leave the order as it was.
+     * J4: a paid order not yet shipped (paid by the test: nothing here pays) is refunded from its detail,
+     * then the request is withdrawn. The reason popup refuses an empty reason first.
      */
     @Test
-    public void refundAndConfirmNeedAPaidOrder() throws Exception {
-        JobTestSupport.registerAndLogin("13720000003", "abc123456");
-        JsonObject goods = OrderJobSetup.shopWithGoods("13720000004", "订单店0004", "订单测试商品0004");
+    public void refundAPaidOrderThenWithdrawTheRequest() throws Exception {
+        JobTestSupport.registerAndLogin("13770000401", "abc123456");
+        JsonObject goods = OrderJobSetup.shopWithGoods("13770000402", "订单店0402", "订单测试商品0402");
         String orderId = OrderJobSetup.order(goods);
-        MyOrderDetailActivity screen = open(orderId);
-        MainOrderDetailBean order = new com.google.gson.Gson().fromJson(
-                JobTestSupport.SERVER.store.table("order").get(orderId), MainOrderDetailBean.class);
+        JsonObject stored = OrderJobSetup.paid(orderId);
+        JsonObject line = stored.getAsJsonArray("orderDetailsList").get(0).getAsJsonObject();
 
-        // J4: what bt_negative does for a status-2 order: a reason in RefundXpop, then api/order/refund/paid.
-        screen.mPresenter.askToCancelOrder(orderId, order);
+        MyOrderDetailActivity screen = open(orderId);
+        assertEquals("待发货", text(screen, R.id.tv_order_status));
+        assertEquals("取消订单", text(screen, R.id.bt_positive));
+        screen.findViewById(R.id.bt_positive).performClick();
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.view.View refund = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         refund.findViewById(R.id.bt_commit).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请输入取消订单原因", ShadowToast.getTextOfLatestToast());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         ((android.widget.EditText) refund.findViewById(R.id.et_refund)).setText("不想要了");
         refund.findViewById(R.id.bt_commit).performClick();
-        JobTestSupport.waitUntil(() -> "订单不是待发货状态".equals(ShadowToast.getTextOfLatestToast()));
+        JobTestSupport.waitUntil(() -> "您已提交退款申请，请耐心等待审核".equals(text(screen, R.id.tv_order_status_descri)));
+        assertEquals(1, line.get("refundStatus").getAsInt());
+        assertEquals(3, line.get("refundType").getAsInt());
+        assertEquals("不想要了", line.get("refundMessage").getAsString());
 
-        // J5: what bt_positive does for a status-3 order: confirm, then api/order/confirm/receipt.
-        screen.mPresenter.askToConfirmOrder(orderId);
-        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        // withdraw: the same button now reads 取消付款 and cancels the request
+        assertEquals("取消付款", text(screen, R.id.bt_positive));
+        screen.findViewById(R.id.bt_positive).performClick();
+        JobTestSupport.waitUntil(() -> line.get("refundStatus").getAsInt() == 4);
+        JobTestSupport.waitUntil(() -> "取消订单".equals(text(screen, R.id.bt_positive)));
+        assertEquals(2, stored.get("status").getAsInt());
+    }
+
+    /** J5: a shipped order (paid and shipped by the test) is confirmed received from its detail. */
+    @Test
+    public void confirmReceiptOfAShippedOrder() throws Exception {
+        JobTestSupport.registerAndLogin("13770000501", "abc123456");
+        JsonObject goods = OrderJobSetup.shopWithGoods("13770000502", "订单店0502", "订单测试商品0502");
+        String orderId = OrderJobSetup.order(goods);
+        JsonObject stored = OrderJobSetup.shipped(orderId, "顺丰速运", "SF0000000502");
+
+        MyOrderDetailActivity screen = open(orderId);
+        assertEquals("待收货", text(screen, R.id.tv_order_status));
+        assertEquals("确认收货", text(screen, R.id.bt_positive));
+        screen.findViewById(R.id.bt_positive).performClick();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        JobTestSupport.waitUntil(() -> "订单不是交接中状态".equals(ShadowToast.getTextOfLatestToast()));
-
-        JsonObject stored = JobTestSupport.SERVER.store.table("order").get(orderId);
-        assertEquals(1, stored.get("status").getAsInt());
-        assertEquals(0, stored.getAsJsonArray("orderDetailsList").get(0).getAsJsonObject().get("refundStatus").getAsInt());
+        JobTestSupport.waitUntil(() -> "交易成功".equals(text(screen, R.id.tv_order_status)));
+        assertEquals("确认成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, stored.get("status").getAsInt());
     }
 }

@@ -47,4 +47,36 @@ final class OrderJobSetup {
         return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data")
                 .getAsJsonObject("msg").get("orderIds").getAsString();
     }
+
+    /**
+     * Test-only payment (the project owner's one exception: no run pays, a test may): the order in the
+     * stand-in's table becomes paid, waiting for delivery (status 2), as a settled WeChat payment would leave it.
+     */
+    static JsonObject paid(String orderId) {
+        JsonObject o = JobTestSupport.SERVER.store.table("order").get(orderId);
+        o.remove("closeAt");
+        o.addProperty("status", 2);
+        o.addProperty("paymentTime", com.zalmedor.server.Store.now());
+        for (com.google.gson.JsonElement e : o.getAsJsonArray("orderDetailsList")) {
+            e.getAsJsonObject().addProperty("status", 2);
+            e.getAsJsonObject().addProperty("paymentTime", com.zalmedor.server.Store.now());
+        }
+        return o;
+    }
+
+    /**
+     * Test-only: the paid order as the seller ships it (status 3, handing over) with a courier and tracking
+     * number; the app has no seller-side ship call and the stand-in no ship route.
+     */
+    static JsonObject shipped(String orderId, String courier, String trackingNumber) {
+        JsonObject o = paid(orderId);
+        o.addProperty("status", 3);
+        o.addProperty("logisticsName", courier);
+        o.addProperty("logisticsCode", trackingNumber);
+        for (com.google.gson.JsonElement e : o.getAsJsonArray("orderDetailsList")) {
+            e.getAsJsonObject().addProperty("status", 3);
+            e.getAsJsonObject().addProperty("consignTime", com.zalmedor.server.Store.now());
+        }
+        return o;
+    }
 }
