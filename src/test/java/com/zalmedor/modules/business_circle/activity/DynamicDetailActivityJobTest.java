@@ -9,6 +9,7 @@ import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJob
 import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.tap;
 import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.loginAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -56,7 +57,7 @@ public class DynamicDetailActivityJobTest {
         // BC15: collect, then uncollect.
         tap(detail.findViewById(R.id.ivCollect));
         waitUntil(() -> detail.getArticleDetailBean().isCollection() == 1);
-        assertEquals(me, SERVER.store.table("articleCollect").first(c -> c.get("accountId").getAsString().equals(me)).get("accountId").getAsString());
+        assertNotNull(SERVER.store.table("articleCollect").first(c -> c.get("accountId").getAsString().equals(me)));
         tap(detail.findViewById(R.id.ivCollect));
         waitUntil(() -> SERVER.store.table("articleCollect").first(c -> c.get("accountId").getAsString().equals(me)) == null);
 
@@ -66,7 +67,7 @@ public class DynamicDetailActivityJobTest {
         assertEquals("请输入您要评论的内容", ShadowToast.getTextOfLatestToast());
         ((EditText) popup.findViewById(R.id.etComment)).setText("h16 写得好");
         tap(popup.findViewById(R.id.tvSend));
-        waitUntil(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("评论成功！"));
         assertEquals(me, SERVER.store.table("comment").first(c -> c.get("comment").getAsString().equals("h16 写得好")).get("authorId").getAsString());
     }
 }

@@ -6,6 +6,8 @@ import static com.zalmedor.JobTestSupport.waitUntil;
 import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.loginAs;
 import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.tokenOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -44,10 +46,11 @@ public class RecommendFragmentJobTest {
         Predicate<JsonObject> mine = f -> f.get("accountId").getAsString().equals(me) && f.get("authorId").getAsString().equals(author);
 
         tap(row(rv, "h16 关注点赞动态").findViewById(R.id.tvAttention));
-        waitUntil(() -> SERVER.store.table("follow").first(mine) != null);
-        assertEquals("已关注", text(row(rv, "h16 关注点赞动态"), R.id.tvAttention));
+        waitUntil(() -> "已关注".equals(text(row(rv, "h16 关注点赞动态"), R.id.tvAttention)));
+        assertNotNull(SERVER.store.table("follow").first(mine));
         tap(row(rv, "h16 关注点赞动态").findViewById(R.id.tvAttention));
-        waitUntil(() -> SERVER.store.table("follow").first(mine) == null);
+        waitUntil(() -> "关注".equals(text(row(rv, "h16 关注点赞动态"), R.id.tvAttention)));
+        assertNull(SERVER.store.table("follow").first(mine));
 
         tap(row(rv, "h16 关注点赞动态").findViewById(R.id.llPraise));
         waitUntil(() -> "1".equals(text(row(rv, "h16 关注点赞动态"), R.id.tvPraise)));
@@ -90,7 +93,7 @@ public class RecommendFragmentJobTest {
         tap(row(rv, "h16 删除的动态").findViewById(R.id.ivDelete));
         DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> find(rv, "h16 删除的动态") == null);
-        assertEquals(1, SERVER.store.table("article").first(a -> "h16 删除的动态".equals(a.get("context").getAsString())).get("isDel").getAsInt());
+        assertEquals(1, SERVER.store.table("article").first(a -> a.has("context") && "h16 删除的动态".equals(a.get("context").getAsString())).get("isDel").getAsInt());
     }
 
     /** Registers the author, publishes a dynamic as that author (setup) and answers the author's id. */

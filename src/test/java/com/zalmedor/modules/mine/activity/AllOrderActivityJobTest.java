@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job J1: my orders by status (all orders tab and the pending-payment tab). */
+/** Job J1: my orders by status (all orders tab and the pending-payment tab); J4 from the wait-deliver tab. */
 @RunWith(AppTestRunner.class)
 public class AllOrderActivityJobTest {
 

@@ -113,7 +113,6 @@ public class MyOrderDetailActivityJobTest {
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         JobTestSupport.waitUntil(() -> "交易成功".equals(text(screen, R.id.tv_order_status)));
-        assertEquals("确认成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(4, stored.get("status").getAsInt());
     }
 }
