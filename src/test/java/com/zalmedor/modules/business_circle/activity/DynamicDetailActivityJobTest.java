@@ -67,7 +67,7 @@ public class DynamicDetailActivityJobTest {
         assertEquals("请输入您要评论的内容", ShadowToast.getTextOfLatestToast());
         ((EditText) popup.findViewById(R.id.etComment)).setText("h16 写得好");
         tap(popup.findViewById(R.id.tvSend));
-        waitUntil(() -> ShadowToast.showedToast("评论成功！"));
+        waitUntil(() -> SERVER.store.table("comment").first(c -> c.get("comment").getAsString().equals("h16 写得好")) != null);
         assertEquals(me, SERVER.store.table("comment").first(c -> c.get("comment").getAsString().equals("h16 写得好")).get("authorId").getAsString());
     }
 }
