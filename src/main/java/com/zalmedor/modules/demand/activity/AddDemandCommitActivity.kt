@@ -246,6 +246,7 @@ class AddDemandCommitActivity : BaseActivity<ActivityAdddemandCommitBinding, Add
     private fun showPartShadow(v: View) {
         if (demandCategoryBean == null) {
             showToast("服务分类获取失败")
+            return
         }
         // The popup is built on the first tap and reused, so it keeps the category list held at
         // that moment. toggle opens or closes it.

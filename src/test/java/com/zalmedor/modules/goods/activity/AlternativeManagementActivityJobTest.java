@@ -122,6 +122,8 @@ public class AlternativeManagementActivityJobTest {
         cart.findViewById(R.id.bt_clearing).performClick();
         JobTestSupport.waitUntil(() -> JobTestSupport.SERVER.store.table("virtualCart")
                 .first(c -> c.get("accountId").getAsLong() == uid) == null);
+        // The screen reloads the list after the delete; its replies must land in this test.
+        JobTestSupport.waitUntil(() -> shops.getAdapter().getItemCount() == 0);
         assertTrue(JobTestSupport.SERVER.store.table("cart").where(c -> c.get("userId").getAsLong() == uid).size() <= 1);
     }
 

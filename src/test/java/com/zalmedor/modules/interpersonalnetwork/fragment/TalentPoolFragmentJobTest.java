@@ -89,4 +89,24 @@ public class TalentPoolFragmentJobTest {
         JobTestSupport.waitUntil(() -> !jobs.isHidden());
         assertTrue(jobs.isVisible());
     }
+
+    /** IN14 (issue 16): the talent pool's search box opens the position search (job seeking). */
+    @Test
+    public void searchBoxOpensThePositionSearch() throws Exception {
+        loginAs("13790002061");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openJobHome(main);
+        later();
+        TalentPoolFragment pool = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TalentPoolFragment) pool = (TalentPoolFragment) f;
+        }
+        pool.requireView().findViewById(R.id.etSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.zalmedor.modules.search.activity.SearchActivity search = Robolectric.buildActivity(
+                com.zalmedor.modules.search.activity.SearchActivity.class, started(main, com.zalmedor.modules.search.activity.SearchActivity.class)).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("工程师");
+        search.findViewById(R.id.tv_search).performClick();
+        started(search, com.zalmedor.modules.findjob.activity.SearchPositionActivity.class);
+    }
 }

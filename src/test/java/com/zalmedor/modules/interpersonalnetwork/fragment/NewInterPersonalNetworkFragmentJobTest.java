@@ -1,0 +1,51 @@
+package com.zalmedor.modules.interpersonalnetwork.fragment;
+
+import static com.zalmedor.JobTestSupport.call;
+import static com.zalmedor.JobTestSupport.waitUntil;
+import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.tap;
+import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.text;
+import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.loginAs;
+import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.row;
+import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.started;
+import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.tokenOf;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmedor.AppTestRunner;
+import com.zalmedor.R;
+import com.zalmedor.modules.interpersonalnetwork.activity.SendAddFriendRequestActivity;
+import com.zalmedor.modules.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** IN1 (issue 16): the network home's contact groups; 同事 lists the people of the user's company, and 加好友 opens the request. */
+@RunWith(AppTestRunner.class)
+public class NewInterPersonalNetworkFragmentJobTest {
+
+    @Test
+    public void colleaguesGroupListsTheSameCompanyAndAddOpensTheRequest() throws Exception {
+        call("PUT", "api/user/app/personal", "{\"company\":\"h16n小店\"}", tokenOf("13790002021"));
+        loginAs("13790002022");
+        call("PUT", "api/user/app/personal", "{\"company\":\"h16n小店\"}", tokenOf("13790002022"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.ll_interpersonal_network));
+
+        // the five group pages live in the activity under the ViewPager2 tags f0..f4; 同事 is f3
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        Fragment colleagues = main.getSupportFragmentManager().findFragmentByTag("f3");
+        View page = colleagues.requireView();
+        RecyclerView rv = page.findViewById(R.id.rv);
+        assertEquals("13790002021", text(row(rv, 0), R.id.requestName));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        waitUntil(() -> "同事：h16n小店".equals(text(page, R.id.tvCondition)));
+
+        tap(row(rv, 0).findViewById(R.id.btAddFriend));
+        started(main, SendAddFriendRequestActivity.class);
+    }
+}
