@@ -8,7 +8,6 @@ import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJob
 import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.publishAs;
 import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.row;
 import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.tap;
-import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.text;
 import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.loginAs;
 import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.tokenOf;
 import static org.junit.Assert.assertEquals;
@@ -65,11 +64,10 @@ public class CommentDetailActivityJobTest {
         assertEquals("请输入您要评论的内容", ShadowToast.getTextOfLatestToast());
         ((EditText) popup.findViewById(R.id.etComment)).setText("h16b 回复一楼");
         tap(popup.findViewById(R.id.tvSend));
-        waitUntil(() -> SERVER.store.table("comment").first(c -> "h16b 回复一楼".equals(c.get("comment").getAsString())) != null);
+        waitUntil(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject reply = SERVER.store.table("comment").first(c -> "h16b 回复一楼".equals(c.get("comment").getAsString()));
         assertEquals(first.get("id").getAsString(), reply.get("parentId").getAsString());
         assertEquals(me, reply.get("authorId").getAsString());
-        assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter().getItemCount() == 1);
     }
 }

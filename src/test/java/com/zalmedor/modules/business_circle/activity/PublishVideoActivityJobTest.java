@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.InaccessibleObjectException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * BC19 (issue 16): 发布 → 视频; no video is refused, a video recorded with 拍摄视频 is uploaded with its first frame as
@@ -48,6 +50,9 @@ public class PublishVideoActivityJobTest {
 
     @Test
     public void emptyIsRefusedAndAShortVideoIsPublished() throws Exception {
+        // The uploader's token (the app's own is a placeholder): the Qiniu SDK checks its shape "key:sign:policy".
+        String policy = "{\"scope\":\"stub\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 86_400) + "}";
+        System.setProperty("zalmedor.qiniu.token", "stub:stub:" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)));
         String me = loginAs("13780000101");
         MainActivity main = openCircle();
         tap(main.findViewById(R.id.ivAddAction));
@@ -59,6 +64,7 @@ public class PublishVideoActivityJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(publish.findViewById(R.id.ivCover));
+        System.out.println("H16B dialog=" + ShadowDialog.getLatestDialog() + " next=" + shadowOf(publish).peekNextStartedActivityForResult());
         DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄视频");
         // The camera records into the file the app names (EXTRA_OUTPUT) and hands that Uri back.
         ShadowActivity.IntentForResult camera = DemandDetailActivityJobTest.startedForResult(publish, MediaStore.ACTION_VIDEO_CAPTURE);

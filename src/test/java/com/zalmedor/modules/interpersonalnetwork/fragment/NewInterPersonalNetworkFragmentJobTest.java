@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.R;
 import com.zalmedor.modules.interpersonalnetwork.activity.SendAddFriendRequestActivity;
+import com.zalmedor.modules.interpersonalnetwork.adapter.HeaderContactGroupAdapter;
 import com.zalmedor.modules.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -36,16 +37,25 @@ public class NewInterPersonalNetworkFragmentJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.ll_interpersonal_network));
 
-        // the five group pages live in the activity under the ViewPager2 tags f0..f4; 同事 is f3
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f3") != null);
-        Fragment colleagues = main.getSupportFragmentManager().findFragmentByTag("f3");
-        View page = colleagues.requireView();
-        RecyclerView rv = page.findViewById(R.id.rv);
+        // the five group pages (ContactGroupFragment) sit in the activity; 同事's shows what it matches on
+        View[] page = new View[1];
+        waitUntil(() -> (page[0] = colleaguesPage(main)) != null);
+        RecyclerView rv = page[0].findViewById(R.id.rv);
         assertEquals("13790002021", text(row(rv, 0), R.id.requestName));
-        assertEquals(1, rv.getAdapter().getItemCount());
-        waitUntil(() -> "同事：h16n小店".equals(text(page, R.id.tvCondition)));
+        assertEquals(1, ((HeaderContactGroupAdapter) rv.getAdapter()).getData().size());
 
         tap(row(rv, 0).findViewById(R.id.btAddFriend));
         started(main, SendAddFriendRequestActivity.class);
+    }
+
+    private static View colleaguesPage(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactGroupFragment && f.getView() != null
+                    && "同事：h16n小店".equals(text(f.getView(), R.id.tvCondition))) return f.getView();
+        }
+        return null;
     }
 }

@@ -52,7 +52,7 @@ public class PersonAuthActivityJobTest {
         ((EditText) person.findViewById(R.id.et_contact_phone)).setText(phone);
         DemandDetailActivityJobTest.later();
         SellerJobSetup.tap(person.findViewById(R.id.tv_get_sms));
-        try { JobTestSupport.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { throw new AssertionError("FIXALLDEBUG toast=" + ShadowToast.getTextOfLatestToast() + " n=" + ShadowToast.shownToastCount() + " dlg=" + (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null : org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()) + " sms=" + ((android.widget.TextView) person.findViewById(R.id.tv_get_sms)).getText(), e); }
+        JobTestSupport.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) person.findViewById(R.id.et_sms_code)).setText(JobTestSupport.SERVER.store.lastSmsCode(phone));
         ((EditText) person.findViewById(R.id.et_cardholder_name)).setText("王大明");
         ((EditText) person.findViewById(R.id.et_bank_name)).setText("招商银行");
