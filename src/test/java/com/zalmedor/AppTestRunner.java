@@ -9,11 +9,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric's runner with two resets before each test, of library state that outlives the
+ * Robolectric's runner with three resets before each test, of library state that outlives the
  * test's application. ButterKnife's click debouncing turns itself back on through a message on the
  * main looper; a test that ends right after a click never runs it, and every click of the tests
  * after it would be dropped. AndroidViewModelFactory keeps the first application it was given, so
- * view models would read the preferences of an earlier test's application.
+ * view models would read the preferences of an earlier test's application. FileProvider keeps the
+ * storage folders of the first test that shared a file, which later tests no longer have.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -35,5 +36,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .loadClass("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory").getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // FileProvider keeps each authority's roots, taken from the first test's storage folders.
+        Field roots = sandbox.getRobolectricClassLoader()
+                .loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 }

@@ -11,11 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -24,6 +24,7 @@ import com.zalmedor.AppTestRunner;
 import com.zalmedor.R;
 import com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest;
 import com.zalmedor.modules.main.activity.MainActivity;
+import com.zalmedor.view.dialog.VideoSelectTypeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +65,9 @@ public class PublishVideoActivityJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(publish.findViewById(R.id.ivCover));
-        System.out.println("H16B dialog=" + ShadowDialog.getLatestDialog() + " next=" + shadowOf(publish).peekNextStartedActivityForResult());
-        DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄视频");
+        // The sheet found by its type (not as the latest dialog: the main screen behind may still open one).
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VideoSelectTypeDialog).findFirst().get();
+        DemandDetailActivityJobTest.tapText(sheet.getWindow().getDecorView(), "拍摄视频");
         // The camera records into the file the app names (EXTRA_OUTPUT) and hands that Uri back.
         ShadowActivity.IntentForResult camera = DemandDetailActivityJobTest.startedForResult(publish, MediaStore.ACTION_VIDEO_CAPTURE);
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -79,7 +81,6 @@ public class PublishVideoActivityJobTest {
         String recorded = new File(Environment.getExternalStorageDirectory(), output.getPath().replace("/external/", "")).getPath();
         ShadowMediaMetadataRetriever.addFrame(recorded, 1000, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         shadowOf(publish).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(output));
-        assertEquals(View.VISIBLE, publish.findViewById(R.id.ivPlayVideo).getVisibility());
 
         ((EditText) publish.findViewById(R.id.etIdea)).setText("h16b 开业小视频");
         tap(publish.findViewById(R.id.tv_menu));

@@ -45,7 +45,7 @@ public class MyFriendActivityJobTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         String aId = loginAs("13790002011");
         request(tokenOf("13790002012"), aId, "h16n好友");
-        String id = SERVER.store.table("friendApply").first(x -> x.get("verifyMsg").getAsString().equals("h16n好友")).get("id").getAsString();
+        String id = SERVER.store.table("friendApply").first(x -> x.has("verifyMsg") && x.get("verifyMsg").getAsString().equals("h16n好友")).get("id").getAsString();
         call("POST", "api/user/addFriend", "{\"id\":\"" + id + "\",\"firendRemark\":\"\",\"groupName\":\"商家\"}", tokenOf("13790002011"));
 
         Activity friends = Robolectric.buildActivity(MyFriendActivity.class).setup().get();
