@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric's runner with three resets before each test, of library state that outlives the
+ * Robolectric's runner with three resets before each test and a wait after it, of library state that outlives the
  * test's application. ButterKnife's click debouncing turns itself back on through a message on the
  * main looper; a test that ends right after a click never runs it, and every click of the tests
  * after it would be dropped. AndroidViewModelFactory keeps the first application it was given, so
@@ -41,5 +41,17 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        // A reply that lands after its test would run in the next test's application.
+        try {
+            Class.forName("com.zalmedor.JobTestSupport", true, bootstrappedMethod.getDeclaringClass().getClassLoader())
+                    .getMethod("settle").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 }

@@ -68,6 +68,22 @@ public final class JobTestSupport {
         }
     }
 
+    /**
+     * Lets the calls a test left in flight answer inside that test (run by AppTestRunner after each
+     * test): no OkHttp call running or queued and nothing due on the main looper, three checks in a row.
+     */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher dispatcher = rxhttp.wrapper.HttpSender.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+        }
+    }
+
     /** Sends one request to the backend stand-in, as setup that the job under test does not cover. */
     public static String call(String method, String path, String json, String token) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
