@@ -32,7 +32,8 @@ public class MineTabJobTest {
         assertEquals(4, main.vp.getCurrentItem());
         TextView collected = main.findViewById(R.id.tv_collect_goods_amount);
         JobTestSupport.waitUntil(() -> "1".equals(collected.getText().toString()));
-        assertEquals("13900001401", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        TextView name = main.findViewById(R.id.tv_name);
+        JobTestSupport.waitUntil(() -> "13900001401".equals(name.getText().toString()));
         assertEquals("0.00", ((TextView) main.findViewById(R.id.tv_account_balance)).getText().toString());
         assertEquals("6", new SharedPreferencesHelper(main).get("shop_status", ""));
     }

@@ -51,8 +51,9 @@ public class PersonAuthActivityJobTest {
         SellerJobSetup.pick(person, SellerJobSetup.cell(rv, 0), 2);
         ((EditText) person.findViewById(R.id.et_contact_phone)).setText(phone);
         DemandDetailActivityJobTest.later();
+        String before = JobTestSupport.SERVER.store.lastSmsCode(phone);
         SellerJobSetup.tap(person.findViewById(R.id.tv_get_sms));
-        JobTestSupport.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        JobTestSupport.waitUntil(() -> !java.util.Objects.equals(before, JobTestSupport.SERVER.store.lastSmsCode(phone)));
         ((EditText) person.findViewById(R.id.et_sms_code)).setText(JobTestSupport.SERVER.store.lastSmsCode(phone));
         ((EditText) person.findViewById(R.id.et_cardholder_name)).setText("王大明");
         ((EditText) person.findViewById(R.id.et_bank_name)).setText("招商银行");
