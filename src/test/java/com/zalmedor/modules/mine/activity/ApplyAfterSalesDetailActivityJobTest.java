@@ -66,6 +66,7 @@ public class ApplyAfterSalesDetailActivityJobTest {
         assertEquals(6, stored.get("status").getAsInt());
 
         // the seller refuses (test-only); resubmit as a refund
+        JobTestSupport.quiet();
         line.addProperty("refundStatus", 2);
         controller.pause().resume();
         JobTestSupport.waitUntil(() -> "已拒绝换货申请".equals(refundStatus(rv)));

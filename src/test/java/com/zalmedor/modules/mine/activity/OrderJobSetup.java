@@ -53,6 +53,7 @@ final class OrderJobSetup {
      * stand-in's table becomes paid, waiting for delivery (status 2), as a settled WeChat payment would leave it.
      */
     static JsonObject paid(String orderId) {
+        JobTestSupport.quiet();
         JsonObject o = JobTestSupport.SERVER.store.table("order").get(orderId);
         o.remove("closeAt");
         o.addProperty("status", 2);

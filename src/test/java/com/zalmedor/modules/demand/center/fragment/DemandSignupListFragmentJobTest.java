@@ -120,6 +120,7 @@ public class DemandSignupListFragmentJobTest {
      * waits for the task to start (status 2), as a settled WeChat payment would leave them.
      */
     private static JsonObject payEscrow(String demandId) {
+        JobTestSupport.quiet();
         JsonObject demand = JobTestSupport.SERVER.store.table("demand").get(demandId);
         JsonObject escrow = JobTestSupport.SERVER.store.table("demandEscrow").get(demand.get("orderId").getAsLong());
         escrow.addProperty("status", 2);
