@@ -27,8 +27,9 @@
  *   sms                    the last SMS code the server sent (the phone's inbox)
  *   pick [<file> ...]      answers the app's pending picker or camera request (below) with files
  *                          on this machine: a picker (GET_CONTENT and the like) gets their file:
- *                          URIs, a camera (IMAGE_CAPTURE) gets the first file written to the output
- *                          URI it gave; without a file the user backs out (RESULT_CANCELED)
+ *                          URIs, a camera (IMAGE_CAPTURE, VIDEO_CAPTURE) gets the first file written
+ *                          to the output URI it gave (a video capture also gets that URI back as
+ *                          its result's data); without a file the user backs out (RESULT_CANCELED)
  *   grant / deny           answers the app's pending permission request (the system's dialog)
  *   quit                   ends the session (so does the end of the input)
  *
@@ -125,7 +126,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w411dp-h891dp")
+// The locale of the app's users (Chinese, China); the media retriever reads video files (DeviceRetriever).
+@Config(sdk = 35, qualifiers = "zh-rCN-w411dp-h891dp", shadows = DeviceRetriever.class)
 public class Console {
 
     private static final String USAGE = "commands: screen | tap <id or text> | type <id> <text> | item <list id> <position>"
@@ -493,7 +495,8 @@ public class Console {
                 // Robolectric closes a provider's descriptor by reflection into java.io, closed to it
                 // unless the JVM runs with --add-opens java.base/java.io=ALL-UNNAMED; the file is written.
             }
-            answer(request, Activity.RESULT_OK, null);
+            // A camera hands a recorded video's URI back in the result's data.
+            answer(request, Activity.RESULT_OK, action.equals(MediaStore.ACTION_VIDEO_CAPTURE) ? new Intent().setData(output) : null);
         } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)
                 || action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
             if (uris.size() > 1 && !asked.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
