@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zalmedor.AppTestRunner;
+import com.zalmedor.JobTestSupport;
 import com.zalmedor.app.MyApplication;
 import com.zalmedor.entity.MessageEvent;
 import com.zalmedor.entity.UserLoginInfo;
@@ -90,11 +88,7 @@ public class ResponseParserTest {
                 .asResponse(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(outcome.next::set, (OnError) outcome.error::set);
-        long end = System.currentTimeMillis() + 10_000;
-        while (outcome.next.get() == null && outcome.error.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        JobTestSupport.waitUntil(() -> outcome.next.get() != null || outcome.error.get() != null);
         return outcome;
     }
 

@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalmedor.AppTestRunner;
+import com.zalmedor.JobTestSupport;
 import com.zalmedor.entity.City;
 import com.zalmedor.entity.County;
 import com.zalmedor.entity.Province;
@@ -75,17 +76,11 @@ public class AddressPickTaskTest {
         return task;
     }
 
-    private static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null && dialog != previous && dialog.isShowing()) {
-                return dialog;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no picker dialog");
+    private static AlertDialog awaitDialog(AlertDialog previous) {
+        AlertDialog[] dialog = new AlertDialog[1];
+        JobTestSupport.waitUntil(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != null
+                && dialog[0] != previous && dialog[0].isShowing());
+        return dialog[0];
     }
 
     private static List<String> names(AlertDialog dialog) {

@@ -46,26 +46,20 @@ public class ShippingAddressActivityJobTest {
     }
 
     /** Picks the entry with this name in the picker dialog that opens next. */
-    static AlertDialog pick(AlertDialog previous, String name) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            if (d != null && d != previous && d.isShowing()) {
-                ListView list = (ListView) shadowOf(d).getView();
-                ListAdapter a = list.getAdapter();
-                for (int i = 0; i < a.getCount(); i++) {
-                    if (String.valueOf(a.getItem(i)).equals(name)) {
-                        list.performItemClick(null, i, i);
-                        shadowOf(Looper.getMainLooper()).idle();
-                        return d;
-                    }
-                }
-                throw new AssertionError("no " + name);
+    static AlertDialog pick(AlertDialog previous, String name) {
+        AlertDialog[] d = new AlertDialog[1];
+        JobTestSupport.waitUntil(() -> (d[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && d[0] != previous
+                && d[0].isShowing());
+        ListView list = (ListView) shadowOf(d[0]).getView();
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (String.valueOf(a.getItem(i)).equals(name)) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return d[0];
             }
-            Thread.sleep(10);
         }
-        throw new AssertionError("no picker");
+        throw new AssertionError("no " + name);
     }
 
     static List<JsonObject> addresses(long uid) {
