@@ -103,12 +103,12 @@ class HotListFragment : BaseFragment<HotListPresenter>(), HotListView {
                     // dynamic and 4 to 5 open a topic; any other type does nothing.
                     when (forwardVo.atypeId) {
                         1, 2, 3
-                        -> DynamicDetailActivity.start(activity, 1, forwardVo.id, true, false)
+                        -> DynamicDetailActivity.start(activity, 2, forwardVo.id, true, false)
                         4, 5
-                        -> TopicDetailActivity.start(activity, 1, forwardVo.id, true, false)
+                        -> TopicDetailActivity.start(activity, 2, forwardVo.id, true, false)
                     }
                 }else{
-                    DynamicDetailActivity.start(activity, 1, item.id, false, false)                }
+                    DynamicDetailActivity.start(activity, 2, item.id, false, false)                }
             }
         })
         recommendAdapter.setOnClickAttentionListener(object : RecommendAdapter.OnClickAttentionListener {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.R;
+import com.zalmedor.modules.business_circle.activity.DynamicDetailActivity;
 import com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest;
 import com.zalmedor.modules.main.activity.MainActivity;
 import com.zalmedor.server.UserRoutes;
@@ -94,6 +95,25 @@ public class RecommendFragmentJobTest {
         DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> find(rv, "h16 删除的动态") == null);
         assertEquals(1, SERVER.store.table("article").first(a -> a.has("context") && "h16 删除的动态".equals(a.get("context").getAsString())).get("isDel").getAsInt());
+    }
+
+    @Test
+    public void ownPostDeletedFromADetailOpenedOnTheHotListLeavesTheHotListOnly() throws Exception {
+        publishAs("13740000106", "h25 热榜删除的动态");
+        loginAs("13740000106");
+        MainActivity main = openCircle();
+        RecyclerView feed = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
+        row(feed, "h25 热榜删除的动态");
+        int feedRows = feed.getAdapter().getItemCount();
+        tap(fragment(main, RecommendFragment.class).getView().findViewById(R.id.llMore));
+        RecyclerView hot = fragment(main, HotListFragment.class).getView().findViewById(R.id.rvRecommend);
+        tap(row(hot, "h25 热榜删除的动态").findViewById(R.id.tvTitle));
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return detail.getArticleDetailBean() != null; });
+        tap(detail.findViewById(R.id.ivDelete));
+        DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(() -> find(hot, "h25 热榜删除的动态") == null);
+        assertEquals(feedRows, feed.getAdapter().getItemCount());
     }
 
     /** Registers the author, publishes a dynamic as that author (setup) and answers the author's id. */
