@@ -67,8 +67,8 @@ public class ShopFindProjectActivity_ViewBinding implements Unbinder {
     });
     target.tvPriceSort = Utils.findRequiredViewAsType(source, R.id.tv_price_sort, "field 'tvPriceSort'", TextView.class);
     target.ivPriceSort = Utils.findRequiredViewAsType(source, R.id.iv_price_sort, "field 'ivPriceSort'", ImageView.class);
-    // tv_first and tv_second get no field, only a click handler.
-    view = Utils.findRequiredView(source, R.id.tv_first, "method 'onClick'");
+    // iv_back and iv_search get no field, only a click handler.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class ShopFindProjectActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

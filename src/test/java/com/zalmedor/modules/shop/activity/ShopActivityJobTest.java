@@ -213,6 +213,11 @@ public class ShopActivityJobTest {
         Intent project = shadowOf(shop).getNextStartedActivity();
         ShopFindProjectActivity projects = Robolectric.buildActivity(ShopFindProjectActivity.class, project).setup().get();
         list(projects, R.id.rv, 1);
+        ShadowToast.reset();
+        tap(projects.findViewById(R.id.iv_search));
+        assertEquals("请输入要查询的项目信息", ShadowToast.getTextOfLatestToast());
+        tap(projects.findViewById(R.id.iv_back));
+        assertTrue(projects.isFinishing());
         // S10
         tap(shop.findViewById(R.id.iv_innovation_program));
         Intent programme = shadowOf(shop).getNextStartedActivity();
