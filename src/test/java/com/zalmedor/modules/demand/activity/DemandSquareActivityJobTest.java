@@ -61,6 +61,7 @@ public class DemandSquareActivityJobTest {
         later();
         square.findViewById(R.id.et_search).performClick();
         SearchDemandFilterActivity filter = Robolectric.buildActivity(SearchDemandFilterActivity.class, started(square, SearchDemandFilterActivity.class)).setup().get();
+        assertEquals("搜索需求", ((TextView) filter.findViewById(R.id.et_search)).getHint().toString());
         filter.findViewById(R.id.et_search).performClick();
         Intent searchIntent = started(filter, SearchDemandActivity.class);
         SearchDemandActivity search = Robolectric.buildActivity(SearchDemandActivity.class, searchIntent).setup().get();
