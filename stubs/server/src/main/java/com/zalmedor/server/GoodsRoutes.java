@@ -13,8 +13,9 @@ import java.util.Random;
  *
  * Goods records (table "goods"): id, storeId, title, subTitle, price, images (JSON text of image
  * keys), description, attributes, parameters, specification, cid (category id path "1_2_3"),
- * categoryName (name path "A_B_C"), distribution, saleable, sales, businessType (seeded goods),
- * createTime. Answers add the shop's storeName, storePhone, storePhone2, storeLogo.
+ * categoryName (name path "A_B_C"), distribution, saleable, sales, businessType (the mall business
+ * type of seeded mall goods, such as 家用电器), createTime. Answers add the shop's storeName,
+ * storePhone, storePhone2, storeLogo.
  */
 public class GoodsRoutes implements Routes {
     private static final String[] FIELDS = {"attributes", "categoryName", "cid", "parameters", "specification", "price",
@@ -175,7 +176,13 @@ public class GoodsRoutes implements Routes {
             return withShop(store, g);
         });
         r.getOpen("api/item/query/round", req -> {
-            List<JsonObject> list = onSale(store, req);
+            // The home page's two pages: businessType 1 企业服务, the services shops publish (by service
+            // category); 2 the mall, goods of a mall business type (家用电器, 手机, …).
+            String page = req.str("businessType");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : onSale(store, SearchRoutes.without(req, "businessType"))) {
+                if (empty(page) || empty(J.s(g, "businessType")) != "2".equals(page)) list.add(g);
+            }
             // A shuffle that stays the same while paging through one day.
             Collections.shuffle(list, new Random(System.currentTimeMillis() / 86_400_000L));
             return Paged.of(list, req, 20).asItems();

@@ -17,7 +17,7 @@ import java.util.Map;
 public class SearchRoutes implements Routes {
 
     /** A copy of the request without some parameters. */
-    private static Req without(Req req, String... names) {
+    static Req without(Req req, String... names) {
         Req c = new Req(req.method, req.path, req.store);
         c.headers.putAll(req.headers);
         c.pathParams.putAll(req.pathParams);
