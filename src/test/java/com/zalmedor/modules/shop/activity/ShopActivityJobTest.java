@@ -20,6 +20,7 @@ import com.zalmedor.modules.goods.activity.GoodsDetailActivity;
 import com.zalmedor.modules.goods.adapter.GoodsAdapter;
 import com.zalmedor.modules.im.activity.ChatActivity;
 import com.zalmedor.modules.onlineshop.adapter.RandomVirtualItemsAdapter;
+import com.zalmedor.modules.search.activity.SearchServiceResultActivity;
 import com.zalmedor.server.J;
 
 import org.junit.Test;
@@ -183,6 +184,16 @@ public class ShopActivityJobTest {
                 .map(g -> J.s(g, "cid").split("_")[0] + "/" + J.s(g, "categoryName").split("_")[0]).distinct().count();
         RecyclerView first = list(shop, R.id.rv_title, 2);
         assertEquals(levels, first.getAdapter().getItemCount());
+        // The first category (家用电器) shows its second level with the third-level entries; 空调 searches for it.
+        RecyclerView second = list(shop, R.id.rv_service_content, 1);
+        layout(shop);
+        RecyclerView third = second.getChildAt(0).findViewById(R.id.rv_content);
+        assertEquals("空调", ((TextView) third.getChildAt(0).findViewById(R.id.tv_descri)).getText().toString());
+        tap(third.getChildAt(0).findViewById(R.id.ll_item));
+        SearchServiceResultActivity found = Robolectric.buildActivity(SearchServiceResultActivity.class,
+                started(shop, SearchServiceResultActivity.class)).setup().get();
+        RecyclerView rv = found.findViewById(R.id.rv);
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 0);
     }
 
     static void findPagers(View v, List<View> out) {
