@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J16 (issue 18): my deliveries, oldest or newest first, removed from my side only. */
+/** J16 (issue 18): my deliveries, oldest or newest first, removed from my side only; none to a deleted position. */
 @RunWith(AppTestRunner.class)
 public class MyDeliverActivityJobTest {
 
@@ -32,12 +32,15 @@ public class MyDeliverActivityJobTest {
         String token = recruiter("13760001871", "小店科技J16");
         String first = position(token, "量子J16甲", "8K-15K-13薪", "互联网/IT");
         String second = position(token, "量子J16乙", "20K-30K-13薪", "互联网/IT");
+        String gone = position(token, "量子J16丙", "10K-12K", "互联网/IT");
         String uid = loginAs("13760001872");
         String mine = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
-        for (String pid : new String[]{first, second}) {
+        for (String pid : new String[]{first, second, gone}) {
             JobTestSupport.call("POST", "api/user/send/resume", "{\"accountId\":\"" + uid + "\",\"positionId\":\"" + pid
                     + "\",\"resumeName\":\"cv.pdf\",\"resumeUrl\":\"http://files.example/cv.pdf\",\"source\":1}", mine);
         }
+        // The recruiter deletes one of the positions: the delivery to it is not listed.
+        JobTestSupport.call("DELETE", "api/user/delPosition?ids=" + gone, null, token);
         MyDeliverActivity screen = Robolectric.buildActivity(MyDeliverActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
@@ -51,7 +54,8 @@ public class MyDeliverActivityJobTest {
         screen.findViewById(R.id.tvOperation).performClick();
         screen.findViewById(R.id.llCheck).performClick();
         screen.findViewById(R.id.tvDelete).performClick();
-        List<JsonObject> mineSent = JobTestSupport.SERVER.store.table("delivery").where(d -> uid.equals(d.get("accountId").getAsString()));
+        List<JsonObject> mineSent = JobTestSupport.SERVER.store.table("delivery").where(d -> uid.equals(d.get("accountId").getAsString())
+                && !gone.equals(d.get("positionId").getAsString()));
         JobTestSupport.waitUntil(() -> mineSent.stream().allMatch(d -> d.get("seekerDel").getAsInt() == 1));
         // the recruiter still has them
         assertEquals(0, mineSent.get(0).get("recruiterDel").getAsInt());

@@ -44,6 +44,11 @@ public class ReceiveInviteActivityJobTest {
         resume("cv1882.pdf");
         JobTestSupport.call("POST", "api/user/addReceivedInvitation", "{\"accountPhone\":\"13760001881\",\"inviteId\":\"" + uid
                 + "\",\"positionId\":\"" + pid + "\"}", token);
+        // An invitation to a position the recruiter then deletes is not listed.
+        String gone = position(token, "量子J17已删", "8K-15K", "互联网/IT");
+        JobTestSupport.call("POST", "api/user/addReceivedInvitation", "{\"accountPhone\":\"13760001881\",\"inviteId\":\"" + uid
+                + "\",\"positionId\":\"" + gone + "\"}", token);
+        JobTestSupport.call("DELETE", "api/user/delPosition?ids=" + gone, null, token);
 
         ReceiveInviteActivity screen = Robolectric.buildActivity(ReceiveInviteActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
@@ -68,6 +73,6 @@ public class ReceiveInviteActivityJobTest {
         screen.findViewById(R.id.llCheck).performClick();
         screen.findViewById(R.id.tvDelete).performClick();
         JobTestSupport.waitUntil(() -> JobTestSupport.SERVER.store.table("invitation")
-                .where(i -> uid.equals(i.get("inviteId").getAsString())).isEmpty());
+                .where(i -> uid.equals(i.get("inviteId").getAsString()) && !gone.equals(i.get("positionId").getAsString())).isEmpty());
     }
 }

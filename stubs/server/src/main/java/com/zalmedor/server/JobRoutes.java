@@ -341,7 +341,9 @@ public class JobRoutes implements Routes {
             for (JsonObject d : byTime(store.table("delivery").where(x -> J.l(x, "accountId") == uid && J.i(x, "seekerDel") == 0),
                     req.integer("sort", 1) == 0)) {
                 JsonObject p = store.table("position").get(J.l(d, "positionId"));
-                JsonObject o = p == null ? new JsonObject() : positionView(store, p);
+                // A position the recruiter has deleted is left out, as in the collected positions.
+                if (p == null) continue;
+                JsonObject o = positionView(store, p);
                 J.copy(d, o, "id", "positionId", "companyId", "resumeName", "resumeUrl", "createTime");
                 out.add(o);
             }
@@ -354,6 +356,8 @@ public class JobRoutes implements Routes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject inv : byTime(store.table("invitation").where(x -> J.l(x, "inviteId") == uid), req.integer("sortTime", 1) == 0)) {
                 JsonObject p = store.table("position").get(J.l(inv, "positionId"));
+                // An invitation to a position the recruiter has since deleted is left out.
+                if (p == null && inv.has("positionId")) continue;
                 JsonObject o = p == null ? new JsonObject() : positionView(store, p);
                 JsonObject c = store.table("company").get(J.l(inv, "companyId"));
                 if (c != null) {
