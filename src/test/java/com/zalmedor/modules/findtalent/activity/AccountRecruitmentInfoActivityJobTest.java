@@ -70,6 +70,7 @@ public class AccountRecruitmentInfoActivityJobTest {
                 .putExtra(AccountRecruitmentInfoActivity.ACCOUNT_ID, id);
         AccountRecruitmentInfoActivity screen = Robolectric.buildActivity(AccountRecruitmentInfoActivity.class, open).setup().get();
         JobTestSupport.waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.tvPersonInfo).startsWith("|"));
+        assertEquals("||", text(screen.getWindow().getDecorView(), R.id.tvPersonInfo));
         later();
         screen.findViewById(R.id.tvContact).performClick();
         RecommendPositionItem who = started(screen, FindTalentContactActivity.class).getParcelableExtra(FindTalentContactActivity.POSITION_INFO);

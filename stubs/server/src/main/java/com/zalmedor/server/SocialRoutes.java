@@ -474,9 +474,9 @@ public class SocialRoutes implements Routes {
             JsonObject u = UserRoutes.userById(store, req.str("accountId", String.valueOf(req.userId())));
             long id = J.l(u, "id");
             JsonObject o = UserRoutes.info(store, u);
-            // A user who has not filled in the business card: area and position empty, as the identity
-            // screen leaves them (a recruiter's view of the candidate splits area and passes both on).
-            for (String f : new String[]{"area", "position"}) if (!o.has(f)) o.addProperty(f, "");
+            // A user who has not filled in the business card: area, position and industry empty, as the
+            // identity screen leaves them (a recruiter's view of the candidate splits area and shows all three).
+            for (String f : new String[]{"area", "position", "industry"}) if (!o.has(f)) o.addProperty(f, "");
             int likes = 0;
             for (JsonObject a : store.table("article").where(a -> J.l(a, "authorId") == id && published(a))) likes += likes(store, J.l(a, "id"));
             o.addProperty("likesNum", String.valueOf(likes));
