@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** T7 (issue 18): who looked at my positions: the visit, its position, a chat, removal. */
+/** T7 (issue 18): who looked at my positions: the visit, its position, a chat, removal; none of a deleted position (issue 28). */
 @RunWith(AppTestRunner.class)
 public class PositionInteractionActivityJobTest {
 
@@ -32,9 +32,15 @@ public class PositionInteractionActivityJobTest {
     public void listsOpensAndRemovesVisits() throws Exception {
         String seeker = tokenOf("13760001991");
         loginAs("13760001992");
-        String pid = position(myCompany("小店科技T7"), "量子T7工程师", "8K-15K-13薪", "互联网/IT");
-        JobTestSupport.call("POST", "api/user/add/positionInteractive", "{\"positionId\":\"" + pid
-                + "\",\"accountName\":\"\",\"accountPhone\":\"13760001991\"}", seeker);
+        String recruiter = myCompany("小店科技T7");
+        String pid = position(recruiter, "量子T7工程师", "8K-15K-13薪", "互联网/IT");
+        String gone = position(recruiter, "量子T7顾问", "6K-8K", "互联网/IT");
+        for (String visited : new String[]{pid, gone}) {
+            JobTestSupport.call("POST", "api/user/add/positionInteractive", "{\"positionId\":\"" + visited
+                    + "\",\"accountName\":\"\",\"accountPhone\":\"13760001991\"}", seeker);
+        }
+        // The recruiter deletes one of the visited positions: its visit is not listed.
+        JobTestSupport.call("DELETE", "api/user/delPosition?ids=" + gone, null, recruiter);
 
         PositionInteractionActivity screen = Robolectric.buildActivity(PositionInteractionActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);

@@ -542,7 +542,9 @@ public class JobRoutes implements Routes {
             for (JsonObject x : byTime(store.table("positionInteractive").where(i -> J.l(i, "publisherId") == uid),
                     req.integer("sortTime", 1) == 0)) {
                 JsonObject p = store.table("position").get(J.l(x, "positionId"));
-                JsonObject o = p == null ? new JsonObject() : positionView(store, p);
+                // A visit to a position the recruiter has since deleted is left out, as in the deliveries and invitations.
+                if (p == null) continue;
+                JsonObject o = positionView(store, p);
                 JsonObject seeker = store.table("user").get(J.l(x, "accountId"));
                 J.put(o, "image", seeker == null ? null : J.s(seeker, "image"));
                 J.put(o, "name", seeker == null ? J.s(x, "accountName") : J.s(seeker, "name", J.s(seeker, "nickName")));
