@@ -153,7 +153,7 @@ public abstract class BaseActivity<P extends IPersenter> extends AppCompatActivi
                                 }, null, true);
             }
             // Repeated token events while the prompt is up do not show it a second time.
-            if (!confirmPopupView.isShow()){
+            if (confirmPopupView!=null && !confirmPopupView.isShow()){
                 confirmPopupView.show();
             }
         }
