@@ -79,7 +79,12 @@ public abstract class BaseFragment<P extends IPersenter> extends Fragment implem
     public void addStatusView(int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            createStatusView(activity, color);
+            View statusView = createStatusView(activity, color);
+            ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+            decorView.addView(statusView);
+            ViewGroup contentRoot = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            contentRoot.setFitsSystemWindows(true);
+            contentRoot.setClipToPadding(true);
         }
     }
     private View createStatusView(Activity activity, int color) {
@@ -121,6 +126,7 @@ public abstract class BaseFragment<P extends IPersenter> extends Fragment implem
     }
     @Override
     public void onDestroy() {
+        dissmissLoadingDialog();
         if (mPresenter!=null) {
             mPresenter.dettachView();
         }
