@@ -27,6 +27,7 @@ public abstract class BaseFragment<V extends ViewDataBinding,VM extends BaseView
     protected V binding;
     protected VM viewModel;
     private WaitDialog waitDialog;
+    private boolean toastObserved;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,6 +36,7 @@ public abstract class BaseFragment<V extends ViewDataBinding,VM extends BaseView
     }
     @Override
     public void onDestroy() {
+        dismissDialog();
         super.onDestroy();
     }
     /**
@@ -50,6 +52,7 @@ public abstract class BaseFragment<V extends ViewDataBinding,VM extends BaseView
 
     @Override
     public void onDestroyView() {
+        dismissDialog();
         super.onDestroyView();
         if (binding != null) {
             binding.unbind();
@@ -131,7 +134,7 @@ public abstract class BaseFragment<V extends ViewDataBinding,VM extends BaseView
     public abstract void initViewObservable();
     private void registerUIChangeLiveDataCallBack() {
         //加载对话框显示
-        viewModel.loading.observe(this, new Observer<String>() {
+        viewModel.loading.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String load) {
                 // Same three states as the activity: null hides the dialog, empty uses the default
@@ -147,6 +150,10 @@ public abstract class BaseFragment<V extends ViewDataBinding,VM extends BaseView
             }
         });
         //弹出提示
+        if (toastObserved) {
+            return;
+        }
+        toastObserved = true;
         viewModel.toast.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String msg) {
