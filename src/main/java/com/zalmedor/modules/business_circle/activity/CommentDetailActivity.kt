@@ -114,10 +114,13 @@ class CommentDetailActivity : BaseActivity<CommentDetailPresenter>(),CommentDeta
                     operatePosition = null
                     // A value of 1 means the comment is already liked, so this tap removes the
                     // like.
-                    if (commentInfo!!.isLike == 1) {
-                        mPresenter.unPraiseComment(itemId)
-                    } else {
-                        mPresenter.praiseCommit(itemId)
+                    val info = commentInfo
+                    if (info != null) {
+                        if (info.isLike == 1) {
+                            mPresenter.unPraiseComment(itemId)
+                        } else {
+                            mPresenter.praiseCommit(itemId)
+                        }
                     }
                 }
                 etComment -> {
@@ -171,12 +174,13 @@ class CommentDetailActivity : BaseActivity<CommentDetailPresenter>(),CommentDeta
      * 发送评论信息
      */
     fun addComment(commentContent : String) {
+        val info = commentInfo ?: return
         val parameter = HashMap<String,Any?>()
-        parameter["articleId"] = commentInfo!!.articleId
+        parameter["articleId"] = info.articleId
         parameter["authorId"] = userId
         parameter["comment"] = commentContent
         // Every new comment is attached to the main comment shown here.
-        parameter["parentId"] = commentInfo!!.id
+        parameter["parentId"] = info.id
         Log.d("AAA",commentContent)
         mPresenter.addComment(parameter)
     }
