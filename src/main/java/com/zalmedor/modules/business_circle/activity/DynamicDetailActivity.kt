@@ -160,29 +160,30 @@ class DynamicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailV
                     if (userId == "") {
                         ToastUtil.showToast(context, "请先登录")
                     } else {
-                        // Requires getArticleInfo to have run, since articleDetailBean is read
-                        // with !!.
-                        ChangeUserInfoActivity.start(context, articleDetailBean!!.authorId)
+                        val bean = articleDetailBean ?: return@setOnClickListener
+                        ChangeUserInfoActivity.start(context, bean.authorId)
                     }
                 }
                 tvAttention -> {
                     //关注作者
+                    val bean = articleDetailBean ?: return@setOnClickListener
                     val parameter: HashMap<String, Any> = HashMap()
                     parameter["accountId"] = userId
                     // isFollow decides the request. Unfollow sends authorIds with type 2, follow
                     // sends authorId. The button is only restyled in attentOperate.
-                    if (articleDetailBean!!.isFollow == 1) {
+                    if (bean.isFollow == 1) {
                         //取消关注
-                        parameter["authorIds"] = articleDetailBean!!.authorId
+                        parameter["authorIds"] = bean.authorId
                         parameter["type"] = 2
                         mPresenter.deleteFollow(parameter)
                     } else {
                         //添加关注
-                        parameter["authorId"] = articleDetailBean!!.authorId
+                        parameter["authorId"] = bean.authorId
                         mPresenter.follow(parameter)
                     }
                 }
                 ivMoreOperation -> {
+                    val bean = articleDetailBean ?: return@setOnClickListener
                     val feedbackDialog = BusinessCircleFeedbackDialog(context)
                     // Item 2 dislikes the author, item 3 opens feedback. Any other item only
                     // closes the dialog.
@@ -191,7 +192,7 @@ class DynamicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailV
                             2 -> {
                                 val parameter: HashMap<String, Any> = HashMap()
                                 parameter["accountId"] = userId
-                                parameter["authorId"] = articleDetailBean!!.authorId
+                                parameter["authorId"] = bean.authorId
                                 parameter["id"] = itemId
                                 parameter["type"] = 2
                                 mPresenter.dislikeAuthor(parameter)
@@ -208,7 +209,7 @@ class DynamicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailV
                                 // The author name is set once the popup has been created.
                                 override fun onCreated(popupView: BasePopupView) {
                                     super.onCreated(popupView)
-                                    feedbackDialog.setAuthor(articleDetailBean!!.name)
+                                    feedbackDialog.setAuthor(bean.name)
                                 }
                             })
                             .asCustom(feedbackDialog)
@@ -231,27 +232,29 @@ class DynamicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailV
                 llTranspond -> {
                     // Your own posts cannot be forwarded. Only id, title, context, img and cover
                     // are copied into the forward item.
-                    if (userId != null && userId == articleDetailBean!!.authorId) {
+                    val bean = articleDetailBean ?: return@setOnClickListener
+                    if (userId != null && userId == bean.authorId) {
                         showToast("不能转发自己的动态！")
                         return@setOnClickListener
                     }
                     //转发信息
                     val transpondItem = BusinessBean.ItemsBean()
-                    transpondItem.id = articleDetailBean!!.id
-                    transpondItem.title = articleDetailBean!!.title
-                    transpondItem.context = articleDetailBean!!.context
-                    transpondItem.img = articleDetailBean!!.img
-                    transpondItem.cover = articleDetailBean!!.cover
+                    transpondItem.id = bean.id
+                    transpondItem.title = bean.title
+                    transpondItem.context = bean.context
+                    transpondItem.img = bean.img
+                    transpondItem.cover = bean.cover
                     TranspondActivity.start(activity, transpondItem)
                 }
                 llPraise, ivPraise2 -> {
                     // isLike decides the request. Icons and count change only in praiseArticle.
-                    if (articleDetailBean!!.isLike == 1) {
+                    val bean = articleDetailBean ?: return@setOnClickListener
+                    if (bean.isLike == 1) {
                         //取消点赞
-                        mPresenter.unPraiseArticle(articleDetailBean!!.id)
+                        mPresenter.unPraiseArticle(bean.id)
                     } else {
                         //点赞
-                        mPresenter.praiseArticle(articleDetailBean!!.id)
+                        mPresenter.praiseArticle(bean.id)
                     }
                 }
                 tvInviteAnswer -> {
@@ -305,7 +308,7 @@ class DynamicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailV
                 }
                 ivCollect -> {
                     // You cannot collect your own articles.
-                    if (userId != null && userId == articleDetailBean!!.authorId) {
+                    if (userId != null && userId == articleDetailBean?.authorId) {
                         showToast("不能收藏自己的文章！")
                         return@setOnClickListener
                     }
