@@ -105,6 +105,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     }
 
     override fun upLoadPicSuccess(uploadPictureUrls: ArrayList<String>) {
+        uploadPictureUrl.clear()
         uploadPictureUrl.addAll(uploadPictureUrls)
         report()
     }
