@@ -78,7 +78,7 @@ class PublishArticleActivity : BaseActivity<PublishArticlePresenter>(), PublishA
             ImageSelector.builder()
                 .useCamera(true)
                 .setSingle(false)
-                .setMaxSelectCount(maxSelectPicture)
+                .setMaxSelectCount(selectPictureNum)
                 .setSelected(selectImageData)
                 .start(this, 8)
         })
@@ -184,10 +184,10 @@ class PublishArticleActivity : BaseActivity<PublishArticlePresenter>(), PublishA
                         isDrafts = false
                         // Draft images already hold server URLs, so they are dropped here and only
                         // newly picked local files get uploaded. publishDynamic adds the draft
-                        // URLs back. This changes selectImageData itself.
-                        selectImageData.removeAll(editImageUrls)
-                        if (selectImageData.size != 0) {
-                            mPresenter.upLoadPic(selectImageData) //上传图片
+                        // URLs back.
+                        val newPictures = ArrayList(selectImageData).apply { removeAll(editImageUrls) }
+                        if (newPictures.size != 0) {
+                            mPresenter.upLoadPic(newPictures) //上传图片
                         } else {
                             publishDynamic()
                         }
@@ -264,10 +264,11 @@ class PublishArticleActivity : BaseActivity<PublishArticlePresenter>(), PublishA
 
         // Kept draft URLs go after the new upload results. For example, 2 new uploads plus 1 kept
         // draft image give a cover list of 3.
-        if (isEdit && editImageUrls.size != 0) uploadPicImageData.addAll(editImageUrls)
+        val coverImages = ArrayList<String>(uploadPicImageData)
+        if (isEdit && editImageUrls.size != 0) coverImages.addAll(editImageUrls)
 
         // Cover is sent as a JSON array string of image URLs. With no images it is an empty array.
-        parameter["cover"] = JSON.toJSONString(uploadPicImageData)
+        parameter["cover"] = JSON.toJSONString(coverImages)
 
         // Edit mode updates the existing record by its id. isDrafts decides whether it is saved as
         // a draft or published.
@@ -321,9 +322,9 @@ class PublishArticleActivity : BaseActivity<PublishArticlePresenter>(), PublishA
                         // treat this run as a draft save.
                         isDrafts = true
                         if(checkAllInfoFill()){
-                            selectImageData.removeAll(editImageUrls)
-                            if (selectImageData.size != 0) {
-                                mPresenter.upLoadPic(selectImageData) //上传图片
+                            val newPictures = ArrayList(selectImageData).apply { removeAll(editImageUrls) }
+                            if (newPictures.size != 0) {
+                                mPresenter.upLoadPic(newPictures) //上传图片
                             } else {
                                 publishDynamic()
                             }
