@@ -70,7 +70,7 @@ class PublishBusinessTopicActivity : BaseActivity<PublishBusinessTopicPresenter>
             ImageSelector.builder()
                     .useCamera(true) // 设置是否使用拍照
                     .setSingle(false)  //设置是否单选
-                    .setMaxSelectCount(maxSelectPicture) // 图片的最大选择数量
+                    .setMaxSelectCount(selectPictureNum) // 图片的最大选择数量
                     .setSelected(selectImageData) // 把已选的图片传入默认选中。
                     .start(this, 8)
         }
@@ -143,14 +143,15 @@ class PublishBusinessTopicActivity : BaseActivity<PublishBusinessTopicPresenter>
             when (it.id) {
                 R.id.iv_back -> onBackPressed()
                 com.tencent.qcloud.tim.uikit.R.id.tv_menu -> {
+                    isDrafts = false
                     if (checkAllInfoFill()) {
                         // Draft images already have server URLs, so they are taken out here and
                         // only newly picked local files are uploaded; publishDynamic appends the
                         // draft URLs back into the cover afterwards.
-                        selectImageData.removeAll(editImageUrls)
-                        if (selectImageData.size == 0) {
+                        val newPictures = ArrayList(selectImageData).apply { removeAll(editImageUrls) }
+                        if (newPictures.size == 0) {
                             publishDynamic()
-                        } else (mPresenter as PublishBusinessTopicPresenter).upLoadPic(selectImageData)
+                        } else (mPresenter as PublishBusinessTopicPresenter).upLoadPic(newPictures)
                     }
                 }
             }
@@ -236,9 +237,10 @@ class PublishBusinessTopicActivity : BaseActivity<PublishBusinessTopicPresenter>
 
         // The cover lists the newly uploaded URLs first, then the kept draft URLs. For example, 3
         // new uploads plus 2 kept draft images give a cover array of 5 entries.
+        val coverUrls = ArrayList(uploadPictureUrl)
         if (isEdit && editImageUrls.size != 0)//如果是编辑的情况下需要把原先的图片地址也加进去
-            uploadPictureUrl.addAll(editImageUrls)
-        requestParam["cover"] = JSON.toJSONString(uploadPictureUrl)//图片是 jsonArray
+            coverUrls.addAll(editImageUrls)
+        requestParam["cover"] = JSON.toJSONString(coverUrls)//图片是 jsonArray
 
         if (isEdit) {
             // The non-null assertion relies on isEdit and draftsData being set together in
@@ -312,9 +314,9 @@ class PublishBusinessTopicActivity : BaseActivity<PublishBusinessTopicPresenter>
                     // a draft instead of publishing it.
                     isDrafts = true
                     if (checkAllInfoFill()) {
-                        selectImageData.removeAll(editImageUrls)
-                        if (selectImageData.size != 0) {
-                            mPresenter.upLoadPic(selectImageData)
+                        val newPictures = ArrayList(selectImageData).apply { removeAll(editImageUrls) }
+                        if (newPictures.size != 0) {
+                            mPresenter.upLoadPic(newPictures)
                         } else publishDynamic()
                     }
                 }, { finish() },
