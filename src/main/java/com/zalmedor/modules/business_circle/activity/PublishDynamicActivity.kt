@@ -143,11 +143,13 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicPresenter>(), PublishD
                         isDrafts = false
                         if(checkAllInfoFill()){
                             //只上传本地已选 剔除已上传的
-                            selectImageData.removeAll(editImageUrls)
-                            if(selectImageData.size != 0){
-                                mPresenter.upLoadPic(selectImageData)
+                            val localImages = ArrayList(selectImageData)
+                            localImages.removeAll(editImageUrls)
+                            if(localImages.size != 0){
+                                mPresenter.upLoadPic(localImages)
                             }else{
                                 //没有需要上传的本地图片 直接发布
+                                uploadPictureUrl.clear()
                                 publishDynamic()
                             }
                         }
@@ -302,11 +304,13 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicPresenter>(), PublishD
                         isDrafts = true
                         if(checkAllInfoFill()){
                             //只上传本地已选 剔除已上传的
-                            selectImageData.removeAll(editImageUrls)
-                            if(selectImageData.size != 0){
-                                mPresenter.upLoadPic(selectImageData)
+                            val localImages = ArrayList(selectImageData)
+                            localImages.removeAll(editImageUrls)
+                            if(localImages.size != 0){
+                                mPresenter.upLoadPic(localImages)
                             }else{
                                 //没有需要上传的本地图片 直接保存
+                                uploadPictureUrl.clear()
                                 publishDynamic()
                             }
                         }
