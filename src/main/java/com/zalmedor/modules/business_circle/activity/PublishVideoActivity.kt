@@ -85,6 +85,7 @@ class PublishVideoActivity : BaseActivity<PublishVideoPresenter>(), PublishVideo
                         if (isEdit) {
                             publishVideoDynamic()
                         }else{
+                            isUploadCover = true
                             mPresenter.uploadFile(localVideoCoverPath, true)
                         }
                     }
@@ -276,7 +277,7 @@ class PublishVideoActivity : BaseActivity<PublishVideoPresenter>(), PublishVideo
         if (data != null) {
             if (requestCode == 12) {
                 val vUri = data.data
-                val videoFile = UriUtils.uri2File(vUri)
+                val videoFile = UriUtils.uri2File(vUri) ?: return
                 Log.d("AAA", "录像返回地址  : " + videoFile.path)
                 val path = videoFile.path
                 setVideoInfo(path)
@@ -354,6 +355,7 @@ class PublishVideoActivity : BaseActivity<PublishVideoPresenter>(), PublishVideo
                         // uploaded first. Otherwise the draft's existing URLs are saved as they
                         // are.
                         if (localVideoCoverPath != null) {
+                            isUploadCover = true
                             mPresenter.uploadFile(localVideoCoverPath, true)
                         }else{
                             publishVideoDynamic()
