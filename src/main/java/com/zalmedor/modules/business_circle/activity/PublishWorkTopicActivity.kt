@@ -140,14 +140,14 @@ class PublishWorkTopicActivity : BaseActivity<PublishWorkTopicPresenter>(),
                     // draft.
                     isDrafts = false
                     if (checkAllInfoFill()) {
-                        // Already-uploaded URLs are removed so that only newly picked local paths
+                        // Already-uploaded URLs are left out so that only newly picked local paths
                         // get uploaded. publish() adds editImageUrls back into the cover list
                         // afterwards.
-                        selectImageData.removeAll(editImageUrls)
-                        if (selectImageData.size <= 0) {
+                        val newPictures = ArrayList(selectImageData.filter { it !in editImageUrls })
+                        if (newPictures.size <= 0) {
                             publish()
                         } else {
-                            mPresenter.upLoadPic(selectImageData)
+                            mPresenter.upLoadPic(newPictures)
                         }
                     }
                 }
@@ -211,8 +211,9 @@ class PublishWorkTopicActivity : BaseActivity<PublishWorkTopicPresenter>(),
         // upLoadPicSuccess fills uploadPictureUrl first, so new uploads come before the kept draft
         // URLs. For example, 2 new pictures and 3 kept ones give a cover JSON array of 5, with the
         // 2 uploaded URLs first.
-        if (isEdit && editImageUrls.isNotEmpty()) uploadPictureUrl.addAll(editImageUrls)
-        map["cover"] = JSON.toJSONString(uploadPictureUrl)
+        val coverUrls = ArrayList(uploadPictureUrl)
+        if (isEdit && editImageUrls.isNotEmpty()) coverUrls.addAll(editImageUrls)
+        map["cover"] = JSON.toJSONString(coverUrls)
         map["title"] = findViewById<NoEmojiEditText>(R.id.etTitle).text.toString()
         map["context"] = findViewById<NoEmojiEditText>(R.id.etContent).text.toString()
         map["label"] = labelAdapter.selectLabel
@@ -266,7 +267,7 @@ class PublishWorkTopicActivity : BaseActivity<PublishWorkTopicPresenter>(),
             val actionParam = ImageSelector.builder()
                 .useCamera(true)
                 .setSingle(false)
-                .setMaxSelectCount(maxSelectPicture)
+                .setMaxSelectCount(selectPictureNum)
                 .setSelected(selectImageData)
             // Request code 8 must match the check in onActivityResult.
             actionParam.start(this, 8)
@@ -314,9 +315,9 @@ class PublishWorkTopicActivity : BaseActivity<PublishWorkTopicPresenter>(),
                     // This takes the same upload-then-publish path as the publish button, with
                     // isDrafts set to true.
                     if (checkAllInfoFill()) {
-                        selectImageData.removeAll(editImageUrls)
-                        if (selectImageData.size != 0) {
-                            mPresenter.upLoadPic(selectImageData)
+                        val newPictures = ArrayList(selectImageData.filter { it !in editImageUrls })
+                        if (newPictures.size != 0) {
+                            mPresenter.upLoadPic(newPictures)
                         } else {
                             publish()
                         }
