@@ -78,8 +78,8 @@ class BusinessTopicAdapter(private val context: Context) : RecyclerView.Adapter<
         notifyItemRemoved(position)
         // After the removal itemCount is already one smaller, so this rebinds every row from
         // position on and their click handlers pick up the shifted positions. For example, with 10
-        // items and position 3 removed, itemCount is 9 and the count passed is 9 - 3 + 1 = 7.
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        // items and position 3 removed, itemCount is 9 and the count passed is 9 - 3 = 6.
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     /**
@@ -192,6 +192,9 @@ class BusinessTopicAdapter(private val context: Context) : RecyclerView.Adapter<
                 holder.flAvatarContainer.addView(imageView)
                 holder.tvJoinUser.text = context.getString(R.string.name_publish_topic, itemBean.name)
             }
+        } else {
+            holder.flAvatarContainer.removeAllViews()
+            holder.tvJoinUser.text = ""
         }
         holder.tvBrowseNum.text = itemBean.look.toString()
         // A post by the current user shows delete and hides follow and the more menu. Any other
