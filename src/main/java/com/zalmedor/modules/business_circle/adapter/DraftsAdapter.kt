@@ -71,10 +71,10 @@ class DraftsAdapter(val context: Context) : RecyclerView.Adapter<DraftsAdapter.H
             } else {
                 // A position with no map entry counts as unchecked.
                 if (itemCheckStatusMap[i] != null && itemCheckStatusMap[i]!!) {
-                    ids.append(item.id)
-                    if (i != sourceData.size - 1) {
+                    if (ids.isNotEmpty()) {
                         ids.append(",")
                     }
+                    ids.append(item.id)
                 }
             }
         }
@@ -100,7 +100,11 @@ class DraftsAdapter(val context: Context) : RecyclerView.Adapter<DraftsAdapter.H
                 imageList = JsonUtil.JsonStr2List(item.cover, String::class.java)
                 if (imageList != null && imageList.isNotEmpty()) {
                     GlideImageLoadUtils.loadRoundImage(context, imageList[0], 20, holder.ivAvatar)
+                } else {
+                    GlideImageLoadUtils.loadRoundImage(context, "", 20, holder.ivAvatar)
                 }
+            } else {
+                GlideImageLoadUtils.loadRoundImage(context, "", 20, holder.ivAvatar)
             }
         } else {
             if (item.img != null) {
@@ -173,6 +177,12 @@ class DraftsAdapter(val context: Context) : RecyclerView.Adapter<DraftsAdapter.H
 
         //item点击
         holder.clItem.setOnClickListener {
+            // In manage mode a row tap toggles the checkbox and records the selection.
+            if (manageItem) {
+                holder.cb.isChecked = !holder.cb.isChecked
+                itemCheckStatusMap[position] = holder.cb.isChecked
+                return@setOnClickListener
+            }
             // Opens the editor that matches the draft type, passing the draft itself.
             when (item.atypeId) {
                 1 -> PublishDynamicActivity.start(context, item)
