@@ -64,7 +64,9 @@ class FeedbackAdapter(val context: Context) : RecyclerView.Adapter<FeedbackAdapt
         val feedbackContentAdapter = FeedbackContentAdapter(context)
         holder.rvFeedbackContent.adapter = feedbackContentAdapter
         holder.rvFeedbackContent.layoutManager = GridLayoutManager(context, 2)
-        holder.rvFeedbackContent.addItemDecoration(GridSpaceItemDecoration(20))
+        if (holder.rvFeedbackContent.itemDecorationCount == 0) {
+            holder.rvFeedbackContent.addItemDecoration(GridSpaceItemDecoration(20))
+        }
         feedbackContentAdapter.setData(item.contentList)
     }
 
