@@ -48,7 +48,8 @@ class FeedbackContentAdapter(val mContext: Context) : RecyclerView.Adapter<Feedb
         if (selectPositionMap.containsKey(position)) {
             holder.cb.isChecked = selectPositionMap[position]!!
         } else {
-            selectPositionMap[position] = false
+            selectPositionMap[position] = item.isSelect == true
+            holder.cb.isChecked = item.isSelect == true
         }
 
         holder.cb.setOnClickListener {
