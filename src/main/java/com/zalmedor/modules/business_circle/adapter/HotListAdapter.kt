@@ -39,16 +39,20 @@ class HotListAdapter(val context: Context) : RecyclerView.Adapter<HotListAdapter
         // The first three ranks use medal images, the rest show the number
         when (position) {
             0 -> {
+                viewHolder.tvRank.text = ""
                 viewHolder.ivRank.setImageResource(R.mipmap.rank_1)
             }
             1 -> {
+                viewHolder.tvRank.text = ""
                 viewHolder.ivRank.setImageResource(R.mipmap.rank_2)
             }
             2 -> {
+                viewHolder.tvRank.text = ""
                 viewHolder.ivRank.setImageResource(R.mipmap.rank_3)
             }
             else -> {
                 // Ranks are 1-based, so position 3 shows "4".
+                viewHolder.ivRank.setImageDrawable(null)
                 viewHolder.tvRank.text = (position + 1).toString()
             }
         }
