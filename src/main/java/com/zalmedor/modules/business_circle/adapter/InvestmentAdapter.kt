@@ -85,7 +85,7 @@ class InvestmentAdapter(val context: Context) :
     fun deleteData(position: Int) {
         data.removeAt(position)
         notifyItemRemoved(position)
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     /**
@@ -343,7 +343,11 @@ class InvestmentAdapter(val context: Context) :
                         }
                     }
                     holder.ivAvatar -> {
-                        ChangeUserInfoActivity.start(this.context, item.authorId)
+                        if (userId != "") {
+                            ChangeUserInfoActivity.start(this.context, item.authorId)
+                        } else {
+                            ToastUtil.showToast(this.context, "请先登录")
+                        }
                     }
                     holder.tvAttention -> {
                         onClickAttentionListener?.onAttent(item.authorId, item.isFollow == 1)
