@@ -17,8 +17,8 @@ class PublishWorkTopicLabelAdapter(val context: Context) :
     )
 
     /**
-     * Index of the highlighted label, starting at the first one. setData does not reset it, so a
-     * new list must still be longer than this index.
+     * Index of the highlighted label, starting at the first one. setData moves it back to the
+     * first label when the new list is not longer than this index.
      */
     private var currentSelectPos = 0
 
@@ -27,11 +27,12 @@ class PublishWorkTopicLabelAdapter(val context: Context) :
     fun setData(labelList: ArrayList<String>) {
         // Keeps the caller's list itself rather than copying it.
         this.labelList = labelList
+        if (currentSelectPos >= labelList.size) currentSelectPos = 0
         notifyDataSetChanged()
     }
 
     /**
-     * Throws if the list is empty or shorter than currentSelectPos.
+     * Throws if the list is empty.
      */
     val selectLabel: String
         get() {
