@@ -70,8 +70,8 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         // This rebinds every row from the removed index onward. Each click lambda captured its
         // position at bind time, so rows after the removal would otherwise keep reporting their
         // old index. With 6 items and position 2 removed, itemCount becomes 5 and the range count
-        // is 5 - 2 + 1 = 4.
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        // is 5 - 2 = 3.
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     /**
@@ -190,19 +190,23 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 // A null company on the forwarded item is replaced by an empty string, so the
                 // format never prints "null".
                 holder.tvTranspondInfo.text = context.getString(R.string.publish_business_info, if (transpondItem.company != null) transpondItem.company else "", articleType)
-                // Cover takes precedence over img. The image view is hidden only when both are
-                // null.
+                // Cover takes precedence over img. The image view is hidden when the chosen field
+                // is null or parses to an empty list.
                 if (transpondItem.cover != null) {
                     val list = JsonUtil.JsonStr2List(transpondItem.cover, String::class.java)
                     if (list.size != 0) {
                         holder.ivCover.visible()
                         GlideImageLoadUtils.loadRoundImage(context, list[0], 20, holder.ivCover)
+                    } else {
+                        holder.ivCover.gone()
                     }
                 } else if (transpondItem.img != null) {
                     val list = JsonUtil.JsonStr2List(transpondItem.img, String::class.java)
                     if (list.size != 0) {
                         holder.ivCover.visible()
                         GlideImageLoadUtils.loadRoundImage(context, list[0], 20, holder.ivCover)
+                    } else {
+                        holder.ivCover.gone()
                     }
                 }else {
                     holder.ivCover.gone()
@@ -389,8 +393,8 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 holder.tvName.text = item.nickName
                 // The title and content views are picked from which fields are present. With both
                 // non-empty, both show. With a null title and non-empty context, the context is
-                // shown in the title view. With a title and a null context, only the title shows.
-                // Any other mix, such as an empty title with non-null context, hides both.
+                // shown in the title view. With a title and a null or empty context, only the title
+                // shows. Any other mix, such as an empty title with non-empty context, hides both.
                 if (item.title != null && !item.title.equals("") && item.context != null && !item.context.equals("")) {
                     holder.tvTitle.visible()
                     holder.tvContent.visible()
@@ -400,7 +404,7 @@ class RecommendAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     holder.tvTitle.visible()
                     holder.tvContent.gone()
                     holder.tvTitle.text = item.context
-                } else if (item.title != null && item.context == null) {
+                } else if (item.title != null && (item.context == null || item.context.equals(""))) {
                     holder.tvTitle.visible()
                     holder.tvContent.gone()
                     holder.tvTitle.text = item.title
