@@ -78,7 +78,7 @@ class WorkTopicAdapter(val isLabelData: Boolean, val context: Context) : Recycle
     fun deleteData(position: Int) {
         data.removeAt(position)
         notifyItemRemoved(position)
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     /**
@@ -126,6 +126,7 @@ class WorkTopicAdapter(val isLabelData: Boolean, val context: Context) : Recycle
             tvName.text = item.nickName
             // The icon is set only when a label name equals item.label exactly. If several match,
             // the last one wins.
+            ivLabel.setImageDrawable(null)
             for (label in FixData.getlabels()) {
                 if (label.labelName == item.label) {
                     ivLabel.setImageResource(label.labelResId)
@@ -160,8 +161,9 @@ class WorkTopicAdapter(val isLabelData: Boolean, val context: Context) : Recycle
             rvContentPic.adapter = businessCircleCoverPicAdapter
             rvContentPic.layoutManager = GridLayoutManager(context, 3)
             if (item.cover == null || item.cover == "") {
-                visible(rvContentPic)
+                gone(rvContentPic)
             } else {
+                visible(rvContentPic)
                 // cover is parsed as a JSON array of strings.
                 val covers = JsonUtil.JsonStr2List(item.cover, String::class.java) as ArrayList<String>
                 businessCircleCoverPicAdapter.setData(covers)
@@ -186,6 +188,9 @@ class WorkTopicAdapter(val isLabelData: Boolean, val context: Context) : Recycle
                         flAvatarContainer.addView(imageView)
                     }
                 }
+            } else {
+                flAvatarContainer.removeAllViews()
+                tvJoinUser.text = ""
             }
             tvBrowseNum.text = item.look.toString()
             // On the user's own post, delete is offered, and follow and the more menu are hidden.
