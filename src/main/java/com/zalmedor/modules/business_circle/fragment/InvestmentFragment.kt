@@ -185,6 +185,11 @@ class InvestmentFragment : BaseFragment<InvestmentFragmentPresenter>(), Investme
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     private fun initSrf() {
         // 关闭上拉加载
         srf.setEnableLoadMore(false)
