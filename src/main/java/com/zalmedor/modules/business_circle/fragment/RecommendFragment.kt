@@ -232,6 +232,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentPresenter>(), RecommendF
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         GSYVideoManager.releaseAllVideos()
     }
 
