@@ -70,7 +70,7 @@ public class HotListPresenter extends BasePresenter<HotListView> {
                 .asResponse(HotListBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotListBeans -> {
-                    if (hotListBeans != null || hotListBeans.size() != 0) {
+                    if (hotListBeans != null && hotListBeans.size() != 0) {
                         mRootView.getHotListData(hotListBeans);
                     }
                 }, (OnError) info -> {
