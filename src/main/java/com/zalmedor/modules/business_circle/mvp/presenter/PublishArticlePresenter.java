@@ -83,9 +83,10 @@ public class PublishArticlePresenter extends BasePresenter<PublishArticleView> {
 
             @Override
             public void onFailed(String message) {
-                // A failed upload closes the dialog and is only logged; the view gets no callback.
+                // A failed upload closes the dialog, is logged and shown as a toast; the view gets no other callback.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA","upload fail! message : "+message);
+                mRootView.showToast("上传图片失败，请重试！");
 
             }
         });
