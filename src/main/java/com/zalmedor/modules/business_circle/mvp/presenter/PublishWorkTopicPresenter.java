@@ -59,10 +59,10 @@ public class PublishWorkTopicPresenter extends BasePresenter<PublishWorkTopicVie
 
             @Override
             public void onFailed(String errorMsg) {
-                // On failure only the dialog is closed. The view gets no callback and the user
-                // sees no message.
+                // On failure the dialog is closed and the error message is shown to the user.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "upload fail! message : " + errorMsg);
+                mRootView.showToast(errorMsg);
             }
         });
     }
