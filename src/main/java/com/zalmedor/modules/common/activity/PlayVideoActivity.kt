@@ -64,11 +64,12 @@ class PlayVideoActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
+        orientationUtils.releaseListener()
+        sgp.setVideoAllCallBack(null)
         if (orientationUtils.screenType == 0) {
             sgp.fullscreenButton.performClick()
             return
         }
-        sgp.setVideoAllCallBack(null)
     }
 
     companion object {
