@@ -306,6 +306,18 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
         mPresenter.startLocation(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(overlayThread);
+        }
+        if (tvOverLay != null) {
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager.removeView(tvOverLay);
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_clear})
     public void onClick(View view) {
         switch (view.getId()) {
