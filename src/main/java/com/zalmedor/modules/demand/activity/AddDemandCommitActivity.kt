@@ -231,7 +231,7 @@ class AddDemandCommitActivity : BaseActivity<ActivityAdddemandCommitBinding, Add
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 0 is the region picker launched from etRegion; its "area" extra becomes the
         // region text.
-        if (requestCode == 0) {
+        if (requestCode == 0 && data?.getStringExtra("area") != null) {
             binding.etRegion.setText(data?.getStringExtra("area"))
             LogUtils.debug(data?.getStringExtra("area").toString())
         }
