@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -62,7 +63,7 @@ class AnnexViewActivity : BaseActivity<ActivityAnnexViewBinding, AnnexViewViewMo
         } else {
             val uri: Uri = Uri.fromFile(file)
             intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(uri, "application/pdf")
+            intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "*/*")
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
         startActivity(intent)
