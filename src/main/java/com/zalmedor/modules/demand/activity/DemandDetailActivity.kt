@@ -381,7 +381,11 @@ class DemandDetailActivity : BaseActivity<ActivityDemandDetailBinding, DemandDet
                 if (it.demandStatus == "0") {
                     //招标时间倒计时，先停止之前的倒计时
                     countDownDisposable?.dispose()
-                    countDownDisposable = countDown(this@DemandDetailActivity, binding.tvEndOfBidding, it.endOfBidding)
+                    if (it.endOfBidding > 0) {
+                        countDownDisposable = countDown(this@DemandDetailActivity, binding.tvEndOfBidding, it.endOfBidding)
+                    } else {
+                        binding.tvEndOfBidding.text = getEndOfBidding(0)
+                    }
                 }
 
                 //行业名称
