@@ -162,6 +162,8 @@ class DemandTakerActivity : BaseActivity<ActivityDemandTakerBinding, DemandTaker
             if (it == null) {
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
+                // A failed later page is asked for again on the next load more.
+                if (pageIndex > 1) pageIndex--
             } else {
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
