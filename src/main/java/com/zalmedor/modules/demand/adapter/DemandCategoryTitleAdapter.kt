@@ -48,6 +48,7 @@ class DemandCategoryTitleAdapter(private val context: Context) :
                 // Cleared on the first match, so later binds from scrolling or clicks fall back to
                 // currentClickPosition.
                 categoryId=-1
+                currentClickPosition=position
                 holder.view.visibility=View.VISIBLE
                 holder.tvTitle.setTextAppearance(context, R.style.classify_menu_tv_select)
                 holder.ll.setBackgroundColor(context.resources.getColor(R.color.white))
