@@ -62,6 +62,7 @@ class DemandBidsReceivedFragment : BaseFragment<FragmentDemandBidsReceivedBindin
             // A null result still ends both the refresh and load-more animations, so the spinner
             // does not stay on screen.
             if (it == null) {
+                if (pageIndex > 1) pageIndex--
                 binding!!.srf.finishRefresh()
                 binding!!.srf.finishLoadMore()
                 return@observe
