@@ -71,9 +71,10 @@ class DemandPublishListFragment : BaseFragment<FragmentDemandPublishBinding, Dem
 
     override fun initViewObservable() {
         viewModel.demandListLiveData.observe(this, {
-            // A null result only stops the refresh and load-more indicators. The list is left as
-            // it was and pageIndex is not rolled back.
+            // A null result stops the refresh and load-more indicators. The list is left as it
+            // was and a failed later page is rolled back so it is requested again.
             if(it==null){
+                if (pageIndex > 1) pageIndex--
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
             }else{
