@@ -55,10 +55,14 @@ class DemandSignupListFragment : BaseFragment<FragmentDemandSignupBinding, Deman
 
     override fun initViewObservable() {
         viewModel.demandListLiveData.observe(this, {
-            // A null result only stops both indicators. The list and pageIndex stay as they were.
+            // A null result stops both indicators and steps a load-more pageIndex back so the same
+            // page is requested again. The list stays as it was.
             if(it==null){
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
             }else{
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
