@@ -87,6 +87,10 @@ class MyBidsListFragment : BaseFragment<FragmentMyBidsBinding, MyBidsListViewMod
             if (it == null) {
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
+                // A page after the first that brings no data is asked for again on the next load-more.
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
             } else {
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
