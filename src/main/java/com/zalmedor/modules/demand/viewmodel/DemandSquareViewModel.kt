@@ -171,6 +171,8 @@ class DemandSquareViewModel(application: Application) :
             // postValue is used because the listener callback is not assumed to run on the main
             // thread.
             mapLocationLiveData.postValue(it)
+            mLocationClient.stopLocation()
+            mLocationClient.onDestroy()
         }
 
         //初始化AMapLocationClientOption对象
