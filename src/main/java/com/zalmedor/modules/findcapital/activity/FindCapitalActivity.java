@@ -72,6 +72,9 @@ public class FindCapitalActivity extends BaseActivity<FindCapitalPresenter> impl
     private WaitDialog waitDialog;//加载数据对话框
     private FindCapitalAdapter adapter;//适配器
     private int loadDataType;//数据加载方式：0为下拉刷新，1为加载更多
+    private boolean loadMorePending;//加载更多请求尚未返回
+    private boolean refreshPending;//加载更多返回后需要重新刷新
+    private boolean pendingShowDialog;//待刷新时是否显示对话框
     private int currentPage = 1;//下一次要获取的页数
     private int currentSortType = TIME_TYPE;//当前排序方式，默认按时间排序
     /**
@@ -136,7 +139,13 @@ public class FindCapitalActivity extends BaseActivity<FindCapitalPresenter> impl
      * The keyword and city are read from the search box and the city label on every request.
      */
     private void getData(int page, int loadDataType, boolean showDialog) {
+        if (loadMorePending && loadDataType == 0) {
+            refreshPending = true;
+            pendingShowDialog = showDialog;
+            return;
+        }
         this.loadDataType = loadDataType;
+        loadMorePending = loadDataType == 1;
         Map<String, Object> map = new HashMap<>();
         map.put("key", etSearch.getText().toString());
         map.put("city", tvAddress.getText().toString());
@@ -252,6 +261,11 @@ public class FindCapitalActivity extends BaseActivity<FindCapitalPresenter> impl
             srf.finishRefresh(isSuccess);
         } else {
             srf.finishLoadMore(isSuccess);
+            loadMorePending = false;
+            if (refreshPending) {
+                refreshPending = false;
+                getData(1, 0, pendingShowDialog);
+            }
         }
     }
 
