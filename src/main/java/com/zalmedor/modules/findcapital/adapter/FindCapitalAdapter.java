@@ -63,10 +63,11 @@ public class FindCapitalAdapter extends RecyclerView.Adapter<FindCapitalAdapter.
          * 图片
          */
         List<String> list = JsonUtil.JsonStr2List(itemsBean.getMainImage(), String.class);
-        // Only the first image is loaded. With a null or empty image list, no load is made for
-        // this holder.
+        // Only the first image is loaded. With a null or empty image list, the image is cleared.
         if(list != null && list.size() != 0) {
             GlideImageLoadUtils.loadImage(context, list.get(0), holder.iv);
+        } else {
+            holder.iv.setImageDrawable(null);
         }
 
         /**
@@ -88,8 +89,6 @@ public class FindCapitalAdapter extends RecyclerView.Adapter<FindCapitalAdapter.
          * 投资金额
          */
         holder.tvMoney.setText(TextUtil.setDifferentTextSize("￥" + GetValueFromStringUtil.getInvestmentFund(itemsBean.getInvestmentFund()) + "万", 45));
-
-        holder.tvAddress.setText(itemsBean.getBelongRegion());
 
         // The listener is set again on every bind, so a recycled holder opens the item it
         // currently shows.
