@@ -173,9 +173,9 @@ class EditEducationExperienceActivity : BaseActivity<EditEducationExperiencePres
     private fun selectTime(type: Int) {
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
-        // Calendar months are zero-based, so (2014, 1, 23) is 23 Feb 2014 and (2069, 2, 28) is 28
+        // Calendar months are zero-based, so (1900, 0, 1) is 1 Jan 1900 and (2069, 2, 28) is 28
         // Mar 2069.
-        startDate.set(2014, 1, 23)
+        startDate.set(1900, 0, 1)
         val endDate = Calendar.getInstance()
         endDate.set(2069, 2, 28)
 
