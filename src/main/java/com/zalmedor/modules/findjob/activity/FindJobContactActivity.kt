@@ -99,11 +99,13 @@ class FindJobContactActivity : BaseActivity<FindJobContactPresenter>(), FindJobC
                     mPresenter.getResumeList(userId, false)
                 }
                 llAddFriend -> {
-                    SendAddFriendRequestActivity.start(
-                        context,
-                        chatInfo!!.id,
-                        chatInfo!!.chatName
-                    )
+                    chatInfo?.let { info ->
+                        SendAddFriendRequestActivity.start(
+                            context,
+                            info.id,
+                            info.chatName
+                        )
+                    }
                 }
                 llCollectPosition -> {
                     val map = HashMap<String, Any?>()
