@@ -84,12 +84,13 @@ class PositionDetailActivity : BaseActivity<PositionDetailPresenter>(), Position
                     OnlinePositionActivity.start(this@PositionDetailActivity, positionInfo)
                 }
                 llCompanyInfo -> {
-                    CompanyProfileActivity.start(this@PositionDetailActivity, positionInfo!!.companyId)
+                    positionInfo?.let { CompanyProfileActivity.start(this@PositionDetailActivity, it.companyId) }
                 }
                 tvSendResume -> {
                     mPresenter.getResumeList(userId)
                 }
                 tvCommunication -> {
+                    if (positionInfo == null) return@setOnClickListener
                     val info = RecommendPositionItem(
                         positionInfo!!.accountId,
                         positionInfo!!.companyId,
