@@ -34,6 +34,7 @@ class AttentPositionRecommendAdapter(val context: Context) : RecyclerView.Adapte
 
     fun setData(data: ArrayList<RecommendPositionItem>) {
         sourceData.clear()
+        itemCheckStatusMap.clear()
         // The items are copied into the adapter's own list, so later changes to the caller's list
         // are not seen here.
         sourceData.addAll(data)
@@ -62,16 +63,15 @@ class AttentPositionRecommendAdapter(val context: Context) : RecyclerView.Adapte
      */
     fun getCheckPositionId(): String {
         val ids = StringBuilder()
-        for (i in 0 until itemCheckStatusMap.size) {
-            // Keys are read as 0 until the map's size, so each must be present; setAllItemStatus
-            // writes indices 0 until sourceData.size, which keeps the `!!` from failing.
-            if (itemCheckStatusMap[i]!!) {
-                ids.append(sourceData[i].positionId)
-                // The comma goes after each selected id except at the last index, so with three
+        for (i in 0 until sourceData.size) {
+            // Keys are read as 0 until sourceData.size; an index with no entry counts as unchecked.
+            if (itemCheckStatusMap[i] == true) {
+                // The comma goes before each selected id except the first, so with three
                 // rows all checked the result is "a,b,c".
-                if (i < itemCheckStatusMap.size - 1) {
+                if (ids.isNotEmpty()) {
                     ids.append(",")
                 }
+                ids.append(sourceData[i].positionId)
             }
         }
         return ids.toString()
@@ -118,6 +118,10 @@ class AttentPositionRecommendAdapter(val context: Context) : RecyclerView.Adapte
             }
             //重置checkbox的监听
             cb.setOnCheckedChangeListener(null)
+            cb.isChecked = itemCheckStatusMap[position] == true
+            cb.setOnCheckedChangeListener { _, isChecked ->
+                itemCheckStatusMap[position] = isChecked
+            }
 
             setOnClickListener(cl, tvContact) {
                 // Inside this block `this` is the clicked view, matched against the holder's own
