@@ -41,6 +41,7 @@ class CollectPositionAdapter(val context: Context) : RecyclerView.Adapter<Collec
     fun setData(data: ArrayList<CollectPositionItem>, isRefresh: Boolean) {
         if (isRefresh) {
             sourceData.clear()
+            itemCheckStatusMap.clear()
         }
         sourceData.addAll(data)
         notifyDataSetChanged()
@@ -72,8 +73,8 @@ class CollectPositionAdapter(val context: Context) : RecyclerView.Adapter<Collec
         if (size > 0) {
             for (position in 0 until size) {
                 if (itemCheckStatusMap[position]!!) {
+                    if (ids.isNotEmpty()) ids.append(",")
                     ids.append(sourceData[position].id)
-                    if (position < itemCheckStatusMap.size - 1) ids.append(",")
                 }
             }
         }
