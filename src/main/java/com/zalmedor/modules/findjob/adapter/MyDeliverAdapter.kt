@@ -43,6 +43,7 @@ class MyDeliverAdapter(val context: Context) : RecyclerView.Adapter<MyDeliverAda
     fun setData(data: ArrayList<MyDeliverListItem>, isRefresh: Boolean) {
         if (isRefresh) {
             sourceData.clear()
+            itemCheckStatusMap.clear()
         }
         sourceData.addAll(data)
         notifyDataSetChanged()
@@ -70,10 +71,10 @@ class MyDeliverAdapter(val context: Context) : RecyclerView.Adapter<MyDeliverAda
         if (size > 0) {
             for (position in 0 until size) {
                 if (itemCheckStatusMap[position]!!) {
-                    sb.append(sourceData[position].id)
-                    if (position < itemCheckStatusMap.size - 1) {
+                    if (sb.isNotEmpty()) {
                         sb.append(",")
                     }
+                    sb.append(sourceData[position].id)
                 }
             }
         }
@@ -127,7 +128,7 @@ class MyDeliverAdapter(val context: Context) : RecyclerView.Adapter<MyDeliverAda
             //管理模式
             if (managePosition) cb.visible() else cb.gone()
             setCustomCheckDrawable(cb)
-            cb.setOnCheckedChangeListener(null)
+            cb.setOnCheckedChangeListener { _, isChecked -> itemCheckStatusMap[position] = isChecked }
         }
         // Inside the block `this` is the clicked view, so `this.context` is that view's context.
         setOnClickListener(holder.cl, holder.tvContact) {
@@ -135,8 +136,7 @@ class MyDeliverAdapter(val context: Context) : RecyclerView.Adapter<MyDeliverAda
                 holder.cl -> {
                     if (managePosition) {
                         holder.cb.isChecked = !holder.cb.isChecked
-                        // A tap toggles the box directly, because the checkbox listener is cleared
-                        // above.
+                        // A row tap toggles the box and records its state.
                         itemCheckStatusMap[position] = holder.cb.isChecked
                     } else {
                         PositionDetailActivity.start(this.context, item.positionId)
