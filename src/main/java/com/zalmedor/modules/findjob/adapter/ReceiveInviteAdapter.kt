@@ -40,6 +40,7 @@ class ReceiveInviteAdapter : RecyclerView.Adapter<ReceiveInviteAdapter.ViewHolde
     fun setData(data: ArrayList<ReceiveInviteListItem>, isRefresh: Boolean) {
         if (isRefresh) {
             sourceData.clear()
+            itemCheckStatusMap.clear()
         }
         sourceData.addAll(data)
         notifyDataSetChanged()
