@@ -34,7 +34,7 @@ class ResumeListAdapter() : RecyclerView.Adapter<ResumeListAdapter.ViewHolder>()
         notifyItemRemoved(position)
         // The delete listener captures the position at bind time, so rows after the removed one
         // are rebound to report their new index.
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
 
