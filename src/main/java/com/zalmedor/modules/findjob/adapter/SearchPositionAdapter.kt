@@ -56,6 +56,8 @@ class SearchPositionAdapter(val context:Context) : RecyclerView.Adapter<SearchPo
             val address = sourceBean.workAddress.split("-")
             // For example, "A-B-C" shows "B" and drops every later segment, while "A" shows "A".
             holder.tvAddress.setText(if (address.size>1) address.get(1) else address.get(0))
+        } else {
+            holder.tvAddress.setText("")
         }
         GlideImageLoadUtils.LoadCircleImage(context,"",holder.ivCompanyLogo)
 
