@@ -155,7 +155,7 @@ class AdjunctResumeFragment : BaseFragment<AdjunctResumePresenter>(), AdjunctRes
      **/
     fun getDocument() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
         intent.type = "application/*"
         // Asks only for content that can be opened as a stream.
         intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -174,6 +174,8 @@ class AdjunctResumeFragment : BaseFragment<AdjunctResumePresenter>(), AdjunctRes
     }
 
     override fun onEmptyData() {
+        resumeNum = 0
+        adapter.setData(ArrayList())
         llLoadDataStatus.visible()
         rv.gone()
     }
@@ -185,6 +187,7 @@ class AdjunctResumeFragment : BaseFragment<AdjunctResumePresenter>(), AdjunctRes
     override fun delResumeSuccess() {
         // The row is removed only after the server confirms, at the position saved in onDelItem.
         adapter.deleteData(operationPosition)
+        if (resumeNum > 0) resumeNum--
     }
 
     override fun downloadResumeSuccess(resumeFilePath: String) {
@@ -197,7 +200,7 @@ class AdjunctResumeFragment : BaseFragment<AdjunctResumePresenter>(), AdjunctRes
         if (requestCode == 1) {
             if (data != null) {
                 // Turns the returned content Uri into a File so a filesystem path can be uploaded.
-                val selectResumePath = UriUtils.uri2File(data.data).path
+                val selectResumePath = UriUtils.uri2File(data.data)?.path ?: return
                 resumeLocalPath = selectResumePath
                 // The name is the text after the last "/" and the type is the text after the last
                 // ".", e.g. "/sdcard/Download/cv.pdf" gives "cv.pdf" and "pdf".
