@@ -63,7 +63,7 @@ class FindJobFragment : BaseFragment<FindJobPresenter>(), FindJobView {
 
     override fun initView(savedInstanceState: Bundle?) {
         //推荐职位下拉刷新
-        srf.setEnableLoadMore(false)
+        srf.setEnableLoadMore(true)
         srf.setOnRefreshListener { getData(1, true) }
         // currentPage always holds the next page to fetch, not the last one loaded.
         srf.setOnLoadMoreListener { getData(currentPage, false) }
