@@ -147,4 +147,9 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
     fun onMessage(event: MessageEvent.ReFreshResumePersonalInfoEvent) {
         mPresenter.getData()
     }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
 }
