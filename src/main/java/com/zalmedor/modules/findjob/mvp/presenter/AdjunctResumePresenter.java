@@ -95,6 +95,7 @@ public class AdjunctResumePresenter extends BasePresenter<AdjunctResumeView> {
             public void onFailed(String msg) {
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "upload fail! message : " + msg);
+                mRootView.showToast("上传失败，请重试！");
             }
         });
     }
@@ -181,8 +182,10 @@ public class AdjunctResumePresenter extends BasePresenter<AdjunctResumeView> {
     public void downloadResume(String itemResumeName, String itemResumeUrl) {
         mRootView.showLoadingDialog();
         String resumeFileName;
-        if (itemResumeName.contains("pdf") && itemResumeName.contains("doc") && itemResumeName.contains("docx")) {
-            resumeFileName = itemResumeName+"doc";
+        if (!itemResumeName.toLowerCase().contains("pdf")
+                && !itemResumeName.toLowerCase().contains("doc")
+                && !itemResumeName.toLowerCase().contains("docx")) {
+            resumeFileName = itemResumeName+".doc";
         }else{
             resumeFileName = itemResumeName;
         }
@@ -194,10 +197,10 @@ public class AdjunctResumePresenter extends BasePresenter<AdjunctResumeView> {
             mRootView.showToast("查看简历失败！");
             return;
         }
-        // Unlike the other requests in this class, no observeOn(mainThread) is applied to this
-        // one.
+        // Like the other requests in this class, the result is observed on the main thread.
         RxHttp.get(itemResumeUrl)
                 .asDownload(baseDir.getPath()+"/"+resumeFileName)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.dissmissLoadingDialog();
                     mRootView.downloadResumeSuccess(s);
