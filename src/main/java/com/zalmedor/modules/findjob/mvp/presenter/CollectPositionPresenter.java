@@ -36,7 +36,7 @@ public class CollectPositionPresenter extends BasePresenter<CollectPositionView>
                     mRootView.dissmissLoadingDialog();
                     ArrayList<CollectPositionItem> positionList = result.getItems();
                     // Null or empty items go to onEmptyData; onCompleteRequest follows either
-                    // branch, never the error path.
+                    // branch, and the error path too.
                     if (positionList != null&&positionList.size() != 0) {
                         mRootView.onGetData(positionList);
                     }else{
@@ -47,6 +47,7 @@ public class CollectPositionPresenter extends BasePresenter<CollectPositionView>
                     Log.d("AAA", "失败信息: code: "+error.getErrorCode()+";message : "+error.getErrorMsg());
                     mRootView.dissmissLoadingDialog();
                     mRootView.showToast(error.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 
@@ -118,13 +119,15 @@ public class CollectPositionPresenter extends BasePresenter<CollectPositionView>
         }
 
         // Every download goes to the same fixed file name, so each one replaces the previous file;
-        // errors are ignored and no dialog is involved.
+        // errors show a toast and no dialog is involved.
         RxHttp.get(resumeUrl)
                 .asDownload(Environment.getExternalStorageDirectory().getPath()+"/简历附件."+suffix)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.downloadResumeSuccess(s,resumeUrl);
                 }, (OnError) error -> {
-
+                    Log.d("AAA", "失败信息: code: "+error.getErrorCode()+";message : "+error.getErrorMsg());
+                    mRootView.showToast(error.getErrorMsg());
                 });
     }
 
