@@ -91,7 +91,7 @@ public class FindJobContactPresenter extends BasePresenter<FindJobContactView> {
                         new TIMValueCallBack<List<TIMFriendResult>>() {
                             @Override
                             public void onError(int i, String s) {
-
+                                mRootView.showToast("Error code = " + i + ", desc = " + s);
                             }
 
                             @Override
@@ -278,8 +278,8 @@ public class FindJobContactPresenter extends BasePresenter<FindJobContactView> {
         mRootView.showLoadingDialog();
         String resumeFileName = resumeName;
 
-        if(resumeName.contains("pdf")&&resumeName.contains("doc")&&resumeName.contains("docx")){
-            resumeFileName = resumeName+"doc";
+        if(!resumeName.contains("pdf")&&!resumeName.contains("doc")&&!resumeName.contains("docx")){
+            resumeFileName = resumeName+".doc";
         }
 
 
@@ -294,6 +294,7 @@ public class FindJobContactPresenter extends BasePresenter<FindJobContactView> {
 
         RxHttp.get(resumeUrl)
                 .asDownload(downloadPath)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         s -> {
                             mRootView.downloadResumeSuccess(s,resumeUrl);
@@ -301,7 +302,8 @@ public class FindJobContactPresenter extends BasePresenter<FindJobContactView> {
                         new OnError() {
                             @Override
                             public void onError(ErrorInfo error) throws Exception {
-
+                                mRootView.dissmissLoadingDialog();
+                                mRootView.showToast(error.getErrorMsg());
                             }
                         }
                 );
