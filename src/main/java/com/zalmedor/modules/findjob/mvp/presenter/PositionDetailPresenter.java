@@ -121,8 +121,8 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
 
     public void downloadResume(String resumeName, String resumeUrl) {
         this.mRootView.showLoadingDialog();
-        if (resumeName.contains("pdf") && resumeName.contains("doc") && resumeName.contains("docx")) {
-            resumeName = resumeName + "doc";
+        if (!resumeName.contains("pdf") && !resumeName.contains("doc") && !resumeName.contains("docx")) {
+            resumeName = resumeName + ".doc";
         }
         // Guards the target path built from resumeName below. On rejection the dialog is closed
         // and nothing is shown to the user.
@@ -130,7 +130,7 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
             this.mRootView.dissmissLoadingDialog();
             return;
         }
-        RxHttp.get(resumeUrl).asDownload(Environment.getExternalStorageDirectory().getPath() + "/" + resumeName).subscribe(filePath -> {
+        RxHttp.get(resumeUrl).asDownload(Environment.getExternalStorageDirectory().getPath() + "/" + resumeName).observeOn(AndroidSchedulers.mainThread()).subscribe(filePath -> {
             ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
             ((PositionDetailView) this.mRootView).downloadResumeSuccess(filePath, resumeUrl);
         }, (OnError) errorInfo -> {
