@@ -43,7 +43,7 @@ public class ReceiveInvitePresenter extends BasePresenter<ReceiveInviteView> {
                     mRootView.dissmissLoadingDialog();
                     ArrayList<ReceiveInviteListItem> items = bean.getItems();
                     // A null or empty list both count as empty. onCompleteRequest runs after
-                    // either branch, but never on the error path.
+                    // either branch, and on the error path too.
                     if (null != items && items.size() != 0) {
                         mRootView.onGetData(items);
                     } else {
@@ -54,6 +54,7 @@ public class ReceiveInvitePresenter extends BasePresenter<ReceiveInviteView> {
                     mRootView.dissmissLoadingDialog();
                     Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
                     mRootView.showToast(errorInfo.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 
@@ -93,8 +94,8 @@ public class ReceiveInvitePresenter extends BasePresenter<ReceiveInviteView> {
         mRootView.showLoadingDialog();
 
         String newFileName;
-        if (fileName.contains("pdf") && fileName.contains("doc") && fileName.contains("docx")) {
-            newFileName = fileName + "doc";
+        if (!fileName.contains("pdf") && !fileName.contains("doc") && !fileName.contains("docx")) {
+            newFileName = fileName + ".doc";
         } else {
             newFileName = fileName;
         }
@@ -111,6 +112,7 @@ public class ReceiveInvitePresenter extends BasePresenter<ReceiveInviteView> {
         // The file is written to the external storage root under the checked name, and the saved
         // path is passed on with the source url.
         RxHttp.get(url).asDownload(baseDir.getPath() + "/" + newFileName)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.dissmissLoadingDialog();
                     mRootView.downloadResumeSuccess(s,url);
