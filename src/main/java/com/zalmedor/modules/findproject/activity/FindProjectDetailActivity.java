@@ -160,6 +160,7 @@ public class FindProjectDetailActivity extends BaseActivity<FindProjectDetailPre
             case R.id.bt:
                 // Takes the title from the loaded project rather than from the intent extra, which
                 // may have been shortened.
+                if (findProjectDetailBean == null) break;
                 FillProjectInfoActivity.start(this,projectId, findProjectDetailBean.getTitle(),1);
                 break;
             case R.id.cl_shop_info:
@@ -172,6 +173,7 @@ public class FindProjectDetailActivity extends BaseActivity<FindProjectDetailPre
                 } else {
                     // Compared as strings because storeId is stored as a String and the shop id
                     // goes through String.valueOf.
+                    if (shopBean == null) break;
                     if (!(storeId == null) && storeId.equals(String.valueOf(shopBean.getId()))) {
                         showToast("您不能对自己的店铺进行此操作");
                     } else {
@@ -185,6 +187,7 @@ public class FindProjectDetailActivity extends BaseActivity<FindProjectDetailPre
                     UIHelper.login(this);
                 }else{
                 //跳转到客服聊天界面
+                    if (shopBean == null) break;
                     UIHelper.startC2CChat(this,shopBean.getId());
                 }
                 break;
