@@ -64,13 +64,15 @@ public class FindProjectAdapter extends RecyclerView.Adapter<FindProjectAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         FindProjectListBean.ItemsBean itemsBean = data.get(position);
         // mainImage holds a JSON array as text. Only its first entry is loaded, and a null or
-        // empty array leaves the image as it was.
+        // empty array shows the default picture.
+        String firstImage = null;
         if (itemsBean.getMainImage() != null){
             List<String> images = JsonUtil.JsonStr2List(itemsBean.getMainImage(), String.class);
             if (images != null && images.size() != 0){
-                GlideImageLoadUtils.loadRoundImage(context, images.get(0), 5, holder.iv, R.drawable.default_round_pic);
+                firstImage = images.get(0);
             }
         }
+        GlideImageLoadUtils.loadRoundImage(context, firstImage, 5, holder.iv, R.drawable.default_round_pic);
         holder.tvTitle.setText(itemsBean.getTitle());
         // The amount is framed as ￥…万 (an amount of 50 gives ￥50万) before TextUtil applies the
         // size argument 45.
