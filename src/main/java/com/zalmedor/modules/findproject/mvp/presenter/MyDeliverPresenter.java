@@ -46,6 +46,7 @@ public class MyDeliverPresenter extends BasePresenter<MyDeliverView> {
                     Log.d("AAA", "失败信息: " + "code: " + error.getErrorCode() + ";" + "message : " +
                             error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 
@@ -65,7 +66,6 @@ public class MyDeliverPresenter extends BasePresenter<MyDeliverView> {
                     mRootView.delDeliverSuccess();
                 }, (OnError) error -> {
                     mRootView.dissmissLoadingDialog();
-                    mRootView.delDeliverSuccess();
                     Log.d("AAA", "失败信息: " + "code: " + error.getErrorCode() + ";" + "message : " +
                             error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
