@@ -85,7 +85,7 @@ class AccountRecruitmentInfoActivity : BaseActivity<AccountRecruitmentInfoPresen
             when(this) {
                 iv_back -> finish()
                 ivPersonCenter -> InterpersonalCentreActivity.start(context, null, accountId, false)
-                tvContact -> accountAuthInfoBean!!.let {
+                tvContact -> accountAuthInfoBean?.let {
                     // Builds a RecommendPositionItem from the business info; fields this screen
                     // has no value for are passed as empty strings.
                     FindTalentContactActivity.start(context, RecommendPositionItem(accountId!!, "", it.company, "", "", it.image, it.phone, "", it.position, "", it.area))
@@ -108,6 +108,7 @@ class AccountRecruitmentInfoActivity : BaseActivity<AccountRecruitmentInfoPresen
     }
 
     override fun dissmissLoadingDialog() {
+        srf.finishRefresh()
         if (loadingView.isShowing) {
             loadingView.dismiss()
         }
