@@ -364,6 +364,8 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
 
                 override fun onError(e: Throwable) {
                     Log.d("AAA", "压缩失败: " + e.message)
+                    isUploadLogo = false
+                    showToast("图片压缩失败，请重试")
                 }
             }).launch()
     }
@@ -466,7 +468,7 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
                 saveCompanyInfo()
             }
         } else if (isUploadEnvirPic) {
-            uploadImagePaths.clear()
+            isUploadEnvirPic = false
             uploadImagePaths.addAll(resultPics)
             saveCompanyInfo()
         }
