@@ -95,8 +95,9 @@ class FindTalentContactActivity : BaseActivity<FindTalentContactPresenter>(), Fi
                 }
                 this@FindTalentContactActivity.findViewById<LinearLayout>(R.id.llAddFriend) -> {
                     // Needs chatInfo to have been set to a non-null value by createChatInfo. The
-                    // !! throws otherwise.
-                    SendAddFriendRequestActivity.start(context, chatInfo!!.id, chatInfo!!.chatName)
+                    // click does nothing otherwise.
+                    val info = chatInfo ?: return@setOnClickListener
+                    SendAddFriendRequestActivity.start(context, info.id, info.chatName)
                 }
                 this@FindTalentContactActivity.findViewById<LinearLayout>(R.id.llRequestResume) -> {
                     //发送请求简历的消息
@@ -112,9 +113,10 @@ class FindTalentContactActivity : BaseActivity<FindTalentContactPresenter>(), Fi
 
                     // Needs a non-null chatInfo, as the add-friend branch does. Its id is used as
                     // the peer of the one-to-one conversation.
+                    val info = chatInfo ?: return@setOnClickListener
                     TIMManager.getInstance().getConversation(
                         TIMConversationType.C2C,
-                        chatInfo!!.id
+                        info.id
                     ).sendMessage(msg, object : TIMValueCallBack<TIMMessage> {
                         override fun onSuccess(message: TIMMessage?) {
                             // Runs only after a successful send. It rebinds the chat with the
