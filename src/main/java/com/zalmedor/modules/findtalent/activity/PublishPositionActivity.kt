@@ -148,12 +148,15 @@ class PublishPositionActivity : BaseActivity<PublishPositionPresenter>(), Publis
                 }
 
                 btPublish -> {
-                    if (isAllInfoFill()) {
+                    if (companyInfo == null) {
+                        mPresenter.getCompanyInfo(userId)
+                        showToast("公司信息加载中，请稍后重试")
+                    } else if (isAllInfoFill()) {
                          val parameter = hashMapOf<String, Any?>()
                          parameter["accountId"] = userId
                          parameter["accountPhone"] = userPhone
                          // Requires getCompanyInfo to have delivered companyInfo before
-                         // publishing. If it has not, the !! throws.
+                         // publishing. If it has not, the request is sent again instead.
                          parameter["companyId"] = companyInfo!!.id
                          parameter["companyName"] = companyInfo!!.name
                          parameter["educationClaim"] = tvEducational.text
