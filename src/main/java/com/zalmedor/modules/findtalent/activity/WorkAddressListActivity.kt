@@ -172,8 +172,9 @@ class WorkAddressListActivity : BaseActivity<WorkAddressPresenter>(), WorkAddres
     }
 
     override fun delWorkAddressSuccess() {
-        // Removes the row locally without refetching, so the loaded pages keep their numbering.
+        // Removes the row locally, then reloads page 1 so later pages line up with the server.
         adapter.deleteData(operationPosition)
+        getData(1, true)
     }
 
     companion object {
