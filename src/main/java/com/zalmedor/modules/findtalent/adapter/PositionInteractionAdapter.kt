@@ -46,6 +46,7 @@ class PositionInteractionAdapter(val context: Context) : RecyclerView.Adapter<Po
     fun setData(data: ArrayList<PositionInteractionItemBean>, isRefresh: Boolean) {
         if (isRefresh) {
             sourceData.clear()
+            itemCheckStatusMap.clear()
         }
         sourceData.addAll(data)
         notifyDataSetChanged()
@@ -67,10 +68,10 @@ class PositionInteractionAdapter(val context: Context) : RecyclerView.Adapter<Po
         val ids = StringBuilder()
         (0 until itemCheckStatusMap.size).forEach {
             if (itemCheckStatusMap[it]!!) {
-                ids.append(sourceData[it].id)
-                if (it < itemCheckStatusMap.size - 1) {
+                if (ids.isNotEmpty()) {
                     ids.append(",")
                 }
+                ids.append(sourceData[it].id)
             }
         }
         return ids.toString()
