@@ -32,6 +32,7 @@ class ReceiveResumeListAdapter(val context: Context) : RecyclerView.Adapter<Rece
     fun setData(data: ArrayList<ReceiveResumeItemBean>, isRefresh: Boolean) {
         if (isRefresh) {
             sourceData.clear()
+            itemCheckStatusMap.clear()
         }
         sourceData.addAll(data)
         notifyDataSetChanged()
