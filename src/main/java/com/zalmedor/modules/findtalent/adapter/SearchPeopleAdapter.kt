@@ -50,7 +50,8 @@ class SearchPeopleAdapter(val context: Context) : RecyclerView.Adapter<SearchPeo
         }
 
         // For a hyphen-separated area, only the second segment is shown, so "X-Y-Z" displays "Y".
-        // An area with no hyphen is shown whole. A null area leaves the text unchanged.
+        // An area with no hyphen is shown whole. A null area shows no address.
+        holder.tvAddress.text = ""
         data.area?.let {
             val split = it.split("-")
             holder.tvAddress.text = if (split.size > 1) split[1] else split[0]
