@@ -34,7 +34,10 @@ class TalentPoolAdapter(val context: Context) : RecyclerView.Adapter<TalentPoolA
      * isRefresh true replaces the list; false appends the new page after the existing items.
      */
     fun setData(data: ArrayList<TalentPoolItem>, isRefresh: Boolean) {
-        if (isRefresh) sourceData.clear()
+        if (isRefresh) {
+            sourceData.clear()
+            itemCheckStatusMap.clear()
+        }
         sourceData.addAll(data)
         notifyDataSetChanged()
     }
