@@ -70,10 +70,10 @@ public class CompanyProfilePresenter extends BasePresenter<CompanyProfileView> {
 
             @Override
             public void onFailed(String errorMsg) {
-                // On failure only the dialog is closed and the message logged; the view gets no
-                // callback.
+                // On failure the dialog is closed, the message logged and shown as a toast.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA","upload fail! message : "+errorMsg);
+                mRootView.showToast(errorMsg);
             }
         });
     }
