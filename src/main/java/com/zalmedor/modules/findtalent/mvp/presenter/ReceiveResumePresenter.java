@@ -34,7 +34,7 @@ public class ReceiveResumePresenter extends BasePresenter<ReceiveResumeView> {
                     mRootView.dissmissLoadingDialog();
                     ArrayList<ReceiveResumeItemBean> mData = bean.getItems();
                     // A null list and an empty list are both reported as empty data.
-                    // onCompleteRequest follows either result, but it does not run on failure.
+                    // onCompleteRequest follows either result, and it also runs on failure.
                     if (mData == null || mData.size() == 0) {
                         mRootView.onEmptyData();
                     } else {
@@ -46,6 +46,7 @@ public class ReceiveResumePresenter extends BasePresenter<ReceiveResumeView> {
                     Log.d("AAA", "失败信息: code: " + throwable.getErrorCode() +
                             ";message : " + throwable.getErrorMsg());
                     mRootView.showToast(throwable.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 
@@ -57,9 +58,9 @@ public class ReceiveResumePresenter extends BasePresenter<ReceiveResumeView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.dissmissLoadingDialog();
+                    mRootView.delResumeSuccess();
                 }, (OnError) throwable -> {
                     mRootView.dissmissLoadingDialog();
-                    mRootView.delResumeSuccess();
                     Log.d("AAA", "失败信息: code: " + throwable.getErrorCode() +
                             ";message : " + throwable.getErrorMsg());
                     mRootView.showToast(throwable.getErrorMsg());
@@ -68,8 +69,8 @@ public class ReceiveResumePresenter extends BasePresenter<ReceiveResumeView> {
 
     public void downloadResume(String resumeName, String resumeUrl) {
         mRootView.showLoadingDialog();
-        if (resumeName.contains("pdf") && resumeName.contains("doc") && resumeName.contains("docx")) {
-            resumeName += "doc";
+        if (!resumeName.contains("pdf") && !resumeName.contains("doc") && !resumeName.contains("docx")) {
+            resumeName += ".doc";
         }
         // The file is saved at the root of external storage under the name supplied by the caller.
         File baseDir = Environment.getExternalStorageDirectory();
@@ -83,6 +84,7 @@ public class ReceiveResumePresenter extends BasePresenter<ReceiveResumeView> {
         }
         RxHttp.get(resumeUrl)
                 .asDownload(targetPath)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.dissmissLoadingDialog();
                     mRootView.downloadResumeSuccess(s);
