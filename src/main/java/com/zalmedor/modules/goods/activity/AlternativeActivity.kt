@@ -186,6 +186,7 @@ class AlternativeActivity : BaseActivity<AlternativePresenter>(),AlternativeView
             return
         }
         shoppingCartAdapter.data = data
+        calculate()
 
         //加载数据
         if (data.size != 0) {
@@ -265,7 +266,8 @@ class AlternativeActivity : BaseActivity<AlternativePresenter>(),AlternativeView
             }
         }
         tvTotalMoney.text = getString(R.string.rmb_X,totalPrice)
-        // The icon follows the isSelectAll toggle, not the counts just computed.
+        // The flag and icon follow the counts just computed.
+        isSelectAll = totalCount != 0 && totalCheckedCount == totalCount
         setSelectStatus(isSelectAll)
     }
 
