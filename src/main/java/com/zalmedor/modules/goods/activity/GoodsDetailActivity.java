@@ -161,6 +161,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Resumes banner autoplay when the page becomes visible again.
+        banner.start();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Stops banner autoplay while the page is not visible.
@@ -411,7 +418,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      * */
     private boolean checkCanOperate(){
 
-        if(shopId==null){
+        if(shopId==null||goodsDetailBean==null){
             showToast("获取商品信息失败");
             return false;
         }
@@ -508,6 +515,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     }
 
     public void collect() {
+        if (goodsDetailBean == null) {
+            showToast("获取商品信息失败");
+            return;
+        }
         // isCollect mirrors the last setCollectStatus. Cancelling sends store, item, category and
         // user only. Collecting also sends the first image, price and title. Both use type 1.
         if (isCollect) {
@@ -528,7 +539,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
             List<String> imageUrls = JsonUtil.JsonStr2List(goodsDetailBean.getImages(), String.class);
 
-            map.put("images", imageUrls.get(0));
+            map.put("images", imageUrls.size()==0?"":imageUrls.get(0));
             map.put("prices", goodsDetailBean.getPrice());
             map.put("storeName", goodsDetailBean.getStoreName());
             map.put("storeId", goodsDetailBean.getStoreId());
