@@ -77,8 +77,8 @@ public class ShoppingCartOrderDetailActivity extends BaseActivity<ShoppingCartOr
     public static final String ADDRESS_ID = "address_id";
 
     /**
-     * This is static, so it keeps the last choice across instances of this screen within the
-     * process. It is only reset to 1 when the class loads.
+     * This is static and shared by all instances of this screen within the process. It is reset
+     * to 1 whenever a screen runs initData, matching the default icons.
      */
     public static int payType = 1;//支付方式:1 为微信,2 为支付宝
 
@@ -167,6 +167,7 @@ public class ShoppingCartOrderDetailActivity extends BaseActivity<ShoppingCartOr
     public void initData() {
 
         requestNoStr = System.currentTimeMillis() + "";
+        payType = 1;
         sharedPreferencesHelper = new SharedPreferencesHelper(this);
         //获取用户id
         userId = (String) sharedPreferencesHelper.get("user_id", "");
