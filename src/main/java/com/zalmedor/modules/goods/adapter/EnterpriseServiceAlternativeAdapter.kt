@@ -64,6 +64,7 @@ class EnterpriseServiceAlternativeAdapter(private val context: Context) :
         holder.item_shop.visibility = View.VISIBLE
         holder.view_top.visibility = View.GONE
         holder.item_goods.visibility = View.GONE
+        holder.checkbox_shop.setOnCheckedChangeListener(null)
         holder.checkbox_shop.isChecked = dataBean.isCheck!!
         holder.tv_shop_name.text = dataBean.storeName
         setCustomCheckDrawable(holder.checkbox_shop)
@@ -87,6 +88,9 @@ class EnterpriseServiceAlternativeAdapter(private val context: Context) :
         holder.view_top.visibility = View.GONE
         holder.item_goods.visibility = View.VISIBLE
         holder.iv_delete.visibility = View.GONE
+        holder.checkbox_goods.visibility = View.VISIBLE
+        holder.view_number.visibility = View.VISIBLE
+        holder.checkbox_goods.setOnCheckedChangeListener(null)
         holder.checkbox_goods.isChecked = dataBean.isCheck!!
         GlideImageLoadUtils.loadRoundImage(context,dataBean.images,10,holder.iv_goods)
         holder.tv_title.text = dataBean.itemTitle
@@ -154,6 +158,7 @@ class EnterpriseServiceAlternativeAdapter(private val context: Context) :
         holder.item_goods.visibility = View.VISIBLE
         holder.checkbox_goods.visibility = View.GONE
         holder.view_number.visibility = View.GONE
+        holder.iv_delete.visibility = View.VISIBLE
         GlideImageLoadUtils.loadRoundImage(context,dataBean.images,10,holder.iv_goods)
         holder.tv_title.text = dataBean.itemTitle
         val drawable = context.resources.getDrawable(R.mipmap.down_arrows)
