@@ -46,7 +46,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
      * setData(list, boolean) also change the caller's list.
      */
     public void setData(List<GoodsListBean.ItemsBean> data) {
-        this.data.clear();
+        if (this.data != data) {
+            this.data.clear();
+        }
         this.data = data;
         notifyDataSetChanged();
     }
@@ -79,10 +81,13 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GoodsListBean.ItemsBean itemBean = data.get(position);
         // The images field holds a JSON array of URLs and only the first is shown. With an empty
-        // array nothing is loaded into the image view.
+        // array the image view is cleared and shows default_pic.
         List<String> images = JsonUtil.JsonStr2List(itemBean.getImages(), String.class);
         if (images.size() != 0) {
             GlideImageLoadUtils.loadImage(mContext, images.get(0), holder.iv);
+        } else {
+            Glide.with(mContext).clear(holder.iv);
+            holder.iv.setImageResource(R.drawable.default_pic);
         }
 
         holder.tvTitle.setText(itemBean.getTitle());
