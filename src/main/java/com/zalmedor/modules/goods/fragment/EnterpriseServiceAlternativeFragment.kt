@@ -267,11 +267,15 @@ class EnterpriseServiceAlternativeFragment :
         // After any cart edit the full list is fetched again, replacing local check state with
         // server data.
         viewModel.editShopCartInfoLiveData.observe(this, {
+            onViewCallback?.onChecked(false)
+            onViewCallback?.onPrice("0")
             viewModel.getOperateShoppingCart()
         })
 
         //删除购物车
         viewModel.deleteOrderLiveData.observe(this, {
+            onViewCallback?.onChecked(false)
+            onViewCallback?.onPrice("0")
             viewModel.getOperateShoppingCart()
         })
     }
