@@ -148,6 +148,8 @@ class OnlineShopAlternativeFragment : BaseFragment<FragmentOnlineShopAlternative
 
         // Any completed delete, from either list, reloads the cart.
         viewModel.deleteOrderLiveData.observe(this) {
+            onViewCallback?.onChecked(false)
+            onViewCallback?.onPrice("0")
             viewModel.getOperateShoppingCart()
         }
     }
