@@ -107,6 +107,7 @@ public class ShippingAddressPresenter extends BasePresenter<ShippingAddressView>
                 .subscribe(result -> {
                   getAddress(this.userId,false);
                 }, (OnError) error -> {
+                    mRootView.dissmissLoadingDialog();
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " + error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
                 });
