@@ -139,7 +139,6 @@ public class EnterpriseServiceActivity extends BaseActivity<OfficeServicePresent
         sharedPreferencesHelper = new SharedPreferencesHelper(this);
         // Falls back to an empty string when no user id is stored; the value is sent as accountId.
         userId = (String) sharedPreferencesHelper.get("user_id", "");
-        getDemandData(currentPage);
 
 
         fragments = new ArrayList<>();
@@ -304,10 +303,14 @@ public class EnterpriseServiceActivity extends BaseActivity<OfficeServicePresent
 
     @Override
     public void onGetEmptyData() {
-        // Only an empty load-more result marks the end of the data. The grid is hidden only when
-        // nothing was loaded before.
+        // Only an empty load-more result marks the end of the data. An empty refresh clears the
+        // list, and the grid is hidden when nothing is held.
         if (isOnLoadMore) {
             srf.setNoMoreData(true);
+        }
+        if (isOnRefresh) {
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
         }
         if (datas.size() == 0) {
             rvGoods.setVisibility(View.GONE);
@@ -350,14 +353,14 @@ public class EnterpriseServiceActivity extends BaseActivity<OfficeServicePresent
 
     @Override
     public void onRequestComplete(boolean isRefresh) {
-        // isRefresh is passed on as the success flag. Finishing a load-more also always marks no
-        // more data.
+        // isRefresh is passed on as the success flag. Finishing a refresh clears the no-more-data
+        // state.
         if (isOnRefresh) {
             isOnRefresh = false;
+            srf.setNoMoreData(false);
             srf.finishRefresh(isRefresh);
         } else {
             isOnLoadMore = false;
-            srf.setNoMoreData(true);
             srf.finishLoadMore(isRefresh);
         }
     }
