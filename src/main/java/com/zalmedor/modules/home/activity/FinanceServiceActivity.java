@@ -134,7 +134,6 @@ public class FinanceServiceActivity extends BaseActivity<OfficeServicePresenter>
     public void initData() {
         sharedPreferencesHelper = new SharedPreferencesHelper(this);
         userId= (String) sharedPreferencesHelper.get("user_id","");
-        getDemandData(currentPage);
 
         fragments = new ArrayList<>();
         fragments.add(FinanceServiceFragment.newInstance(0));
@@ -310,6 +309,9 @@ public class FinanceServiceActivity extends BaseActivity<OfficeServicePresenter>
         // last response held no items.
         if (isOnLoadMore){
             srf.setNoMoreData(true);
+        }else{
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
         }
 
         if (datas.size()==0){
@@ -333,6 +335,7 @@ public class FinanceServiceActivity extends BaseActivity<OfficeServicePresenter>
         // page is appended and the counter moves on.
         if (isOnRefresh){
             currentPage=2;
+            srf.setNoMoreData(false);
             goodsAdapter.setData(datas);
         }else{
             currentPage++;
@@ -349,8 +352,7 @@ public class FinanceServiceActivity extends BaseActivity<OfficeServicePresenter>
     }
 
     /**
-     * Ends whichever gesture is pending and clears its flag. Any completion that is not a refresh
-     * also marks that there is no more data.
+     * Ends whichever gesture is pending and clears its flag.
      */
     @Override
     public void onRequestComplete(boolean isSuccess) {
@@ -359,7 +361,6 @@ public class FinanceServiceActivity extends BaseActivity<OfficeServicePresenter>
             srf.finishRefresh(isSuccess);
         }else {
             isOnLoadMore=false;
-            srf.setNoMoreData(true);
             srf.finishLoadMore(isSuccess);
         }
 
