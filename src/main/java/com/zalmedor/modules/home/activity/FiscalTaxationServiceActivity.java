@@ -318,13 +318,17 @@ public class FiscalTaxationServiceActivity extends BaseActivity<IndustryCommerce
     }
 
     /**
-     * During load-more, this marks the list as having no more data. The grid is hidden only when
-     * nothing has been loaded yet.
+     * During load-more, this marks the list as having no more data. On refresh the held items and
+     * the adapter are cleared. The grid is hidden when no items are held.
      */
     @Override
     public void onGetEmptyData() {
         if (isOnLoadMore){
             srf.setNoMoreData(true);
+        }
+        if (isOnRefresh) {
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<>());
         }
         if (datas.size()==0){
             rvGoods.setVisibility(View.GONE);
@@ -348,6 +352,7 @@ public class FiscalTaxationServiceActivity extends BaseActivity<IndustryCommerce
         }
         if (isOnRefresh) {
             currentPage=2;
+            srf.setNoMoreData(false);
             goodsAdapter.setData(datas);
         } else {
             currentPage++;
@@ -371,7 +376,6 @@ public class FiscalTaxationServiceActivity extends BaseActivity<IndustryCommerce
             srf.finishRefresh(isSuccess);
         } else {
             isOnLoadMore=false;
-            srf.setNoMoreData(true);
             srf.finishLoadMore(isSuccess);
         }
     }
