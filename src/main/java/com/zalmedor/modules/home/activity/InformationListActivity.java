@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -159,6 +160,7 @@ public class InformationListActivity extends BaseActivity<InformationListPresent
         // An empty refresh turns load-more off. An empty load-more only shows a toast and leaves
         // currentPage as it is, so the next load-more asks for the same page again.
         if (currentLoadType == 0) {
+            informationListAdapter.setData(new ArrayList<>(), true);
             srf.setEnableLoadMore(false);
         } else {
             showToast("没有更多资讯啦~");
