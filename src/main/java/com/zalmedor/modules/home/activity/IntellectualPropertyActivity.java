@@ -307,10 +307,14 @@ public class IntellectualPropertyActivity extends BaseActivity<IndustryCommerceR
 
     @Override
     public void onGetEmptyData() {
-        // datas holds only the last non-empty page, so the grid is hidden only when no page has
-        // arrived yet.
+        // datas holds only the last non-empty page, so the grid is hidden when no page has
+        // arrived yet or a refresh finds nothing.
         if (isOnLoadMore) {
             srf.setNoMoreData(true);
+        }
+        if (isOnRefresh) {
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
         }
         if (datas.size() == 0) {
             rvGoods.setVisibility(View.GONE);
@@ -332,6 +336,7 @@ public class IntellectualPropertyActivity extends BaseActivity<IndustryCommerceR
         // the page is appended and currentPage moves up by one.
         if (isOnRefresh) {
             currentPage = 2;
+            srf.setNoMoreData(false);
             goodsAdapter.setData(res);
         } else {
             currentPage++;
@@ -349,13 +354,12 @@ public class IntellectualPropertyActivity extends BaseActivity<IndustryCommerceR
     @Override
     public void onRequestComplete(boolean flag) {
         // The refresh branch clears isOnRefresh. Any other completion, including the first load
-        // and filter loads, marks no more data before finishing load-more.
+        // and filter loads, finishes load-more.
         if (isOnRefresh) {
             isOnRefresh = false;
             srf.finishRefresh(flag);
         } else {
             isOnLoadMore = false;
-            srf.setNoMoreData(true);
             srf.finishLoadMore(flag);
         }
     }
