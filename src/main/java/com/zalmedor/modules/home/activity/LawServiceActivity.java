@@ -297,6 +297,11 @@ public class LawServiceActivity extends BaseActivity<IndustryCommerceRegisterPre
             srf.setNoMoreData(true);
         }
 
+        if (isOnRefresh) {
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
+        }
+
         if (datas.size() == 0) {
             rvGoods.setVisibility(View.GONE);
         }
@@ -318,6 +323,7 @@ public class LawServiceActivity extends BaseActivity<IndustryCommerceRegisterPre
         // and currentPage becomes 2.
         if (isOnRefresh) {
             currentPage = 2;
+            srf.setNoMoreData(false);
             goodsAdapter.setData(datas);
         } else {
             currentPage++;
@@ -344,7 +350,6 @@ public class LawServiceActivity extends BaseActivity<IndustryCommerceRegisterPre
             srf.finishRefresh(result);
         } else {
             isOnLoadMore = false;
-            srf.setNoMoreData(true);
             srf.finishLoadMore(result);
         }
     }
