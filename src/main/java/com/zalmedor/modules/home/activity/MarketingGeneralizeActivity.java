@@ -196,7 +196,6 @@ public class MarketingGeneralizeActivity extends BaseActivity<OfficeServicePrese
     @Override
     public void initData() {
         sharedPreferencesHelper = new SharedPreferencesHelper(MarketingGeneralizeActivity.this);
-        getDemandData(currentPage);
         isOnRefresh = true;
         getDemandData(currentPage);
     }
@@ -341,7 +340,10 @@ public class MarketingGeneralizeActivity extends BaseActivity<OfficeServicePrese
         if (isOnLoadMore) {
             srf.setNoMoreData(true);
         }
-        // The grid is hidden only when the last page received held no items.
+        // An empty refresh clears the stored page. The grid is hidden when no items are stored.
+        if (isOnRefresh) {
+            datas.clear();
+        }
         if (datas.size() == 0) {
             rvGoods.setVisibility(View.GONE);
         }
@@ -369,6 +371,7 @@ public class MarketingGeneralizeActivity extends BaseActivity<OfficeServicePrese
         if (isOnRefresh) {
             // A refresh always loads page 1, so the next load-more request has to ask for page 2.
             currentPage = 2;
+            srf.setNoMoreData(false);
             //显示数据
             goodsAdapter.setData(datas);
         }
@@ -403,8 +406,7 @@ public class MarketingGeneralizeActivity extends BaseActivity<OfficeServicePrese
             srf.finishRefresh(success);
         } else {
             isOnLoadMore = false;
-            // After any load-more, successful or not, the list is marked as having no more data.
-            srf.setNoMoreData(true);
+            // Only an empty load-more marks the list as having no more data, in onGetEmptyData.
             srf.finishLoadMore(success);
         }
     }
