@@ -137,7 +137,6 @@ public class OfficeBuildingActivity extends BaseActivity<OfficeServicePresenter>
     public void initData() {
         sharedPreferencesHelper = new SharedPreferencesHelper(this);
         userId = (String) sharedPreferencesHelper.get("user_id", "");
-        getDemandData(currentPage);
 
 
         fragments = new ArrayList<>();
@@ -311,6 +310,10 @@ public class OfficeBuildingActivity extends BaseActivity<OfficeServicePresenter>
         if (isOnLoadMore) {
             srf.setNoMoreData(true);
         }
+        if (isOnRefresh) {
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
+        }
 
         // The grid is hidden only when the last batch kept in datas is also empty.
         if (datas.size() == 0) {
@@ -335,6 +338,7 @@ public class OfficeBuildingActivity extends BaseActivity<OfficeServicePresenter>
         // appended and the page advances by one.
         if (isOnRefresh) {
             currentPage = 2;
+            srf.setNoMoreData(false);
             goodsAdapter.setData(datas);
         } else {
             currentPage++;
@@ -360,8 +364,6 @@ public class OfficeBuildingActivity extends BaseActivity<OfficeServicePresenter>
             srf.finishRefresh(isComplete);
         } else {
             isOnLoadMore = false;
-            // Every completed load-more also marks the list as having no more data.
-            srf.setNoMoreData(true);
             srf.finishLoadMore(isComplete);
         }
     }
