@@ -318,8 +318,11 @@ public class OfficeServiceActivity extends BaseActivity<OfficeServicePresenter> 
         if (isOnLoadMore) {
             srf.setNoMoreData(true);
         }
-        // The grid is hidden only if nothing has been loaded yet; a later empty page keeps the
-        // earlier items.
+        if (isOnRefresh) {
+            this.datas.clear();
+            goodsAdapter.setData(new ArrayList<>());
+        }
+        // The grid is hidden when nothing is held; an empty load-more keeps the earlier items.
         if (datas.size() == 0) {
             rvGoods.setVisibility(View.GONE);
         }
@@ -341,6 +344,7 @@ public class OfficeServiceActivity extends BaseActivity<OfficeServicePresenter> 
         // is appended, and the page counter advances.
         if (isOnRefresh) {
             currentPage = 2;
+            srf.setNoMoreData(false);
             goodsAdapter.setData(datas);
         } else {
             currentPage++;
@@ -356,13 +360,12 @@ public class OfficeServiceActivity extends BaseActivity<OfficeServicePresenter> 
 
     @Override
     public void onRequestComplete(boolean flag) {
-        // Any request that was not a refresh is closed as a load-more and marks no more data.
+        // Any request that was not a refresh is closed as a load-more.
         if (isOnRefresh) {
             isOnRefresh = false;
             srf.finishRefresh(flag);
         } else {
             isOnLoadMore = false;
-            srf.setNoMoreData(true);
             srf.finishLoadMore(flag);
         }
     }
