@@ -135,7 +135,6 @@ public class PlatformEnterActivity extends BaseActivity<OfficeServicePresenter> 
         sharedPreferencesHelper = new SharedPreferencesHelper(this);
         // Empty string when no user id is stored; it is sent as accountId.
         userId = (String) sharedPreferencesHelper.get("user_id", "");
-        getDemandData(currentPage);
         fragments = new ArrayList<Fragment>();
         fragments.add(PlatformInterFragment.newInstance(0));
         adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
@@ -300,6 +299,11 @@ public class PlatformEnterActivity extends BaseActivity<OfficeServicePresenter> 
         if (isOnLoadMore) {
             srf.setNoMoreData(true);
         }
+        // An empty reply to a refresh drops the items shown before.
+        if (isOnRefresh) {
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
+        }
         // The grid is hidden only when no earlier batch is held.
         if (datas.size() == 0) {
             rvGoods.setVisibility(View.GONE);
@@ -342,8 +346,6 @@ public class PlatformEnterActivity extends BaseActivity<OfficeServicePresenter> 
             srf.finishRefresh(success);
         } else {
             isOnLoadMore = false;
-            // Every completion that is not a refresh marks that there is no more data.
-            srf.setNoMoreData(true);
             srf.finishLoadMore(success);
         }
     }
