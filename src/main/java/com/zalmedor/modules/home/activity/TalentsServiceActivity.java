@@ -125,7 +125,6 @@ public class TalentsServiceActivity extends BaseActivity<OfficeServicePresenter>
     @Override
     public void initData() {
         sharedPreferencesHelper = new SharedPreferencesHelper(this);
-        getDemandData(currentPage);
         fragments = new ArrayList<>();
         fragments.add(TalentsRecruitFragment.newInstance(0));
         fragments.add(TalentsTrainFragment.newInstance(1));
@@ -317,6 +316,10 @@ public class TalentsServiceActivity extends BaseActivity<OfficeServicePresenter>
         if (isOnLoadMore){
             srf.setNoMoreData(true);
         }
+        if (isOnRefresh) {
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
+        }
         if (datas.size()==0) {
             rvGoods.setVisibility(View.GONE);
         }
@@ -355,14 +358,12 @@ public class TalentsServiceActivity extends BaseActivity<OfficeServicePresenter>
 
     @Override
     public void onRequestComplete(boolean success) {
-        // The flag set before the request decides which indicator to close; the load-more branch
-        // also marks the list as having no more data.
+        // The flag set before the request decides which indicator to close.
         if (isOnRefresh) {
             isOnRefresh = false;
             srf.finishRefresh(success);
         } else {
             isOnLoadMore = false;
-            srf.setNoMoreData(true);
             srf.finishLoadMore(success);
         }
     }
