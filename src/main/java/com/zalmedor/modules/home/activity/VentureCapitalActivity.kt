@@ -42,13 +42,14 @@ class VentureCapitalActivity : BaseActivity<ActivityVentureCapitalBinding, Ventu
         tvTitle.text = "创业投资"
 
         val sharedPreferencesHelper = SharedPreferencesHelper(this)
-        // The stored "user_id" is read once, when the view is built. The three gated click
-        // handlers below check this captured value, and an empty value is treated as not logged
+        // The stored "user_id" is read when the view is built and read again on each tap of the
+        // three gated tiles below, and an empty value is treated as not logged
         // in.
         phone = sharedPreferencesHelper["user_id", ""].toString()
 
 
         binding.llFindItem.setOnClickDebounceListener{
+            phone = sharedPreferencesHelper["user_id", ""].toString()
             // With no stored id, the user is sent to login instead of to the project screen. The
             // same check guards the next two tiles.
             if (TextUtils.isEmpty(phone)){
@@ -60,6 +61,7 @@ class VentureCapitalActivity : BaseActivity<ActivityVentureCapitalBinding, Ventu
         }
 
         binding.llFindFunds.setOnClickDebounceListener{
+            phone = sharedPreferencesHelper["user_id", ""].toString()
             if (TextUtils.isEmpty(phone)){
                 UIHelper.login(this)
             }else {
@@ -69,6 +71,7 @@ class VentureCapitalActivity : BaseActivity<ActivityVentureCapitalBinding, Ventu
         }
 
         binding.llVentureProject.setOnClickDebounceListener {
+            phone = sharedPreferencesHelper["user_id", ""].toString()
             if (TextUtils.isEmpty(phone)){
                 UIHelper.login(this)
             }else {
