@@ -49,7 +49,7 @@ public class BrandServiceFragment extends Fragment {
         return v;
     }
 
-    @OnClick({R.id.ll_brand_register, R.id.ll_international_brand_register, R.id.ll_invalid_brand_declare, R.id.ll_brand_objection, R.id.ll_brand_extension, R.id.ll_trademark_rejection_review, R.id.ll_other_brand_service})
+    @OnClick({R.id.ll_brand_register, R.id.ll_international_brand_register, R.id.ll_invalid_brand_declare, R.id.ll_brand_objection, R.id.ll_brand_extension, R.id.ll_trademark_rejection_review, R.id.ll_trademark_cancellation, R.id.ll_other_brand_service})
     public void onClick(View view) {
         // Each entry opens search results with a title and a code sharing the prefix 3_0. Only ids
         // listed in the click annotation reach this switch.
