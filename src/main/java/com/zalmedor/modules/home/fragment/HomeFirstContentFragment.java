@@ -53,8 +53,8 @@ public class HomeFirstContentFragment extends Fragment{
     }
 
     public void initData() {
-        // Read once per view creation, with "" as the fallback. A login made after this is not
-        // seen until onCreateView runs again.
+        // Read at view creation and again on each click, with "" as the fallback, so a login made
+        // after the view was created is seen.
         phone = (String) new SharedPreferencesHelper(getActivity()).get("phone", "");
     }
 
@@ -63,6 +63,7 @@ public class HomeFirstContentFragment extends Fragment{
             R.id.ll_road_show, R.id.ll_crowd_funding, R.id.ll_data_collection,
             R.id.ll_enterprise_financing, R.id.ll_think_tank})
     public void onClick(View view) {
+        initData();
         switch (view.getId()) {
             case R.id.ll_find_capital:
                 // An empty or missing phone counts as logged out and opens login instead of the
