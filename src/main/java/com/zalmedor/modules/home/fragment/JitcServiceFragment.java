@@ -23,8 +23,8 @@ public class JitcServiceFragment extends Fragment {
     /**
      * Stores the page position under "position" in the arguments of the returned fragment.
      */
-    public static CopyrightServiceFragment newInstance(int position) {
-        CopyrightServiceFragment fragment = new CopyrightServiceFragment();
+    public static JitcServiceFragment newInstance(int position) {
+        JitcServiceFragment fragment = new JitcServiceFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         fragment.setArguments(bundle);
