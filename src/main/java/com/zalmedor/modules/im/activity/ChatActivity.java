@@ -29,6 +29,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -53,6 +54,7 @@ public class ChatActivity extends AppCompatActivity {
     private TitleBarLayout mTitleBar;
     private WaitDialog waitDialog;
     private MessageLayout messageLayout;
+    private Disposable shopInfoDisposable;
 
     @Override
     public void onResume() {
@@ -86,6 +88,8 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (shopInfoDisposable != null)
+            shopInfoDisposable.dispose();
         // Guarded because binding may not have filled the field if creation stopped early.
         if (chatLayout != null)
             chatLayout.exitChat();
@@ -194,7 +198,7 @@ public class ChatActivity extends AppCompatActivity {
     public void getShopInfo(int shopId) {
         showLoadingDialog();
 
-        RxHttp.get("api/shop/store")
+        shopInfoDisposable = RxHttp.get("api/shop/store")
                 .add("sid", shopId)
                 .asResponse(ShopBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
