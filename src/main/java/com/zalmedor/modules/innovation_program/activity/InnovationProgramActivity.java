@@ -133,6 +133,7 @@ public class InnovationProgramActivity extends BaseActivity {
         if (position == 0) {
             ImmersionBar.with(this)
                     .transparentStatusBar()
+                    .statusBarDarkFont(false)
                     .fitsSystemWindows(true)
                     .statusBarColor(R.color.innovation_program_theme_blue)
                     .init();
