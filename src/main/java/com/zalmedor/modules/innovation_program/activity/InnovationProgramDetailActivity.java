@@ -239,7 +239,7 @@ public class InnovationProgramDetailActivity extends BaseActivity<InnovationProg
         // moves the indicator without selecting a tab, so scrolling never triggers the tab-click
         // scroll.
         if (lastPos != newPos) {
-            tlReal.setScrollPosition(newPos + 1, 0, true);
+            tlReal.setScrollPosition(newPos, 0, true);
         }
         lastPos = newPos;
     }
@@ -272,6 +272,8 @@ public class InnovationProgramDetailActivity extends BaseActivity<InnovationProg
                 // a login made after this screen opened is picked up.
                 if (TextUtils.isEmpty((String) sharedPreferencesHelper.get("phone", ""))) {
                     UIHelper.login(this);
+                } else if (shopBean == null) {
+                    showToast("获取信息失败！");
                 } else {
                     UIHelper.goShop(this, shopBean.getId(), shopBean.getStoreName());
                 }
@@ -279,6 +281,8 @@ public class InnovationProgramDetailActivity extends BaseActivity<InnovationProg
             case R.id.ll_customer_service:
                 if (TextUtils.isEmpty((String) sharedPreferencesHelper.get("phone", ""))) {
                     UIHelper.login(this);
+                } else if (shopBean == null) {
+                    showToast("获取信息失败！");
                 } else if (storeId != null && storeId.equals(String.valueOf(shopBean.getId()))) {
                     showToast("您不能对自己的店铺进行此操作");
                 } else {
@@ -315,7 +319,7 @@ public class InnovationProgramDetailActivity extends BaseActivity<InnovationProg
                     showToast("获取信息失败！");
                     return;
                 }
-                CallPhoneUtil.newsCallPhone(this, detailBean.getContactMan(), detailBean.getContactPhone(), shopBean.getLogo() != null ? shopBean.getLogo() : "");
+                CallPhoneUtil.newsCallPhone(this, detailBean.getContactMan(), detailBean.getContactPhone(), shopBean != null && shopBean.getLogo() != null ? shopBean.getLogo() : "");
                 break;
             default:
                 break;
