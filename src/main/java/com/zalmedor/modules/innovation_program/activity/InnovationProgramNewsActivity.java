@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,9 +151,13 @@ public class InnovationProgramNewsActivity extends BaseActivity<InnovationProgra
 
     @Override
     public void onGetEmptyData() {
-        // An empty refresh changes nothing here. Only an empty load-more marks the list as having
-        // no more data.
-        if (isOnLoadMore) {
+        // An empty refresh clears the list, resets the page and turns load-more off. An empty
+        // load-more marks the list as having no more data.
+        if (isOnRefresh) {
+            adapter.setData(new ArrayList<>());
+            currentPage = 1;
+            srf.setEnableLoadMore(false);
+        } else if (isOnLoadMore) {
             srf.finishLoadMoreWithNoMoreData();
         }
     }
