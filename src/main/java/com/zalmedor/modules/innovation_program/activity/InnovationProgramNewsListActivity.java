@@ -154,8 +154,12 @@ public class InnovationProgramNewsListActivity extends BaseActivity<InnovationPr
         if (loadDataType == 1) {
             srf.finishLoadMoreWithNoMoreData();
         }
-        // The empty-state view is shown only if no page has been received at all. An empty
-        // load-more after earlier results keeps the list visible.
+        if (loadDataType == 0) {
+            data.clear();
+            adapter.setData(new ArrayList<>());
+        }
+        // The empty-state view is shown only if no page is held; an empty refresh drops the held
+        // page first. An empty load-more after earlier results keeps the list visible.
         if (data.size() == 0) {
             llLoaDataStatus.setVisibility(View.VISIBLE);
             rv.setVisibility(View.GONE);
@@ -170,6 +174,8 @@ public class InnovationProgramNewsListActivity extends BaseActivity<InnovationPr
         this.data.addAll(data);
         if (loadDataType == 0) {
             adapter.setData(data);
+            llLoaDataStatus.setVisibility(View.GONE);
+            rv.setVisibility(View.VISIBLE);
             // Page 1 has just been shown, so the next load-more fetches page 2.
             currentPage = 2;
             srf.setEnableLoadMore(true);
