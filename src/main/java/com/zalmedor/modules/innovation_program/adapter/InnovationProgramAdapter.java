@@ -74,7 +74,11 @@ public class InnovationProgramAdapter extends RecyclerView.Adapter<InnovationPro
 
         // Only the first image of the decoded mainImage list is shown.
         List<String> images = JsonUtil.JsonStr2List(itemsBean.getMainImage(),String.class);
-        GlideImageLoadUtils.loadRoundImage(mContext,images.get(0),10,holder.iv);
+        if (!images.isEmpty()) {
+            GlideImageLoadUtils.loadRoundImage(mContext,images.get(0),10,holder.iv);
+        } else {
+            holder.iv.setImageDrawable(null);
+        }
 
         holder.tvTitle.setText(itemsBean.getTitle());
 
