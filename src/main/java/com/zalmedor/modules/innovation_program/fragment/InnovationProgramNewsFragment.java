@@ -155,7 +155,12 @@ public class InnovationProgramNewsFragment extends BaseFragment<InnovationProgra
         if (loadDataType==1){
             srf.finishLoadMoreWithNoMoreData();
         }
-        // The status view replaces the list only when nothing has been listed yet.
+        if (loadDataType==0){
+            data.clear();
+            adapter.setData(new ArrayList<>());
+        }
+        // The status view replaces the list only when nothing is held; an empty refresh drops the
+        // held page first.
         if (data.size()==0){
             llLoaDataStatus.setVisibility(View.VISIBLE);
             rv.setVisibility(View.GONE);
@@ -166,6 +171,8 @@ public class InnovationProgramNewsFragment extends BaseFragment<InnovationProgra
     public void onGetData(List<InnovationProgramNewsListBean.ItemsBean> data) {
         this.data.clear();
         this.data.addAll(data);
+        llLoaDataStatus.setVisibility(View.GONE);
+        rv.setVisibility(View.VISIBLE);
         // Replace mode: the first page is now shown, so the next request is page 2. Load-more
         // becomes available.
         if (loadDataType==0){
