@@ -70,14 +70,16 @@ class FastContactActivity : BaseActivity<FastContactPresenter>(), FastContactVie
                             .asConfirm(
                                 null, "您确定屏蔽此账号的会话消息吗？",
                                 "取消", "确定",
-                                { mPresenter.shieldAccount(chatInfo!!.id) }, null, false
+                                { chatInfo?.let { info -> mPresenter.shieldAccount(info.id) } }, null, false
                             )
                             .show()
                 }
                 findViewById<LinearLayout>(R.id.llAddFriend) -> {
-                    // chatInfo is set only in createChatInfo, so this tap relies on the user-info
-                    // request having returned.
-                    SendAddFriendRequestActivity.start(it!!.context, accountId!!,chatInfo!!.chatName)
+                    // chatInfo is set only in createChatInfo, so this tap does nothing until the
+                    // user-info request has returned.
+                    chatInfo?.let { info ->
+                        SendAddFriendRequestActivity.start(it!!.context, accountId!!, info.chatName)
+                    }
                 }
             }
         }
