@@ -242,7 +242,9 @@ public class InterpersonalCentreActivity extends BaseActivity<InterpersonalCentr
                             @Override
                             public void onCreated(BasePopupView popupView) {
                                 super.onCreated(popupView);
-                                praisePopupView.setName(userBusinessInfo.getNickName());
+                                if (userBusinessInfo != null) {
+                                    praisePopupView.setName(userBusinessInfo.getNickName());
+                                }
                                 // The praise count is copied from the displayed text, so it shows
                                 // whatever getBusinessInfo last set.
                                 praisePopupView.setPraiseAmount(tvPraise.getText().toString());
@@ -286,6 +288,9 @@ public class InterpersonalCentreActivity extends BaseActivity<InterpersonalCentr
                 break;
 
             case R.id.tvMenu2:
+                if (userBusinessInfo == null) {
+                    break;
+                }
                 if (isRequestFriend) {
                     FriendApplyActivity.start(this, requestId, accountId, userBusinessInfo.getNickName());
                 } else {
