@@ -150,6 +150,9 @@ public class InvestorEventActivity extends BaseActivity<InnovationProgramNewsPre
         // Only a load-more that returns nothing marks the list as exhausted.
         if(loadDataType == 1){
             srf.finishLoadMoreWithNoMoreData();
+        }else if(loadDataType == 0){
+            data.clear();
+            adapter.setData(new ArrayList<>());
         }
         // The empty-state view appears only while no items are held.
         if(data.size() == 0) {
@@ -163,6 +166,8 @@ public class InvestorEventActivity extends BaseActivity<InnovationProgramNewsPre
         // Replaced rather than appended, so data holds only the most recently received page.
         this.data.clear();
         this.data.addAll(data);
+        llLoaDataStatus.setVisibility(View.GONE);
+        rv.setVisibility(View.VISIBLE);
         if(loadDataType == 0) {
             adapter.setData(data);
             // The next load-more asks for page 2. For example, refresh, then two load-mores,
