@@ -60,7 +60,7 @@ class FriendApplyListAdapter(val context : Context) : RecyclerView.Adapter<Frien
         notifyItemRemoved(position)
         // Rows after the removed one are rebound because each click listener keeps the position it
         // was bound with.
-        notifyItemRangeChanged(position , itemCount - position + 1) //刷新改变位置后的item position
+        notifyItemRangeChanged(position , itemCount - position) //刷新改变位置后的item position
     }
 
     override fun onCreateViewHolder(parent : ViewGroup , viewType : Int) : ViewHolder{
@@ -83,7 +83,9 @@ class FriendApplyListAdapter(val context : Context) : RecyclerView.Adapter<Frien
         // The label row is hidden only when both area and industry are null or empty; otherwise
         // each tag is hidden on its own.
         if((area != null && area != "") || (industry != null && industry != "")){
+            holder.llLabel.visibility = View.VISIBLE
             if(area != null && area != ""){
+                holder.tvArea.visibility = View.VISIBLE
                 // For a dash-separated area the second part is shown, e.g. "A-B-C" shows "B"; with
                 // no dash the whole text is shown.
                 val areaSpite = area.split("-")
@@ -93,6 +95,7 @@ class FriendApplyListAdapter(val context : Context) : RecyclerView.Adapter<Frien
             }
 
             if(industry != null && industry != ""){
+                holder.tvIndustry.visibility = View.VISIBLE
                 holder.tvIndustry.text = industry
             }else{
                 holder.tvIndustry.gone()
