@@ -79,7 +79,7 @@ class FriendDynamicAdapter(val context: Context) :
         // Rows from the removed index onward are rebound because each click lambda captures the
         // position it was bound with. Without the rebind, taps on rows below would report their
         // old, pre-shift index.
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     /**
@@ -244,12 +244,16 @@ class FriendDynamicAdapter(val context: Context) :
                 if (cover.size != 0) {
                     holder.ivCover.visible()
                     GlideImageLoadUtils.loadRoundImage(context, cover[0], 20, holder.ivCover)
+                } else {
+                    holder.ivCover.gone()
                 }
             } else if (forwardVo.img != null) {
                 val cover = JsonUtil.JsonStr2List(forwardVo.img, String::class.java)
                 if (cover.size != 0) {
                     holder.ivCover.visible()
                     GlideImageLoadUtils.loadRoundImage(context, cover[0], 20, holder.ivCover)
+                } else {
+                    holder.ivCover.gone()
                 }
             } else {
                 holder.ivCover.gone()
@@ -412,20 +416,20 @@ class FriendDynamicAdapter(val context: Context) :
                 }
             }
 
-            // Indexing [0] requires the video JSON list to hold at least one URL, while VIDEO is
-            // chosen on a non-null video field alone.
+            // An empty video JSON list gives an empty play URL, since VIDEO is chosen on a
+            // non-null video field alone.
             val videoList = JsonUtil.JsonStr2List(item.video, String::class.java)
             // The first cover URL becomes the player thumbnail. Without a cover an empty URL is
             // passed.
             if (item.cover != null) {
                 val coverList = JsonUtil.JsonStr2List(item.cover, String::class.java)
                 startAutoPlay(
-                    context, holder.player, position, videoList[0],
-                    coverList[0], TAG, object : GSYSampleCallBack() {}
+                    context, holder.player, position, videoList.firstOrNull() ?: "",
+                    coverList.firstOrNull() ?: "", TAG, object : GSYSampleCallBack() {}
                 )
             } else {
                 startAutoPlay(
-                    context, holder.player, position, videoList[0],
+                    context, holder.player, position, videoList.firstOrNull() ?: "",
                     "", TAG, object : GSYSampleCallBack() {}
                 )
             }
@@ -710,7 +714,7 @@ class FriendDynamicAdapter(val context: Context) :
                 holder.tvTitle.visible()
                 holder.tvContent.gone()
                 holder.tvTitle.text = item.context
-            } else if (item.title != null && item.context == null) {
+            } else if (item.title != null && (item.context == null || item.context.equals(""))) {
                 holder.tvTitle.visible()
                 holder.tvContent.gone()
                 holder.tvTitle.text = item.title
@@ -874,6 +878,7 @@ class FriendDynamicAdapter(val context: Context) :
             }
 
 
+            holder.flAvatarContainer.removeAllViews()
             if (item.logos != null) {
                 val userList = JsonUtil.JsonStr2List(item.logos, String::class.java) as ArrayList<String>
                 if (userList.size != 0) {
@@ -917,6 +922,8 @@ class FriendDynamicAdapter(val context: Context) :
 
                     holder.tvJoinUser.text = context.getString(R.string.name_publish_topic, item.name)
                 }
+            } else {
+                holder.tvJoinUser.text = ""
             }
 
             holder.tvBrowseNum.text = item.look.toString()
@@ -1005,6 +1012,7 @@ class FriendDynamicAdapter(val context: Context) :
 
             // The label icon is picked by matching labelName against item.label. When several
             // labels match, the last one wins.
+            holder.ivLabel.setImageDrawable(null)
             for (workTopicLabelBean in items) {
                 if (workTopicLabelBean.labelName == item.label) {
                     (holder as WorkTopicViewHolder?)!!.ivLabel.setImageResource(
