@@ -73,6 +73,7 @@ class HeaderContactGroupAdapter :
         }
         // The click lambda's receiver is compared with the two views to pick the action.
         setOnClickListener(clItem, btAddFriend) {
+            if (item?.id == null) return@setOnClickListener
             when (this) {
                 clItem -> {
                     InterpersonalCentreActivity.start(
