@@ -61,6 +61,7 @@ class MyFriendAdapter(val context: Context): RecyclerView.Adapter<MyFriendAdapte
             if (item.area != "" && item.area != null){
                 // Area is split on "-" and the second part is shown: "A-B-C" shows "B", and "A"
                 // with no dash shows "A".
+                holder.tvArea.visible()
                 val areaSpite = item.area!!.split("-")
                 holder.tvArea.text = if (areaSpite.size>=2) areaSpite[1] else areaSpite[0]
             }else{
@@ -68,6 +69,7 @@ class MyFriendAdapter(val context: Context): RecyclerView.Adapter<MyFriendAdapte
             }
 
             if (item.industry != "" && item.industry != null){
+                holder.tvIndustry.visible()
                 holder.tvIndustry.text = item.industry
             }else{
                 holder.tvIndustry.gone()
