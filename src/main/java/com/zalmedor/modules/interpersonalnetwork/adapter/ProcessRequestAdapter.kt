@@ -81,6 +81,7 @@ class ProcessRequestAdapter(val context: Context):RecyclerView.Adapter<ProcessRe
             if (item.area != "" && item.area != null){
                 // Shows the part after the first "-": "A-B" shows "B", and a value with no dash is
                 // shown whole.
+                holder.tvArea.visible()
                 val areaSpite = item.area!!.split("-")
                 holder.tvArea.text = if (areaSpite.size>=2) areaSpite[1] else areaSpite[0]
             }else{
@@ -88,6 +89,7 @@ class ProcessRequestAdapter(val context: Context):RecyclerView.Adapter<ProcessRe
             }
 
             if (item.industry != "" && item.industry != null){
+                holder.tvIndustry.visible()
                 holder.tvIndustry.text = item.industry
             }else{
                 holder.tvIndustry.gone()
