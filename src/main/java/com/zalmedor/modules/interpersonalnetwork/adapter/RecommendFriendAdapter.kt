@@ -64,12 +64,14 @@ class RecommendFriendAdapter(val context: Context) :RecyclerView.Adapter<Recomme
                 // "A-B-C" shows "B", and an area with no dash is shown whole.
                 val areaSpite = item.area!!.split("-")
                 holder.tvArea.text = if (areaSpite.size>=2) areaSpite[1] else areaSpite[0]
+                holder.tvArea.visible()
             }else{
                 holder.tvArea.gone()
             }
 
             if (item.industry != "" && item.industry != null){
                 holder.tvIndustry.text = item.industry
+                holder.tvIndustry.visible()
             }else{
                 holder.tvIndustry.gone()
             }
