@@ -69,14 +69,17 @@ class SearchInterPersonalAdapter(val context: Context) : RecyclerView.Adapter<Se
             if (item.area.isNullOrEmpty() && item.industry.isNullOrEmpty()) {
                 llLabel.gone()
             } else {
+                llLabel.visibility = View.VISIBLE
                 if (item.area.isNullOrEmpty()) {
                     tvArea.gone()
                 } else {
+                    tvArea.visibility = View.VISIBLE
                     tvArea.text = item.area
                 }
                 if (item.industry.isNullOrEmpty()) {
                     tvIndustry.gone()
                 } else {
+                    tvIndustry.visibility = View.VISIBLE
                     tvIndustry.text = item.industry
                 }
             }
