@@ -22,7 +22,7 @@ import com.zalmedor.utils.SharedPreferencesHelper
  * group, ROWS a page, with what the group matches on (for example the user's industry for 同行)
  * shown above the list.
  */
-class ContactGroupFragment(private val group: String = "") : Fragment() {
+class ContactGroupFragment(private var group: String = "") : Fragment() {
 
     companion object {
         const val ROWS = 15
@@ -31,6 +31,8 @@ class ContactGroupFragment(private val group: String = "") : Fragment() {
          * The group that lists everyone; it has no matching condition.
          */
         const val RECOMMEND_GROUP = "推荐"
+
+        private const val KEY_GROUP = "group"
     }
 
     private lateinit var viewModel: ContactGroupViewModel
@@ -48,6 +50,16 @@ class ContactGroupFragment(private val group: String = "") : Fragment() {
      * The page the last request asked for.
      */
     private var currentPage = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_GROUP)?.let { group = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_GROUP, group)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_contact_group, container, false)
