@@ -26,14 +26,18 @@ class TalentPoolFragment : BaseFragment<TalentPoolPresenter>(), TalentPoolView {
     }
 
     private val findTalentFragment by lazy {
-        FindTalentFragment.newInstance()
+        childFragmentManager.findFragmentByTag(TAG_TALENT) as? FindTalentFragment
+                ?: FindTalentFragment.newInstance()
     }
     private val findJobFragment by lazy {
-        FindJobFragment.newInstance()
+        childFragmentManager.findFragmentByTag(TAG_JOB) as? FindJobFragment
+                ?: FindJobFragment.newInstance()
     }
 
     companion object {
         const val CONTAINER_ID = R.id.flContainer
+        private const val TAG_TALENT = "talent_pool_find_talent"
+        private const val TAG_JOB = "talent_pool_find_job"
 
         /**
          * 人脉人才集市
@@ -54,11 +58,13 @@ class TalentPoolFragment : BaseFragment<TalentPoolPresenter>(), TalentPoolView {
     override fun initView(savedInstanceState: Bundle?) {
         // Both children are added once and the talent one is hidden, so the job list shows first
         // and isVisible tells which one is current.
-        childFragmentManager.beginTransaction()
-                .add(CONTAINER_ID, findTalentFragment)
-                .add(CONTAINER_ID, findJobFragment)
-                .hide(findTalentFragment)
-                .commit()
+        if (childFragmentManager.findFragmentByTag(TAG_TALENT) == null) {
+            childFragmentManager.beginTransaction()
+                    .add(CONTAINER_ID, findTalentFragment, TAG_TALENT)
+                    .add(CONTAINER_ID, findJobFragment, TAG_JOB)
+                    .hide(findTalentFragment)
+                    .commit()
+        }
         setOnClickListener(etSearch, llChange) {
             when (this) {
                 etSearch -> {
