@@ -39,6 +39,7 @@ public class MyFriendPresenter extends BasePresenter<MyFriendView>{
                 },(OnError) error -> {
                     Log.d("AAA","失败信息: code: "+error.getErrorCode()+";message : "+error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 }
