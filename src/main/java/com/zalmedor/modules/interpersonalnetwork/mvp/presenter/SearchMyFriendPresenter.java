@@ -38,14 +38,15 @@ public class SearchMyFriendPresenter extends BasePresenter<SearchMyFriendView> {
                     }else {
                         mRootView.onEmptyData();
                     }
-                    // Called after both the data and empty branches, but not on error. A view that
-                    // waits for this (for example to stop a refresh) is not notified when the
+                    // Called after both the data and empty branches, and also on error. A view that
+                    // waits for this (for example to stop a refresh) is notified when the
                     // request fails.
                     mRootView.onCompleteRequest();
 
                 }, (OnError) error -> {
                     Log.d("AAA", "失败信息: code: "+ error.getErrorCode() + ";message : " + error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 }
