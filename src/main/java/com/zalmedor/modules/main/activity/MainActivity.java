@@ -86,6 +86,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     private int[] icon_n = new int[]{R.mipmap.icon_main_home_n,R.mipmap.icon_business_circle_n,R.mipmap.ic_interpersonal_network_n,R.mipmap.icon_workbench_n, R.mipmap.icon_mine_n};
     //选中图标
     private int[] icon_p = new int[]{R.mipmap.icon_main_home_p,R.mipmap.icon_business_circle_p,R.mipmap.ic_interpersonal_network_p,R.mipmap.icon_workbench_p,R.mipmap.icon_mine_p};
+    private static NetWorkReceiver.NetworkChangeListener registeredListener;
     //NetWorkReceiver的网络监听接口
     private NetWorkReceiver.NetworkChangeListener listener = new NetWorkReceiver.NetworkChangeListener() {
         @SuppressLint("WrongConstant")
@@ -131,6 +132,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
             if (getIntent().getStringExtra("workbench").equals("2")) {
                 selectPage(3);
             }
+            getIntent().removeExtra("workbench");
         }
     }
 
@@ -333,7 +335,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
      */
     private void registerReceiver() {
         //注册接口实现类
-        NetWorkReceiver.setNetworkChangeListener(listener);
+        NetWorkReceiver.setNetworkChangeListener(registeredListener = listener);
         //创建广播接收器
         netWorkReceiver = new NetWorkReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -377,6 +379,8 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(netWorkReceiver);
+        if (registeredListener == listener)
+            NetWorkReceiver.setNetworkChangeListener(registeredListener = null);
         EventBus.getDefault().unregister(this);
     }
     /*点击两次退出程序*/
