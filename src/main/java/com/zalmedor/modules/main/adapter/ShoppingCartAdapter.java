@@ -269,7 +269,8 @@ public class ShoppingCartAdapter extends CartAdapter<CartViewHolder> {
             for (int j = 0; j < compareList.size(); j++) {
                 Object itemBean = compareList.get(j);
                 if (itemBean instanceof GoodsBean) {
-                    if (parameter == null || parameter.equals(((GoodsBean) itemBean).getGoods_parameter())) {
+                    if (parameter == null ? ((GoodsBean) itemBean).getGoods_parameter() == null
+                            : parameter.equals(((GoodsBean) itemBean).getGoods_parameter())) {
                         sameParameterDatas.add(itemBean);
                     }
                 }
