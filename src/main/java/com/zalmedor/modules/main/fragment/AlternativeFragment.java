@@ -329,6 +329,7 @@ public class AlternativeFragment extends BaseFragment<AlternativePresenter> impl
             return;
         }
         shoppingCartAdapter.setData(data);
+        calculate();
         // An empty cart shows the status view in place of the list.
         if (data.size() != 0) {
             llLoadDataStatus.setVisibility(View.GONE);
@@ -397,6 +398,7 @@ public class AlternativeFragment extends BaseFragment<AlternativePresenter> impl
         }
         // The total is formatted through the rmb_X string resource.
         tvTotalMoney.setText(getString(R.string.rmb_X, totalPrice));
+        isSelectAll = totalCount != 0 && totalCheckedCount == totalCount;
         setSelectStatus(isSelectAll);
     }
 
