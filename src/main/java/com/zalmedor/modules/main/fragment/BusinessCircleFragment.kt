@@ -48,10 +48,10 @@ class BusinessCircleFragment : BaseFragment<BusinessCirclePresenter>(), Business
     private val tl by lazy { rootView.findViewById<TabLayout>(R.id.tl) }
     private val vp by lazy { rootView.findViewById<ViewPager2>(R.id.vp) }
     /**
-     * Read once on first access and kept for the fragment's lifetime; the stored default is an
+     * Read from preferences on every access; the stored default is an
      * empty string.
      */
-    private val userId: Any? by lazy { SharedPreferencesHelper(activity).get("user_id", "") }
+    private val userId: Any? get() = SharedPreferencesHelper(activity).get("user_id", "")
 
     override fun createPresenter(): BusinessCirclePresenter {
         return BusinessCirclePresenter(activity)
@@ -104,6 +104,7 @@ class BusinessCircleFragment : BaseFragment<BusinessCirclePresenter>(), Business
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         //页面销毁时释放视频播放相关资源。
         GSYVideoManager.releaseAllVideos()
     }
