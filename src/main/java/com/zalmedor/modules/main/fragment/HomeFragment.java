@@ -86,10 +86,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     // 以下两个数值为刷新商品列表数据加载成功需要使用到的
     private int currentPage = 1;  // 当前页码
     /**
-     * Only the most recent request's type is kept. Every response callback branches on it, so a
-     * later request decides how an earlier response is handled.
+     * Only the most recent request's type is kept. Every response callback branches on it; a
+     * refresh asked for while a load-more is pending waits for that reply, so the type matches it.
      */
     private int loadDataType = 0;  // 0表示下拉刷新，1表示上拉加载
+    private boolean loadMorePending;
+    private boolean refreshQueued;
     // 刷新商品列表数据的适配器
     private GoodsAdapter goodsAdapter;
     private List<GoodsListBean.ItemsBean> datas = new ArrayList<>();
@@ -172,11 +174,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     }
 
     /**
-     * The parameters shadow the fields of the same name. Only loadDataType is stored; currentPage
-     * is sent as given and the field is left alone.
+     * The parameters shadow the fields of the same name. Only loadDataType and the pending state
+     * are stored; currentPage is sent as given and the field is left alone.
      */
     private void getDemandData(int currentPage, int loadDataType) {
+        if (loadDataType == 0 && loadMorePending) {
+            refreshQueued = true;
+            return;
+        }
         this.loadDataType = loadDataType;
+        loadMorePending = loadDataType == 1;
         Map<String, Object> params = new HashMap<>();
         params.put("page", currentPage);
         params.put("rows", TOTAL_COUNT);
@@ -184,6 +191,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         // intended page when this runs.
         params.put("businessType", vp.getCurrentItem() + 1);
         mPresenter.getRandomGoods(params);
+    }
+
+    private boolean finishPendingLoadMore() {
+        loadMorePending = false;
+        if (!refreshQueued)
+            return false;
+        refreshQueued = false;
+        srf.finishLoadMore();
+        getDemandData(1, 0);
+        return true;
     }
 
     @Override
@@ -315,6 +332,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     public void onGetEmptyData() {
         // On refresh, an empty result hides the grid, shows the status view and turns load-more
         // off. On load-more it only ends the loading state, and currentPage stays where it was.
+        if (loadDataType == 1 && finishPendingLoadMore())
+            return;
         if (loadDataType == 0) {
             srf.setEnableLoadMore(false);
             srf.finishRefresh();
@@ -332,6 +351,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
      */
     @Override
     public void onGetData(List<GoodsListBean.ItemsBean> data) {
+        if (loadDataType == 1 && finishPendingLoadMore())
+            return;
         rvGoods.setVisibility(View.VISIBLE);
         llLoadStatus.setVisibility(View.GONE);
         // Example: a refresh loads page 1 and sets currentPage to 2. The next load-more requests
@@ -355,6 +376,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     public void onFailed() {
         // A failed load-more leaves currentPage unchanged, so the next load-more asks for the same
         // page again.
+        if (loadDataType == 1 && finishPendingLoadMore())
+            return;
         if (loadDataType == 0) {
             srf.setEnableLoadMore(true);
             srf.finishRefresh();
