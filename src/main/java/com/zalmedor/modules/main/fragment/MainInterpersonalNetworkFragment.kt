@@ -23,6 +23,8 @@ class MainInterpersonalNetworkFragment : BaseFragment<InterpersonalNetworkPresen
          */
         @JvmField
         val CONTAINER_ID = R.id.flContainer
+        private const val TAG_NETWORK = "interpersonal_network_page"
+        private const val TAG_TALENT_POOL = "talent_pool_page"
         fun newInstance() = MainInterpersonalNetworkFragment()
     }
 
@@ -30,15 +32,22 @@ class MainInterpersonalNetworkFragment : BaseFragment<InterpersonalNetworkPresen
     private val tvTalentPoolTab by lazy { rootView.findViewById<TextView>(R.id.tvTalentPoolTab) }
     private val v1 by lazy { rootView.findViewById<View>(R.id.v1) }
     private val v2 by lazy { rootView.findViewById<View>(R.id.v2) }
-    private val interPersonalNetworkFragment by lazy { NewInterPersonalNetworkFragment() }
-    private val talentPoolFragment by lazy { TalentPoolFragment.newInstance() }
+    private val interPersonalNetworkFragment by lazy { fragmentManager?.findFragmentByTag(TAG_NETWORK) as? NewInterPersonalNetworkFragment ?: NewInterPersonalNetworkFragment() }
+    private val talentPoolFragment by lazy { fragmentManager?.findFragmentByTag(TAG_TALENT_POOL) as? TalentPoolFragment ?: TalentPoolFragment.newInstance() }
 
     override fun getLayoutId(): Int = R.layout.fragment_main_interpersonal_network
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Both pages are added once up front, and the talent pool is hidden, so the network page
-        // shows first.
-        fragmentManager!!.beginTransaction().add(R.id.flContainer, interPersonalNetworkFragment).add(R.id.flContainer, talentPoolFragment).hide(talentPoolFragment).commit()
+        // Both pages are added once up front unless already present, and the talent pool is
+        // hidden, so the network page shows first.
+        val initTransaction = fragmentManager!!.beginTransaction()
+        if (!interPersonalNetworkFragment.isAdded) {
+            initTransaction.add(R.id.flContainer, interPersonalNetworkFragment, TAG_NETWORK)
+        }
+        if (!talentPoolFragment.isAdded) {
+            initTransaction.add(R.id.flContainer, talentPoolFragment, TAG_TALENT_POOL)
+        }
+        initTransaction.hide(talentPoolFragment).show(interPersonalNetworkFragment).commit()
         setOnClickListener(tvInterpersonalTab, tvTalentPoolTab) {
             // There is one transaction per click. It is committed even when no page change was
             // queued.
@@ -49,7 +58,7 @@ class MainInterpersonalNetworkFragment : BaseFragment<InterpersonalNetworkPresen
                     // the same fragment twice, which the transaction would reject.
                     if (!interPersonalNetworkFragment.isVisible) {
                         if (!talentPoolFragment.isAdded) {
-                            transaction.add(R.id.flContainer, talentPoolFragment)
+                            transaction.add(R.id.flContainer, talentPoolFragment, TAG_TALENT_POOL)
                         }
                         transaction.hide(talentPoolFragment).show(interPersonalNetworkFragment)
                     }
@@ -68,7 +77,7 @@ class MainInterpersonalNetworkFragment : BaseFragment<InterpersonalNetworkPresen
                 tvTalentPoolTab -> {
                     if (!talentPoolFragment.isVisible) {
                         if (!interPersonalNetworkFragment.isAdded) {
-                            transaction.add(R.id.flContainer, interPersonalNetworkFragment)
+                            transaction.add(R.id.flContainer, interPersonalNetworkFragment, TAG_NETWORK)
                         }
                         transaction.hide(interPersonalNetworkFragment).show(talentPoolFragment)
                     }
