@@ -30,6 +30,9 @@ public class MainPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     // Only the first release returned is compared with the installed version.
+                    if (s.getItems().isEmpty()) {
+                        return;
+                    }
                     UpdateBean.ItemsBean info = s.getItems().get(0);
                     if (info == null) {
                         return;
