@@ -111,10 +111,10 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter> impl
                         .asCustom(dialog).show();
                 break;
             case R.id.tv_get_sms:
-                RxUtils.countDown(this, tvSmsCode);
-                if (PhoneUtil.isMobile(etContactPhone.getText().toString()))
+                if (PhoneUtil.isMobile(etContactPhone.getText().toString())) {
+                    RxUtils.countDown(this, tvSmsCode);
                     mPresenter.getSmsCode(etContactPhone.getText().toString());
-                else
+                } else
                     showToast("请输入正确手机号码");
                 break;
             case R.id.bt_ensure_add:
