@@ -176,7 +176,7 @@ public class ApplyAfterSalesDetailActivity extends BaseActivity<ApplyAfterSalesD
                 btOperate.setText(getString(R.string.withdrwa));
             } else if (refundInfo.getRefundStatus() == 2) {// 当前状态是被拒绝
                 btOperate.setText(getString(R.string.commit_again));
-            } else if (refundInfo.getRefundStatus() == 3 || refundInfo.getRefundType() == 4) { // 当前状态是关闭、已完成
+            } else if (refundInfo.getRefundStatus() == 3 || refundInfo.getRefundStatus() == 4) { // 当前状态是关闭、已完成
                 // Locks the form: with the button gone, this screen can send no request, and the
                 // chosen type and description stay as loaded.
                 btOperate.setVisibility(View.GONE);
