@@ -152,7 +152,13 @@ public class BalanceWithdrawActivity extends BaseActivity<BalanceWithdrawPresent
         // After returning from password setup, the blocking prompt is closed only once the
         // preference reads "1".
         if(sharedPreferencesHelper!=null&&"1".equals(sharedPreferencesHelper.get("pay_pass",""))){
-            if(popupView!=null&&popupView.isShown())popupView.dismiss();
+            if(popupView!=null&&popupView.isShown()){
+                popupView.dismiss();
+                userId = (String) sharedPreferencesHelper.get("user_id","");
+                storeId = (String) sharedPreferencesHelper.get("shop_id","");
+                getData(currentType);
+                mPresenter.getDetailBankAccount(userId);
+            }
         }
     }
 
