@@ -224,6 +224,9 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
                 AttentFansActivity.start(this, accountId, 2);
                 break;
             case R.id.ll_praised:
+                if (userBusinessInfo == null) {
+                    break;
+                }
                 PraisePopupView praisePopupView = new PraisePopupView(this);
                 // The popup's name and count are filled in onCreated, once the popup is built. The
                 // count is copied from the text already on screen.
