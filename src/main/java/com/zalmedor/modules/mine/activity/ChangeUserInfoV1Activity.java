@@ -145,10 +145,12 @@ public class ChangeUserInfoV1Activity extends BaseActivity<ChangeUserInfoPresent
                 map.put("phone", phone);
                 map.put("nickName", etUserName.getText().toString());
                 map.put("sex", sexCode);
-                // The image field joins a fixed host prefix with upLoadPicUrl, which holds
-                // whatever the last upload or the loaded profile supplied. Nickname and
+                // The image field joins a fixed host prefix with upLoadPicUrl unless it is already
+                // a full address, and is omitted when no image is known. Nickname and
                 // description are sent exactly as typed, empty strings included.
-                map.put("image", "http://images.example/" + upLoadPicUrl);
+                if (upLoadPicUrl != null) {
+                    map.put("image", upLoadPicUrl.startsWith("http") ? upLoadPicUrl : "http://images.example/" + upLoadPicUrl);
+                }
                 map.put("description", etIntroductory.getText().toString());
                 mPresenter.modificationUserInfo(map);
                 break;
@@ -216,6 +218,25 @@ public class ChangeUserInfoV1Activity extends BaseActivity<ChangeUserInfoPresent
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != GRANTED) {
+                granted = false;
+            }
+        }
+        if (!granted) {
+            return;
+        }
+        if (requestCode == 3) {
+            getPhotoFromCamera();
+        } else if (requestCode == 4) {
+            getPhotoFromAblum();
+        }
+    }
+
     private void getPhotoFromCamera() {
         // The authority must match a FileProvider declared for this package, or the camera cannot
         // be handed a file URI.
@@ -277,6 +298,7 @@ public class ChangeUserInfoV1Activity extends BaseActivity<ChangeUserInfoPresent
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         Log.d("AAA", "压缩失败: " + e.getMessage());
+                        showToast("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
