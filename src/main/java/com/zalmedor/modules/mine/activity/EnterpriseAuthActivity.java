@@ -267,7 +267,10 @@ public class EnterpriseAuthActivity extends BaseActivity<VerifiedPresenter> impl
     upLoadPicUrl = info.getSources();
     // sources is a JSON array string of paths. The first path is shown with the fixed host prefix.
     imagePaths.addAll(JsonUtil.JsonStr2List(info.getSources(), String.class));
-    GlideImageLoadUtils.loadRoundImage(this, "http://image.example/" + imagePaths.get(0), 10, ivVerified);
+    upLoadPicMap.addAll(imagePaths);
+    if (!imagePaths.isEmpty()) {
+      GlideImageLoadUtils.loadRoundImage(this, "http://image.example/" + imagePaths.get(0), 10, ivVerified);
+    }
     etContactPhone.setText(info.getContactInformation());
     etCardHolderName.setText(info.getPayee());
     etBankName.setText(info.getPayName());
@@ -330,8 +333,9 @@ public class EnterpriseAuthActivity extends BaseActivity<VerifiedPresenter> impl
 
   @Override
   public void upLoadPicSuccess(ArrayList<String> upLoadResultImagePath) {
-    // upLoadPicMap keeps growing across uploads, while upLoadPicUrl holds only the latest first
+    // upLoadPicMap is replaced by each upload, while upLoadPicUrl holds only the latest first
     // result.
+    upLoadPicMap.clear();
     upLoadPicMap.addAll(upLoadResultImagePath);
     upLoadPicUrl = upLoadResultImagePath.get(0);
     // The preview uses the local path, not the uploaded one.
