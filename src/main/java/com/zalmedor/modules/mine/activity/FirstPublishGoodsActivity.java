@@ -183,7 +183,7 @@ public class FirstPublishGoodsActivity extends BaseActivity {
                 Log.d("AAA", "删除的图片 position :" + position + ", 路径: " + deletePictureUrls);
                 imagePaths.remove(position);
                 //编辑模式下同时从已上传的图片集合中移除
-                if (modify) {
+                if (modify && resourceMasterImageUrls != null) {
                     if (resourceMasterImageUrls.size() != 0) {
                         for (int i = 0; i < resourceMasterImageUrls.size(); i++) {
                             if (deletePictureUrls.equals(resourceMasterImageUrls.get(i))) {
@@ -264,7 +264,8 @@ public class FirstPublishGoodsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //如果是编辑的模式，则需要显示出上传成功的图片
-        if (modify && isOnPause) {
+        if (modify && isOnPause && resourceMasterImageUrls != null
+                && !imagePaths.containsAll(resourceMasterImageUrls)) {
             imagePaths.addAll(resourceMasterImageUrls);
         }
         isOnPause = false;
@@ -474,7 +475,7 @@ public class FirstPublishGoodsActivity extends BaseActivity {
                     // entries.
                     imagePaths.clear();
                     //编辑模式下在已经上传了的图片集合基础上增加图片
-                    if (modify) {
+                    if (modify && resourceMasterImageUrls != null) {
                         imagePaths.addAll(resourceMasterImageUrls);
                     }
                     imagePaths.addAll(images);
