@@ -227,7 +227,7 @@ public class FootPrintActivity extends BaseActivity<FootPrintPersenter> implemen
 
     @Override
     public void onGetData(List<UserGoodsBean.ItemsBean> data) {
-        if (rv.getVisibility() == View.GONE)
+        if (rv.getVisibility() != View.VISIBLE)
             rv.setVisibility(View.VISIBLE);
         llLoaDataStatus.setVisibility(View.GONE);
         if (isFirstLoadData) {
