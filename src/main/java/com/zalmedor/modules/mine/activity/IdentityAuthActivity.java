@@ -420,8 +420,8 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
      */
     private void compressFile(String imagePath) {
         // ignoreBy(1024) makes Luban leave files under 1024 KB uncompressed. The filter also
-        // passes empty paths and ".gif" files through untouched. On error the failure is only
-        // logged, and no upload starts.
+        // passes empty paths and ".gif" files through untouched. On error the failure is logged
+        // and the picked file is uploaded as it is.
         Luban.with(this).load(imagePath).
                 ignoreBy(1024).
                 filter(new CompressionPredicate() {
@@ -444,6 +444,7 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
                     @Override
                     public void onError(Throwable e) {
                         Log.d("AAA", "压缩失败: " + e.getMessage());
+                        upLoadImage();
                     }
                 }).launch();
     }
