@@ -269,6 +269,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
         adapter.setData(orderBean);
         MainOrderDetailBean.OrderDetailsListBean firstChildDetailBean = orderInfo.getOrderDetailsList().get(0);
         //订单状态
+        cancelHandleTask();
         if (orderStatus == 1) {
             //待付款
             tvOrderStatus.setText(getString(R.string.pending_payment));
@@ -367,12 +368,14 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
         // TextUtils.isEmpty also treats null as empty, so a missing time hides its row.
         if (!TextUtils.isEmpty(payTime)) {
             tvPayTime.setText(getString(R.string.pay_time, payTime));
+            tvPayTime.setVisibility(View.VISIBLE);
         } else {
             tvPayTime.setVisibility(View.GONE);
         }
         String deliverTime = firstChildDetailBean.getConsignTime();
         if (!TextUtils.isEmpty(deliverTime)) {
             tvDeliverTime.setText(getString(R.string.deliver_time, deliverTime));
+            tvDeliverTime.setVisibility(View.VISIBLE);
         } else {
             tvDeliverTime.setVisibility(View.GONE);
         }
