@@ -155,9 +155,9 @@ public class PersonAuthActivity extends BaseActivity<VerifiedPresenter> implemen
                 finish();
                 break;
             case R.id.tv_get_sms:
-                RxUtils.countDown(this, tvGetSmsCode);
                 // A code is requested only for a number that passes PhoneUtil.isMobile.
                 if (PhoneUtil.isMobile(etContactPhone.getText().toString())) {
+                    RxUtils.countDown(this, tvGetSmsCode);
                     mPresenter.getSmsCode(etContactPhone.getText().toString());
                 } else {
                     showToast("请输入正确的手机号码！");
@@ -303,8 +303,8 @@ public class PersonAuthActivity extends BaseActivity<VerifiedPresenter> implemen
         // already holds.
         imagePaths.addAll(JsonUtil.JsonStr2List(verifiedData.getSources(), String.class));
         if (imagePaths.size() != 0) {
-            for (String imageUrl : imagePaths) {
-                imageUrl = "http://images.example/" + imageUrl;
+            for (int i = 0; i < imagePaths.size(); i++) {
+                imagePaths.set(i, "http://images.example/" + imagePaths.get(i));
             }
 
         }
