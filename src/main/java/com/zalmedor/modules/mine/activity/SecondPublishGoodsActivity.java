@@ -91,8 +91,8 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
     private boolean modify = false;//修改商品
     private SellGoodsBean.ItemsBean sellGoodsBean;
     /**
-     * After a deletion in edit mode this becomes the max minus the kept URLs, e.g. 5 - 2 = 3 more
-     * picks.
+     * After loading or a deletion in edit mode this becomes the max minus the kept URLs, e.g.
+     * 5 - 2 = 3 more picks.
      */
     private int selectPictureNum = MAX_SELECT_PICTURE_NUMBER;
     private int currentBottomMenuType;//当前点击的底部弹窗类型
@@ -139,7 +139,7 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
                 // Only in edit mode can an entry be an uploaded URL. Dropping it keeps it out of
                 // the saved description and frees a picker slot.
                 if (modify) {
-                    if (descriPictureUploadUrls.size() != 0) {
+                    if (descriPictureUploadUrls != null && descriPictureUploadUrls.size() != 0) {
                         for (int i = 0; i < descriPictureUploadUrls.size(); i++) {
                             String uploadUrl = descriPictureUploadUrls.get(i);
                             Log.d("AAA", uploadUrl);
@@ -158,7 +158,7 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
 
     //设置选择图片最大数量
     private void setSelectPictureNum() {
-        selectPictureNum = MAX_SELECT_PICTURE_NUMBER - descriPictureUploadUrls.size();
+        selectPictureNum = MAX_SELECT_PICTURE_NUMBER - (descriPictureUploadUrls == null ? 0 : descriPictureUploadUrls.size());
     }
 
     @Override
@@ -186,6 +186,7 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
                 if (descriPictureUploadUrls != null && descriPictureUploadUrls.size() != 0) {
                     descriLocalImagePaths.addAll(descriPictureUploadUrls);
                     adapter.setData(descriLocalImagePaths);
+                    setSelectPictureNum();
                     Log.d("AAA", "descriLocalImagePaths : " + descriLocalImagePaths.toString());
                 }
             }
@@ -200,13 +201,15 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
                 break;
             case R.id.tv_menu://立即上传
                 if (modify) {
-                    if (descriPictureUploadUrls.size() == 0 || descriLocalImagePaths.size() == 0) {
+                    if (descriPictureUploadUrls == null || descriPictureUploadUrls.size() == 0 || descriLocalImagePaths.size() == 0) {
                         showToast("请上传商品详情图");
                     } else {
                         //过滤重复项
                         descriLocalImagePaths.removeAll(descriPictureUploadUrls);
                     }
                 }
+                masterPictureUploadUrls.clear();
+                descriImageUploadUrls.clear();
                 // Main pictures upload first. The flag tells upLoadPicSuccess to store that result
                 // as main URLs and then chain the detail upload.
                 if (masterPicturePaths != null && masterPicturePaths.size() != 0) {
@@ -313,7 +316,7 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
                 // The picker returns the full selection, so the list is rebuilt: kept uploaded
                 // URLs first in edit mode, then the picked images.
                 descriLocalImagePaths.clear();
-                if (modify) {
+                if (modify && descriPictureUploadUrls != null) {
                     descriLocalImagePaths.addAll(descriPictureUploadUrls);
                 }
                 descriLocalImagePaths.addAll(images);
