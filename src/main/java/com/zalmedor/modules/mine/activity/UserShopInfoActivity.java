@@ -152,10 +152,10 @@ public class UserShopInfoActivity extends BaseActivity<UserShopInfoPresenter> im
             map.put("uid", userId);
             map.put("storePhone", userPhone);
             map.put("logo", upLoadPicUrl);//店铺logo
-            if (isModify) {
-                // isModify is only set in getUserShopInfoSuccess, which also sets shopData, so
-                // shopData is non-null here.
-                map.put("id", shopData.getId());
+            if (isModify || savedStoreId != null) {
+                // isModify is only set in getUserShopInfoSuccess, which also sets shopData.
+                // Otherwise the store was created on this screen and savedStoreId is used.
+                map.put("id", shopData != null ? shopData.getId() : savedStoreId);
                 mPresenter.modifyShopInfo(map);
             } else {
                 mPresenter.saveShopInfo(map);
