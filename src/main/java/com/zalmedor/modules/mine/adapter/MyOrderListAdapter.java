@@ -65,19 +65,23 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
             orderDetailsBean.getImages(), 10,
             holder.ivGoods);
         holder.tvGoodsName.setText(orderDetailsBean.getItemTitle());
-        // A null parameter string leaves the text view unchanged.
+        // A null parameter string clears the text view.
         if (orderDetailsBean.getCheckParams() != null) {
             holder.tvParameter.setText(orderDetailsBean.getCheckParams());
+        } else {
+            holder.tvParameter.setText("");
         }
         // Price goes through the pay_amount format and quantity goes through goods_num.
         holder.tvPrice.setText(context.getString(R.string.pay_amount, orderDetailsBean.getPrices()));
         holder.tvNum.setText(context.getString(R.string.goods_num, orderDetailsBean.getNum()));
         if (isCanRefund) {
             holder.tvRefund.setVisibility(View.VISIBLE);
-            // Refund status text is filled only for items already marked as refunded. It is
-            // derived from both the refund status and the refund type.
+            // Refund status text is filled for items already marked as refunded and cleared for
+            // the rest. It is derived from both the refund status and the refund type.
             if (orderDetailsBean.isIsRefund()) {
                 RefundUtil.setTvStatus(orderDetailsBean.getRefundStatus(), orderDetailsBean.getRefundType(), holder.tvRefundStatus);
+            } else {
+                holder.tvRefundStatus.setText("");
             }
 
         } else {
