@@ -117,9 +117,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 UIHelper.goShop(context,itemsBean.getStoreId(),itemsBean.getStoreName());
             }
         });
+        holder.btNegative.setVisibility(View.VISIBLE);
+        holder.btPositive.setVisibility(View.VISIBLE);
         // Status codes 1 to 6 and 99 are handled here. Each branch sets only the views it names.
         if (itemsBean.getStatus() == 1) {//待付款
             holder.tvOrderStatus.setText(context.getResources().getString(R.string.pending_payment));
+            holder.btNegative.setText(context.getResources().getString(R.string.cancel_order));
+            holder.btPositive.setText(context.getResources().getString(R.string.pay_immediate));
         } else if (itemsBean.getStatus() == 2) {//待发货
             // Only the first goods line is read, so an order with status 2 needs at least one
             // goods line. Refund status 1 turns the left button into cancel payment.
