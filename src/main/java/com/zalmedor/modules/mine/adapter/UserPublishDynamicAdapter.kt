@@ -63,7 +63,7 @@ class UserPublishDynamicAdapter(val context: Context) :
         notifyItemRemoved(position)
         // Click handlers capture the bound position, so rows after the removed one must be rebound
         // or their clicks would report stale positions.
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     /**
@@ -218,6 +218,7 @@ class UserPublishDynamicAdapter(val context: Context) :
                 context.getString(R.string.publish_business_info, companyName ?: "", type)
             // The cover list takes precedence over img. Only the first URL is shown, with a corner
             // radius of 20.
+            holder.ivCover.gone()
             if (it.cover != null) {
                 val list = JsonUtil.JsonStr2List(it.cover, String::class.java)
                 if (list.size != 0) {
