@@ -113,7 +113,7 @@ class UserPublishTopicAdapter(
         notifyItemRemoved(position)
         // Click handlers capture the bind-time position, so the rows after the removed one are
         // marked changed to rebind them with their new positions.
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     /**
@@ -213,6 +213,8 @@ class UserPublishTopicAdapter(
             ringCoverAdapter.setData(ringPics)
         }
 
+        holder.flAvatarContainer.removeAllViews()
+        holder.tvJoinUser.text = ""
         if(item.logos != null){
             val logos = JsonUtil.JsonStr2List(item.logos, String::class.java) as
                     ArrayList<String>
