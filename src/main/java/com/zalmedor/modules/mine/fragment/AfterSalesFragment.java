@@ -163,10 +163,13 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
     }
 
     /**
-     * The empty placeholder appears only when the last batch was empty too.
+     * A refresh that returns nothing clears the stored batch, so the empty placeholder appears.
      */
     @Override
     public void onGetEmptyData() {
+        if (isOnRefresh) {
+            this.data.clear();
+        }
         if (isOnLoadMore) {
             srf.setNoMoreData(true);
         }
@@ -207,7 +210,8 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
     public void cancelOrderSuccess() {
         // The row goes from the adapter at once, then the list is requested again.
         orderListAdapter.removeData(cancelPosition);
-        getData(currentPage);
+        isOnRefresh = true;
+        getData(1);
     }
 
     @Override
