@@ -199,8 +199,10 @@ public class HandoverFragment extends BaseFragment<HandoverPresenter> implements
         if (loadDataType == 0) {
             srf.finishRefresh(flag);
         } else {
-            // Any finished load-more, successful or not, sets the no-more-data state.
-            srf.setNoMoreData(true);
+            // A failed load-more sets the no-more-data state.
+            if (!flag) {
+                srf.setNoMoreData(true);
+            }
             srf.finishLoadMore(flag);
         }
     }
@@ -245,6 +247,12 @@ public class HandoverFragment extends BaseFragment<HandoverPresenter> implements
     @Override
     public void applyRefundSuccess() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe
