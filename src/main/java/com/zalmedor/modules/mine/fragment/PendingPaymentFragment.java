@@ -79,6 +79,14 @@ public class PendingPaymentFragment extends BaseFragment<PendingPaymentPresenter
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
         initLoadDataView();
         // initView can run again while this instance stays registered, and EventBus throws on a
@@ -221,7 +229,6 @@ public class PendingPaymentFragment extends BaseFragment<PendingPaymentPresenter
         if (loadDataType == 0) {
             srf.finishRefresh(flag);
         } else {
-            srf.setNoMoreData(true);
             srf.finishLoadMore(flag);
         }
     }
