@@ -164,6 +164,11 @@ class UserPublishArticleFragment : BaseFragment<MyDynamicPresenter>(), MyDynamic
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
       super.onResume()
         // isLoadData only turns true once rows arrive, so an empty or failed first load triggers
