@@ -249,7 +249,6 @@ public class WaitDeliverFragment extends BaseFragment<WaitDeliverPresenter> impl
         if (loadDataType == 0) {
             srf.finishRefresh(flag);
         } else {
-            srf.setNoMoreData(true);
             srf.finishLoadMore(flag);
         }
     }
@@ -258,7 +257,7 @@ public class WaitDeliverFragment extends BaseFragment<WaitDeliverPresenter> impl
     public void cancelOrderSuccess() {
         orderListAdapter.removeData(operatePosition);
         // Type 0 makes the response replace the adapter's rows and resets currentPage to 2.
-        getData(currentPage, 0);
+        getData(1, 0);
     }
 
     @Override
@@ -300,6 +299,12 @@ public class WaitDeliverFragment extends BaseFragment<WaitDeliverPresenter> impl
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe
