@@ -127,14 +127,14 @@ public class PendingPaymentPresenter extends BasePresenter<OrderView>{
                 }, (OnError) (ErrorInfo error) -> {
                     mRootView.dissmissLoadingDialog();
                     Log.d("AAA", "请求失败信息: code=" + error.getErrorCode() + " errorMsg: " + error.getErrorMsg());
-                    // Code 2001 means the order holds delisted goods. The popup does not close
+                    // Code 2001 means the order holds delisted goods. The popup closes
                     // itself on tap, and confirming cancels this order.
                     if (error.getErrorCode() == 2001) {
                         // 提示用户待付款订单中存在已下架商品
                         new XPopup.Builder(context)
                                 .hasShadowBg(true) //背景阴影
                                 .hasBlurBg(true)  // 背景模糊
-                                .autoDismiss(false)
+                                .autoDismiss(true)
                                 .isDestroyOnDismiss(true)
                                 .setPopupCallback(new SimpleCallback() {})
                                 .asConfirm(null, "待付款订单中存在已下架商品，请重试！",
