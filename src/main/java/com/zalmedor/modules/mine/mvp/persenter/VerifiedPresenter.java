@@ -155,6 +155,7 @@ public class VerifiedPresenter extends BasePresenter<VerifiedView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // A success shows both this toast and the exit confirm dialog.
+                    mRootView.dissmissLoadingDialog();
                     mRootView.showToast("已清除认证信息");
                     exitVerifiedProcess("已清除认证信息!");
                 }, new OnError() {
@@ -284,8 +285,9 @@ public class VerifiedPresenter extends BasePresenter<VerifiedView> {
 
             @Override
             public void onError(Throwable e) {
-                // A failed compression only logs. No upload happens and the user is not told.
+                // A failed compression logs and tells the user. No upload happens.
                 Log.d("AAA", "压缩失败: " + e.getMessage());
+                mRootView.showToast("图片压缩失败");
             }
         }).launch();
     }
@@ -313,10 +315,10 @@ public class VerifiedPresenter extends BasePresenter<VerifiedView> {
 
             @Override
             public void onFailed(String msg) {
-                // A failed upload only closes the loading dialog and logs. The view gets no
-                // callback and shows no message.
+                // A failed upload closes the loading dialog, logs and shows a message.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "upload fail! message : " + msg);
+                mRootView.showToast("图片上传失败");
             }
         });
     }
