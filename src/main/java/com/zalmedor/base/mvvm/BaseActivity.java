@@ -171,7 +171,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                                 }, null, true);
             }
             // Prevents a second show while the prompt is already visible.
-            if (!confirmPopupView.isShow()){
+            if (confirmPopupView!=null && !confirmPopupView.isShow()){
                 confirmPopupView.show();
             }
         }
