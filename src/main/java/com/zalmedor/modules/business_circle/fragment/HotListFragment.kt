@@ -190,6 +190,11 @@ class HotListFragment : BaseFragment<HotListPresenter>(), HotListView {
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * 初始化SmartRefreshLayout
      */
