@@ -185,6 +185,11 @@ class WorkTopicFragment : BaseFragment<BusinessFragmentPresenter>(), BusinessFra
 
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun createPresenter(): BusinessFragmentPresenter {
         return BusinessFragmentPresenter()
     }
