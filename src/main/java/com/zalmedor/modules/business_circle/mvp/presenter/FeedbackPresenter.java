@@ -65,10 +65,11 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
             @Override
             public void onFailed(String errorMsg) {
-                // On failure the message is only logged. upLoadPicSuccess is not called and no
-                // toast is shown.
+                // On failure the message is logged and a toast is shown. upLoadPicSuccess is not
+                // called.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "upload fail! message : " + errorMsg);
+                mRootView.showToast("上传图片失败，请重试！");
             }
         });
     }
