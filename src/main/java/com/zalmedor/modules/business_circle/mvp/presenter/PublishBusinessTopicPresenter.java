@@ -91,9 +91,10 @@ public class PublishBusinessTopicPresenter extends BasePresenter<PublishBusiness
 
             @Override
             public void onFailed(String message) {
-                // On failure, only the dialog is closed; nothing else reaches the view.
+                // On failure, the dialog is closed and a toast is shown.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA","upload fail! message : "+message);
+                mRootView.showToast("上传图片失败，请重试！");
 
             }
         });
