@@ -116,9 +116,10 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicView> {
 
             @Override
             public void onFailed(String message) {
-                // On failure, the dialog is closed and the message is only logged.
+                // On failure, the dialog is closed, the message is logged and a toast is shown.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA","upload fail! message : "+message);
+                mRootView.showToast("上传图片失败，请重试！");
             }
         });
     }
