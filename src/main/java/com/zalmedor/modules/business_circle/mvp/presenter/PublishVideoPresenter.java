@@ -57,10 +57,11 @@ public class PublishVideoPresenter extends BasePresenter<PublishVideoView> {
 
             @Override
             public void onFailed(String errorMsg) {
-                // On upload failure, only the dialog is closed and the message logged. The view
-                // gets no callback and no toast.
+                // On upload failure, the dialog is closed, the message logged and a toast shown.
+                // The view gets no callback.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "upload fail! message : " + errorMsg);
+                mRootView.showToast("上传失败，请重试！");
             }
         });
     }
