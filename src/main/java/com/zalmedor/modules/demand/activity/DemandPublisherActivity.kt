@@ -113,6 +113,7 @@ class DemandPublisherActivity : BaseActivity<ActivityDemandPublisherBinding, Dem
             if (it == null) {
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
+                if (pageIndex > 1) pageIndex--
             } else {
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
