@@ -19,8 +19,22 @@ import com.zalmedor.modules.demand.viewmodel.DemandCenterViewModel
 /**
  * 需求中心
  */
-class DemandCenterFragment(private val received: Boolean = false) :
+class DemandCenterFragment(private var received: Boolean = false) :
     BaseFragment<FragmentDemandCenterBinding, DemandCenterViewModel>() {
+
+    companion object {
+        private const val KEY_RECEIVED = "received"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { received = it.getBoolean(KEY_RECEIVED) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_RECEIVED, received)
+    }
 
     override fun initContentView(
         inflater: LayoutInflater,
