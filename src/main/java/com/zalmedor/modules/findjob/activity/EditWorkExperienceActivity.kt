@@ -164,8 +164,8 @@ class EditWorkExperienceActivity : BaseActivity<EditWorkExperiencePresenter>(), 
         //时间选择器
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
-        // Calendar months are zero-based, so 1 here is February and 2 is March.
-        startDate.set(2014, 1, 23)
+        // Calendar months are zero-based, so 0 here is January and 2 is March.
+        startDate.set(1900, 0, 1)
         val endDate = Calendar.getInstance()
         endDate.set(2069, 2, 28)
 
