@@ -39,13 +39,13 @@ public class OnlinePositionPresenter extends BasePresenter<OnlinePositionView> {
                     }else{
                         mRootView.onGetData(data);
                     }
-                    // onCompleteRequest is reached only on success; the error path does not call
-                    // it.
+                    // onCompleteRequest is reached on success; the error path calls it too.
                     mRootView.onCompleteRequest();
                 }, (OnError) error -> {
                     mRootView.dissmissLoadingDialog();
                     Log.d("AAA", "失败信息: code: "+error.getErrorCode() + ";message : "+error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 
