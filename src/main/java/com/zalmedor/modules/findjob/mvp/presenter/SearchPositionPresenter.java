@@ -21,8 +21,8 @@ import rxhttp.wrapper.param.RxHttp;
 public class SearchPositionPresenter extends BasePresenter<SearchPositionView> {
 
     /**
-     * No loading dialog is used here. onCompleteRequest runs only on success, so on failure the
-     * view gets just the toast.
+     * No loading dialog is used here. onCompleteRequest runs on success and, after the toast, on
+     * failure.
      */
     public void getData(Map<String,Object> bodyParams) {
         RxHttp.get("api/user/search/recommendList")
@@ -41,6 +41,7 @@ public class SearchPositionPresenter extends BasePresenter<SearchPositionView> {
                 }, (OnError) errorInfo -> {
                     Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
                     mRootView.showToast(errorInfo.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 }
