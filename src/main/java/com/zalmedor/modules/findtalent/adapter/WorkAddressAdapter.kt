@@ -45,7 +45,7 @@ class WorkAddressAdapter(val context: Context) : RecyclerView.Adapter<WorkAddres
     fun deleteData(position: Int) {
         sourceData.removeAt(position)
         notifyItemRemoved(position)
-        notifyItemRangeChanged(position, itemCount - position + 1)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
