@@ -37,12 +37,13 @@ public class PositionInteractionPresenter extends BasePresenter<PositionInteract
                     } else {
                         mRootView.onGetData(temp);
                     }
-                    // Fires after both the data and empty branches, but not on error.
+                    // Fires after both the data and empty branches, and also on error.
                     mRootView.onCompleteRequest();
                 }, (OnError) error -> {
                     mRootView.dissmissLoadingDialog();
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " + error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 
