@@ -38,12 +38,13 @@ public class PositionMangePresenter extends BasePresenter<PositionManageView> {
                     } else {
                         mRootView.onEmptyData();
                     }
-                    // Reached only on success, after either the data or empty branch.
+                    // Reached after either the data or empty branch, and also on error.
                     mRootView.onCompleteRequest();
                 }, (OnError) error -> {
                     mRootView.dissmissLoadingDialog();
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " + error.getErrorMsg());
                     mRootView.showToast(error.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
 
     }
