@@ -23,7 +23,7 @@ public class SearchPeoplePresenter extends BasePresenter<SearchPeopleView> {
 
     /**
      * Loads network search results without a loading dialog. A null or empty items list goes to
-     * onEmptyData. onCompleteRequest follows either result, but on failure only a toast is shown.
+     * onEmptyData. onCompleteRequest follows either result, and on failure it follows the toast.
      */
     public void getData(Map<String, Object> paramsInfo) {
         RxHttp.get("api/user/selectNetwork")
@@ -42,6 +42,7 @@ public class SearchPeoplePresenter extends BasePresenter<SearchPeopleView> {
                     Log.d("AAA", "失败信息: code: " + throwable.getErrorCode() +
                             ";message : " + throwable.getErrorMsg());
                     mRootView.showToast(throwable.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 }
