@@ -19,8 +19,8 @@ public class TalentPoolPresenter extends BasePresenter<TalentPoolView> {
 
     /**
      * isRefresh only decides whether the loading dialog is shown; dismiss runs in every callback.
-     * A null or empty items list goes to onEmptyData. onCompleteRequest follows either result, but
-     * it is skipped on failure.
+     * A null or empty items list goes to onEmptyData. onCompleteRequest follows either result, and
+     * also a failure.
      */
     public void getTalentPoolData(Map<String, Object> paramsInfo, boolean isRefresh) {
         if (isRefresh)
@@ -43,6 +43,7 @@ public class TalentPoolPresenter extends BasePresenter<TalentPoolView> {
                             ";message : " + throwable.getErrorMsg());
                     mRootView.dissmissLoadingDialog();
                     mRootView.showToast(throwable.getErrorMsg());
+                    mRootView.onCompleteRequest();
                 });
     }
 
