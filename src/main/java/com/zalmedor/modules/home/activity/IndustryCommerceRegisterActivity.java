@@ -304,7 +304,12 @@ public class IndustryCommerceRegisterActivity extends BaseActivity<IndustryComme
         if (isOnLoadMore) {
             srf.setNoMoreData(true);
         }
-        // The grid is hidden only when nothing has been loaded before.
+        // An empty reply to a refresh drops the items shown before.
+        if (isOnRefresh) {
+            datas.clear();
+            goodsAdapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
+        }
+        // The grid is hidden when nothing is held.
         if (datas.size() == 0) {
             rvGoods.setVisibility(View.GONE);
         }
@@ -338,6 +343,7 @@ public class IndustryCommerceRegisterActivity extends BaseActivity<IndustryComme
         if (isOnRefresh) {
             // 当前页数下次就不再是1了
             currentPage = 2;
+            srf.setNoMoreData(false);
             goodsAdapter.setData(datas);
         } else {
             // 加载数据之后，下次刷新成功之后 页数根据下次获取的页数来
@@ -353,14 +359,13 @@ public class IndustryCommerceRegisterActivity extends BaseActivity<IndustryComme
 
     @Override
     public void onRequestComplete(boolean success) {
-        // Clears whichever flag started the request. The non-refresh path also marks no more data
-        // before finishing load more, and this includes the first load and filter loads.
+        // Clears whichever flag started the request. The non-refresh path finishes load more, and
+        // this includes the first load.
         if (isOnRefresh) {
             isOnRefresh = false;
             srf.finishRefresh(success);
         } else {
             isOnLoadMore = false;
-            srf.setNoMoreData(true);
             srf.finishLoadMore(success);
         }
 
