@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.zalmedor.R;
 
 /**
- * Binds BrandServiceFragment's views from the view passed in and sends clicks from 7 views to
+ * Binds BrandServiceFragment's views from the view passed in and sends clicks from 8 views to
  * onClick. unbind undoes it.
  */
 public class BrandServiceFragment_ViewBinding implements Unbinder {
@@ -26,6 +26,8 @@ public class BrandServiceFragment_ViewBinding implements Unbinder {
   private View llBrandExtensionView;
 
   private View llTrademarkRejectionReviewView;
+
+  private View llTrademarkCancellationView;
 
   private View llOtherBrandServiceView;
 
@@ -81,6 +83,14 @@ public class BrandServiceFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_trademark_cancellation, "method 'onClick'");
+    llTrademarkCancellationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_other_brand_service, "method 'onClick'");
     llOtherBrandServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,6 +119,8 @@ public class BrandServiceFragment_ViewBinding implements Unbinder {
     llBrandExtensionView = null;
     llTrademarkRejectionReviewView.setOnClickListener(null);
     llTrademarkRejectionReviewView = null;
+    llTrademarkCancellationView.setOnClickListener(null);
+    llTrademarkCancellationView = null;
     llOtherBrandServiceView.setOnClickListener(null);
     llOtherBrandServiceView = null;
   }
