@@ -89,12 +89,13 @@ public class InterpersonalCentrePresenter extends BasePresenter<InterpersonalCen
 
             }
 
-            // On failure the dialog is dismissed and the message logged. The view gets no callback
-            // and no toast.
+            // On failure the dialog is dismissed, the message logged and a toast shown. The view
+            // gets no other callback.
             @Override
             public void onFailed(String msg) {
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA","upload fail! message : "+msg);
+                mRootView.showToast("上传图片失败，请重试！");
             }
         });
     }
