@@ -15,8 +15,12 @@ import com.zalmedor.utils.setOnClickListener
 
 //工作台界面
 class WorkbenchFragment(
-    private val received: Boolean = false//是否已接单
+    private var received: Boolean = false//是否已接单
 ) : BaseFragment<WorkbenchPresenter>() {
+
+    companion object {
+        private const val KEY_RECEIVED = "received"
+    }
 
     /**
      * Lazy so initView and the select* methods share this one instance, and calls made on it reach
@@ -28,6 +32,16 @@ class WorkbenchFragment(
     private val tvMessage: TextView by lazy { rootView.findViewById(R.id.tv_message) }
     private val tvDemandCenter: TextView by lazy { rootView.findViewById(R.id.tv_demand_center) }
     private val vp by lazy { rootView.findViewById<ViewPager2>(R.id.vp) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { received = it.getBoolean(KEY_RECEIVED) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_RECEIVED, received)
+    }
 
     override fun createPresenter(): WorkbenchPresenter {
         return WorkbenchPresenter()
