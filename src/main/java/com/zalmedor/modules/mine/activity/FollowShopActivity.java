@@ -247,7 +247,7 @@ public class FollowShopActivity extends BaseActivity<FollowShopPresenter> implem
 
     @Override
     public void onGetData(List<FollowShopBean> data) {
-        if (rv.getVisibility() == View.GONE)
+        if (rv.getVisibility() != View.VISIBLE)
             rv.setVisibility(View.VISIBLE);
         llLoaDataStatus.setVisibility(View.GONE);
         // The first successful result turns load-more on, and only once.
