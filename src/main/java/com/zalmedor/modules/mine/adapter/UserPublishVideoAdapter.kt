@@ -69,7 +69,7 @@ class UserPublishVideoAdapter(val context: Context) :
         notifyItemRemoved(position)
         // Click handlers capture `position` when bound, so rows after the removed one are rebound
         // to keep the positions they report correct.
-        notifyItemRangeChanged(position, this.itemCount - position + 1)
+        notifyItemRangeChanged(position, this.itemCount - position)
     }
 
     /**
@@ -133,8 +133,7 @@ class UserPublishVideoAdapter(val context: Context) :
         else holder.ivPraise.setImageDrawable(context.resources.getDrawable(R.mipmap.unpraise))
         holder.tvPraise.text = mData.likes.toString()
 
-        // `video` must hold at least one URL, because the first entry is read without a check. The
-        // same applies to a non-null `cover`.
+        // An empty `video` or `cover` JSON list gives an empty URL.
         val videoList = JsonUtil.JsonStr2List(mData.video, String::class.java)
         if (mData.cover != null) {
             val imageList = JsonUtil.JsonStr2List(mData.cover, String::class.java)
@@ -142,8 +141,8 @@ class UserPublishVideoAdapter(val context: Context) :
                 context,
                 holder.player,
                 position,
-                videoList[0],
-                imageList[0],
+                videoList.firstOrNull() ?: "",
+                imageList.firstOrNull() ?: "",
                 "RecommendAdapter",
                 object : GSYSampleCallBack() {
                     override fun onClickBlank(url: String?, vararg objects: Any?) {
@@ -155,7 +154,7 @@ class UserPublishVideoAdapter(val context: Context) :
                 context,
                 holder.player,
                 position,
-                videoList[0],
+                videoList.firstOrNull() ?: "",
                 "",
                 "RecommendAdapter",
                 object : GSYSampleCallBack() {
