@@ -217,9 +217,6 @@ public class CompletedFragment extends BaseFragment<CompletePresenter> implement
         if (loadDataType == 0) {
             srf.finishRefresh(flag);
         } else {
-            // Every finished load-more, whether it succeeded or failed, sets the no-more-data
-            // state.
-            srf.setNoMoreData(true);
             srf.finishLoadMore(flag);
         }
     }
@@ -268,6 +265,12 @@ public class CompletedFragment extends BaseFragment<CompletePresenter> implement
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe
