@@ -169,6 +169,11 @@ class UserPublishDynamicFragment : BaseFragment<MyDynamicPresenter>(), MyDynamic
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Auto-refreshes only until the first non-empty page arrives, so returning to the fragment
