@@ -149,6 +149,11 @@ class UserPublishTopicFragment : BaseFragment<MyDynamicPresenter>(), MyDynamicVi
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         if (!isLoadData) {
