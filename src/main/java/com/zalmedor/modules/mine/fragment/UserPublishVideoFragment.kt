@@ -138,6 +138,11 @@ class UserPublishVideoFragment : BaseFragment<MyDynamicPresenter>(), MyDynamicVi
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads only until the first page arrives. After that, changes made on the detail screen
