@@ -96,10 +96,11 @@ public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoView> {
 
             @Override
             public void onFailed(String errorMsg) {
-                // On failure only the dialog is dismissed. upLoadPicSuccess is not called and no
-                // toast is shown.
+                // On failure the dialog is dismissed and a toast is shown. upLoadPicSuccess is not
+                // called.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "upload fail! message : " + errorMsg);
+                mRootView.showToast("上传图片失败，请重试！");
             }
         });
     }
