@@ -33,10 +33,11 @@ public class UploadPicturePresenter extends BasePresenter<UploadPictureView> {
 
             @Override
             public void onFailed(String errorMsg) {
-                // On failure the dialog closes and the message is only logged; the view gets no
-                // failure callback.
+                // On failure the dialog closes, the message is logged and a toast is shown; the
+                // view gets no failure callback.
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "upload fail! message : "+errorMsg);
+                mRootView.showToast("上传图片失败，请重试！");
             }
         });
     }
