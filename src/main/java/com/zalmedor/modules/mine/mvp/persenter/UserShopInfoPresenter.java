@@ -296,8 +296,8 @@ public class UserShopInfoPresenter extends BasePresenter<UserShopInfoView> {
 
 
     /**
-     * Same upload flow as UploadPicturePresenter. A failure closes the dialog and is logged, with
-     * no view callback.
+     * Same upload flow as UploadPicturePresenter. A failure closes the dialog, is logged and shown
+     * as a toast, with no other view callback.
      */
     public void upLoadPic(ArrayList<String> selectImagePaths){
         mRootView.showLoadingDialog();
@@ -321,6 +321,7 @@ public class UserShopInfoPresenter extends BasePresenter<UserShopInfoView> {
             public void onFailed(String errorMsg) {
                 mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "upload fail! message : "+errorMsg);
+                mRootView.showToast("上传图片失败，请重试！");
 
             }
         });
