@@ -57,9 +57,9 @@ public class SettingPresenter extends BasePresenter<SettingView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     mRootView.dissmissLoadingDialog();
-                    // Only the first release item is checked. A null item is treated as already up
-                    // to date.
-                    UpdateBean.ItemsBean itemsBean = result.getItems().get(0);
+                    // Only the first release item is checked. An empty list or a null item is
+                    // treated as already up to date.
+                    UpdateBean.ItemsBean itemsBean = result.getItems().isEmpty() ? null : result.getItems().get(0);
                     if (itemsBean == null ) {
                         mRootView.showToast("已是最新版本！");
                         return;
