@@ -14,7 +14,11 @@ import com.zalmedor.modules.onlineshop.adapter.RandomVirtualItemsAdapter
 import com.zalmedor.modules.shop.allservice.viewmodel.OnlineShopViewModel
 
 //全部服务 线上店铺
-class OnlineShopFragment(val storeId: String) : BaseFragment<FragmentOnlineShopBinding, OnlineShopViewModel>() {
+class OnlineShopFragment(var storeId: String = "") : BaseFragment<FragmentOnlineShopBinding, OnlineShopViewModel>() {
+
+    companion object {
+        private const val KEY_STORE_ID = "storeId"
+    }
 
     private var contentAdapter: RandomVirtualItemsAdapter? = null
 
@@ -32,6 +36,16 @@ class OnlineShopFragment(val storeId: String) : BaseFragment<FragmentOnlineShopB
     private var filterBusiness = ""
     private var filterMoneyStart = ""
     private var filterMoneyEnd = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_STORE_ID)?.let { storeId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_STORE_ID, storeId)
+    }
 
     override fun initContentView(
         inflater: LayoutInflater,
