@@ -7,23 +7,29 @@ import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJob
 import static com.zalmedor.modules.business_circle.fragment.RecommendFragmentJobTest.text;
 import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.loginAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalmedor.AppTestRunner;
+import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 import com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest;
 import com.zalmedor.modules.main.activity.MainActivity;
+import com.zalmedor.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,5 +75,26 @@ public class DraftsActivityJobTest {
         DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> SERVER.store.table("article").first(mine) == null);
         waitUntil(() -> rv.getVisibility() == View.GONE && drafts.findViewById(R.id.llLoadDataStatus).getVisibility() == View.VISIBLE);
+    }
+
+    /** In 管理 a tap on a draft's row ticks it (instead of opening it), and 删除 deletes it. */
+    @Test
+    public void manageRowTapTicksTheDraftForDelete() throws Exception {
+        String me = loginAs("13780000202");
+        String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
+        JobTestSupport.call("POST", "api/business/article/add", "{\"atypeId\":1,\"isDraft\":1,\"context\":\"h16b 草稿二\"}", token);
+        Activity drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
+        RecyclerView rv = drafts.findViewById(R.id.rv);
+        DemandDetailActivityJobTest.row(rv, 0);
+
+        tap(drafts.findViewById(R.id.tv_menu));
+        View row = DemandDetailActivityJobTest.row(rv, 0);
+        shadowOf(drafts).clearNextStartedActivities();
+        tap(row.findViewById(R.id.clItem));
+        assertNull("the row opened the editor", shadowOf(drafts).getNextStartedActivity());
+        assertTrue(((CheckBox) row.findViewById(R.id.cb)).isChecked());
+        tap(drafts.findViewById(R.id.btDelete));
+        DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(() -> SERVER.store.table("article").first(a -> a.get("authorId").getAsString().equals(me)) == null);
     }
 }

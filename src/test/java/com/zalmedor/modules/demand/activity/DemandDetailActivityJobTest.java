@@ -211,6 +211,31 @@ public class DemandDetailActivityJobTest {
         assertEquals(1, demand.get("isDel").getAsInt());
     }
 
+    /** Past its cutoff yet still bidding ("0", endOfBidding 0): the detail shows no time left and fetches no more. */
+    @Test
+    public void biddingWithNoTimeLeftIsNotFetchedAgain() throws Exception {
+        String demandId = publish(tokenOf("13900002803"), "拍一组产品照");
+        JsonObject demand = JobTestSupport.SERVER.store.table("demand").get(demandId);
+        // a cutoff the stand-in cannot read: it keeps the demand at "0" and sends endOfBidding 0
+        demand.addProperty("cutoffTime", "2020/1/1");
+        loginAs("13900002804");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DemandDetailActivity.class)
+                .putExtra("id", demandId).putExtra("detailType", DemandDetailActivity.DETAIL_DETAIL);
+        DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class, open).setup().get();
+        JobTestSupport.waitUntil(() -> "拍一组产品照".equals(text(detail, R.id.tv_demandDepict)));
+        // the collect answers after the page's own fetches
+        later();
+        detail.findViewById(R.id.iv_collect).performClick();
+        JobTestSupport.waitUntil(() -> "取消收藏".equals(text(detail, R.id.tv_collect)));
+        assertEquals("0天0时0分0秒", text(detail, R.id.tv_endOfBidding));
+
+        // from now on a fetch would bring three days left
+        LocalDate end = LocalDate.now().plusDays(3);
+        demand.addProperty("cutoffTime", end.getYear() + "-" + end.getMonthValue() + "-" + end.getDayOfMonth());
+        JobTestSupport.quiet();
+        assertEquals("fetched again", "0天0时0分0秒", text(detail, R.id.tv_endOfBidding));
+    }
+
     private static String text(DemandDetailActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

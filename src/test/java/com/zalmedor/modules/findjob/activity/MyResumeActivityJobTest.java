@@ -8,6 +8,7 @@ import static com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest.s
 import static com.zalmedor.modules.findjob.fragment.FindJobFragmentJobTest.tapInDialog;
 import static com.zalmedor.modules.findjob.fragment.FindJobFragmentJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -82,6 +83,32 @@ public class MyResumeActivityJobTest {
         tapInDialog("确定");
         JobTestSupport.waitUntil(() -> JobTestSupport.SERVER.store.table("resume").where(r -> uid.equals(r.get("accountId").getAsString())).isEmpty());
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void deletingOneOfThreeAttachmentsLetsUploadAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        loginAs("13760001893");
+        String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
+        for (int i = 1; i <= 3; i++) {
+            JobTestSupport.call("POST", "api/user/insert/resume", "{\"resumeName\":\"简历" + i + ".pdf\",\"resumeUrl\":\""
+                    + JobTestSupport.SERVER.baseUrl() + "cv" + i + ".pdf\"}", token);
+        }
+        MyResumeActivity screen = Robolectric.buildActivity(MyResumeActivity.class).setup().get();
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.rv) != null
+                && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
+        RecyclerView rv = screen.findViewById(R.id.rv);
+
+        later();
+        row(rv, 0).findViewById(R.id.ivDel).performClick();
+        tapInDialog("确定");
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        later();
+        screen.findViewById(R.id.btUploadResume).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("最多可上传三份简历附件！", ShadowToast.getTextOfLatestToast());
+        startedForResult(screen, Intent.ACTION_CHOOSER);
     }
 
     @Test

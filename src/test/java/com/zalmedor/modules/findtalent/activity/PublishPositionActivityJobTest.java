@@ -9,6 +9,7 @@ import static com.zalmedor.modules.findjob.fragment.FindJobFragmentJobTest.pickI
 import static com.zalmedor.modules.findjob.fragment.FindJobFragmentJobTest.tapInDialog;
 import static com.zalmedor.modules.findjob.fragment.FindJobFragmentJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -97,5 +98,41 @@ public class PublishPositionActivityJobTest {
                         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "职位发布成功") != null);
         tapInDialog("确定");
         JobTestSupport.waitUntil(screen::isFinishing);
+    }
+
+    @Test
+    public void withoutCompanyProfilePublishesNothing() throws Exception {
+        String uid = loginAs("13760001962");
+        String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
+        JobTestSupport.call("POST", "api/user/add/workAddress", "{\"workAddress\":\"广东省-深圳市-南山区\",\"detailedAddress\":\"科技园2号\"}", token);
+        PublishPositionActivity screen = Robolectric.buildActivity(PublishPositionActivity.class).setup().get();
+        JobTestSupport.quiet();
+        ((EditText) screen.findViewById(R.id.etCompanyName)).setText("小店科技T3b");
+        ((EditText) screen.findViewById(R.id.etPositionName)).setText("测试工程师");
+        later();
+        screen.findViewById(R.id.clExperience).performClick();
+        pick(1);
+        later();
+        screen.findViewById(R.id.clEducational).performClick();
+        pick(2);
+        later();
+        screen.findViewById(R.id.clSalaryRange).performClick();
+        pick(7, 14, 1);
+        later();
+        screen.findViewById(R.id.clIndustry).performClick();
+        pickIndustry(screen);
+        later();
+        screen.findViewById(R.id.clWorkAddress).performClick();
+        ShadowActivity.IntentForResult addrAsk = startedForResult(screen, WorkAddressListActivity.class.getName());
+        WorkAddressListActivity addresses = Robolectric.buildActivity(WorkAddressListActivity.class, addrAsk.intent).setup().get();
+        later();
+        row(addresses.findViewById(R.id.rv), 0).findViewById(R.id.clAddressDetail).performClick();
+        shadowOf(screen).receiveResult(addrAsk.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        ((EditText) screen.findViewById(R.id.etEmail)).setText("hr@xiaodian.example");
+        later();
+        screen.findViewById(R.id.btPublish).performClick();
+        assertEquals("公司信息加载中，请稍后重试", ShadowToast.getTextOfLatestToast());
+        JobTestSupport.quiet();
+        assertNull(JobTestSupport.SERVER.store.table("position").first(p -> uid.equals(p.get("accountId").getAsString())));
     }
 }

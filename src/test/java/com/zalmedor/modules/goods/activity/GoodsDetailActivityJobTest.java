@@ -198,4 +198,21 @@ public class GoodsDetailActivityJobTest {
         assertEquals("您自己的店铺不能进行此操作", ShadowToast.getTextOfLatestToast());
         assertNull(pop(detail));
     }
+
+    @Test
+    public void unknownGoodsRefusesBuyAndCollect() throws Exception {
+        JobTestSupport.registerAndLogin("13750001704", "abc123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
+        intent.putExtra(GoodsDetailActivity.SHOP_ID, "1");
+        intent.putExtra(GoodsDetailActivity.GOODS_ID, "999999");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        JobTestSupport.waitUntil(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(detail.findViewById(R.id.bt_buy));
+        assertEquals("获取商品信息失败", ShadowToast.getTextOfLatestToast());
+        assertNull(pop(detail));
+        ShadowToast.reset();
+        tap(detail.findViewById(R.id.iv_collect));
+        assertEquals("获取商品信息失败", ShadowToast.getTextOfLatestToast());
+    }
 }

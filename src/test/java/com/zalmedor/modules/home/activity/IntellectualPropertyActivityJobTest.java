@@ -1,6 +1,7 @@
 package com.zalmedor.modules.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 import com.zalmedor.modules.main.activity.MainActivity;
+import com.zalmedor.modules.search.activity.SearchServiceResultActivity;
 import com.zalmedor.utils.SharedPreferencesHelper;
 
 import org.junit.BeforeClass;
@@ -75,5 +77,22 @@ public class IntellectualPropertyActivityJobTest {
         ((EditText) filter.findViewById(R.id.etPriceEnd)).setText("5000");
         filter.findViewById(R.id.tvConfirm).performClick();
         JobTestSupport.waitUntil(() -> goods.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void trademarkCancellationOpensItsSearch() {
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).put("agree_service", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_intellectual_property).performClick();
+        IntellectualPropertyActivity screen =
+                Robolectric.buildActivity(IntellectualPropertyActivity.class, started(main)).setup().get();
+        // 商标服务, the first tab
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.ll_trademark_cancellation) != null);
+        screen.findViewById(R.id.ll_trademark_cancellation).performClick();
+        Intent search = started(screen);
+        assertNotNull("商标撤三 opened nothing", search);
+        assertEquals(SearchServiceResultActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("商标撤三", search.getStringExtra(SearchServiceResultActivity.SEARCH_KEY));
+        assertEquals("3_0_6", search.getStringExtra(SearchServiceResultActivity.CATEGORY_INDEX));
     }
 }

@@ -1,6 +1,7 @@
 package com.zalmedor.modules.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,5 +59,22 @@ public class AddBankCardActivityJobTest {
         assertEquals("中国银行", card.get("payName").getAsString());
         assertEquals(com.zalmedor.server.UserRoutes.byPhone(JobTestSupport.SERVER.store, "13720000010").get("id").getAsLong(),
                 card.get("uid").getAsLong());
+    }
+
+    @Test
+    public void wrongPhoneStartsNoCountdown() throws Exception {
+        JobTestSupport.registerAndLogin("13720000011", "abc123456");
+        MainActivity main = MoneyJobSetup.mineTab();
+        MoneyJobSetup.tap(main.findViewById(R.id.cl_bind_bank_card));
+        AddBankCardActivity screen = Robolectric.buildActivity(AddBankCardActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        set(screen, R.id.et_contact_phone, "123");
+        TextView getSms = screen.findViewById(R.id.tv_get_sms);
+        MoneyJobSetup.tap(getSms);
+        assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
+        JobTestSupport.quiet();
+        assertTrue(getSms.isClickable());
+        assertEquals("获取验证码", getSms.getText().toString());
     }
 }

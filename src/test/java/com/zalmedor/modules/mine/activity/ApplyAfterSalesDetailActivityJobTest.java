@@ -90,6 +90,33 @@ public class ApplyAfterSalesDetailActivityJobTest {
         assertEquals(4, stored.get("status").getAsInt());
     }
 
+    @Test
+    public void closedAfterSalesIsLocked() throws Exception {
+        JobTestSupport.registerAndLogin("13770000803", "abc123456");
+        JsonObject goods = OrderJobSetup.shopWithGoods("13770000804", "订单店0804", "订单测试商品0804");
+        String orderId = OrderJobSetup.order(goods);
+        JsonObject stored = OrderJobSetup.shipped(orderId, "顺丰速运", "SF0000000804");
+        String token = new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get(SpKey.TOKEN, "").toString();
+        JobTestSupport.call("PUT", "api/order/confirm/receipt", "{\"id\":\"" + orderId + "\"}", token);
+        JsonObject line = stored.getAsJsonArray("orderDetailsList").get(0).getAsJsonObject();
+        // A refund applied for (setup; the test above applies through this screen), then closed by the
+        // seller (test-only, as the refusal above): the line keeps isRefund with refundStatus 4.
+        JobTestSupport.call("POST", "api/order/refund", "{\"subOrderId\":\"" + line.get("subOrderId").getAsString()
+                + "\",\"refundType\":3,\"refundMessage\":\"不想要了\"}", token);
+        line.addProperty("refundStatus", 4);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
+                .putExtra(MyOrderDetailActivity.ORDER_ID, orderId).putExtra(MyOrderDetailActivity.ORDER_STATUS, 6);
+        MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class, open).setup().get();
+        RecyclerView rv = detail.findViewById(R.id.rv);
+        JobTestSupport.waitUntil(() -> "售后已关闭".equals(refundStatus(rv)));
+        ApplyAfterSalesDetailActivity screen = afterSales(detail, rv);
+        assertEquals(View.GONE, screen.findViewById(R.id.bt_operate).getVisibility());
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb_refund)).isChecked());
+        assertFalse(screen.findViewById(R.id.rb_refund).isEnabled());
+        assertFalse(screen.findViewById(R.id.et_refund_description).isEnabled());
+    }
+
     /** Taps the first line's after-sales button and opens the screen it starts. */
     private static ApplyAfterSalesDetailActivity afterSales(MyOrderDetailActivity detail, RecyclerView rv) {
         View refund = DemandDetailActivityJobTest.row(rv, 0).findViewById(R.id.tv_refund);

@@ -75,6 +75,37 @@ public class EnterpriseAuthActivityJobTest {
         assertTrue(licence, Files.isRegularFile(JobTestSupport.SERVER.store.uploadDir.resolve(licence)));
     }
 
+    @Test
+    public void resubmitsRejectedRecordKeepingItsLicence() throws Exception {
+        String phone = "13730001502";
+        MainActivity main = SellerJobSetup.seller(phone, false);
+        long sid = J.l(SellerJobSetup.shop(phone), "id");
+        JobTestSupport.call("POST", "api/shop/appInsert/certification", "{\"authentication\":{\"isCompany\":1,"
+                + "\"companyName\":\"王记办公有限公司\",\"socialCode\":\"91440101MA5D000002\",\"sources\":\"[\\\"licence1502.png\\\"]\","
+                + "\"contactInformation\":\"" + phone + "\",\"sid\":" + sid + "},\"payAccount\":{\"payee\":\"王大明\","
+                + "\"payName\":\"招商银行\",\"payAccount\":\"6225880137001502\"},\"code\":\"" + SellerJobSetup.sms(phone) + "\"}",
+                SellerJobSetup.token());
+        // The reviewer rejected the record.
+        JobTestSupport.SERVER.store.table("certification").first(c -> J.l(c, "sid") == sid).addProperty("state", 3);
+        SellerJobSetup.tap(main.findViewById(R.id.cl_real_name_auth));
+        RealNameAuthActivity auth = SellerJobSetup.open(main, RealNameAuthActivity.class);
+        JobTestSupport.waitUntil(() -> ((android.widget.ImageView) auth.findViewById(R.id.iv_company_auth)).getDrawable() != null);
+        SellerJobSetup.tap(auth.findViewById(R.id.iv_company_auth));
+        UserShopInfoActivity info = SellerJobSetup.open(auth, UserShopInfoActivity.class);
+        JobTestSupport.waitUntil(() -> phone.equals(((EditText) info.findViewById(R.id.et_store_name)).getText().toString()));
+        SellerJobSetup.tap(info.findViewById(R.id.bt_next_step));
+        EnterpriseAuthActivity company = SellerJobSetup.open(info, EnterpriseAuthActivity.class);
+        JobTestSupport.waitUntil(() -> "王记办公有限公司".equals(((EditText) company.findViewById(R.id.et_enterprise_full_name)).getText().toString()));
+
+        ((EditText) company.findViewById(R.id.et_sms_code)).setText(SellerJobSetup.sms(phone));
+        SellerJobSetup.tap(company.findViewById(R.id.bt_verified));
+
+        JsonObject[] cert = new JsonObject[1];
+        JobTestSupport.waitUntil(() -> (cert[0] = JobTestSupport.SERVER.store.table("certification")
+                .first(c -> J.l(c, "sid") == sid)) != null && J.i(cert[0], "state") == 2);
+        assertEquals("[\"licence1502.png\"]", JsonParser.parseString(J.s(cert[0], "sources")).toString());
+    }
+
     private static long uploads() {
         try (java.util.stream.Stream<java.nio.file.Path> s = Files.list(JobTestSupport.SERVER.store.uploadDir)) {
             return s.count();
