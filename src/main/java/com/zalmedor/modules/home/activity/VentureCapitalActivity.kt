@@ -42,10 +42,8 @@ class VentureCapitalActivity : BaseActivity<ActivityVentureCapitalBinding, Ventu
         tvTitle.text = "创业投资"
 
         val sharedPreferencesHelper = SharedPreferencesHelper(this)
-        // The stored "user_id" is read when the view is built and read again on each tap of the
-        // three gated tiles below, and an empty value is treated as not logged
-        // in.
-        phone = sharedPreferencesHelper["user_id", ""].toString()
+        // The stored "user_id" is read on each tap of the three gated tiles below, and an empty
+        // value is treated as not logged in.
 
 
         binding.llFindItem.setOnClickDebounceListener{
