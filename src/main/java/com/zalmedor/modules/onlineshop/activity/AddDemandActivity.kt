@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit
 
 class AddDemandActivity : BaseActivity<ActivityOnlineshopadddemandBinding,AddDemandViewModel>() {
 
+    private var countDownDisposable: Disposable? = null
+
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_onlineshopadddemand;
     }
@@ -98,12 +100,18 @@ class AddDemandActivity : BaseActivity<ActivityOnlineshopadddemandBinding,AddDem
     override fun initData() {
     }
 
+    override fun onDestroy() {
+        countDownDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun initViewObservable() {
         // The countdown starts only after the code request reports back, so a failed request
         // leaves the button usable.
         viewModel.getSmsCodeLiveData.observe(this,{
             showToast(it)
-            countDown(this,binding.tvCode)
+            countDownDisposable?.dispose()
+            countDownDisposable = countDown(this,binding.tvCode)
         })
         viewModel.replacePhoneLiveData.observe(this,{
             // Values are read from the views when verification returns, so edits made while it was
