@@ -288,9 +288,10 @@ class SearchDemandFilterActivity :
 
     override fun initViewObservable() {
         viewModel.virtualItemsLiveData.observe(this) {
-            // A null result only stops the refresh and load-more indicators and leaves the list as
-            // it is.
+            // A null result stops the refresh and load-more indicators, leaves the list as it is
+            // and steps the page back, so the next load asks for the failed page again.
             if (it == null) {
+                pageIndex--
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
             } else {
@@ -300,9 +301,9 @@ class SearchDemandFilterActivity :
                 // A shorter page, or a null item list, disables it.
                 binding.srf.setEnableLoadMore(it.items?.size == 10)
                 if (pageIndex == 1) {
-                    contentAdapter?.setData(it.items!!)
+                    contentAdapter?.setData(it.items ?: arrayListOf())
                 } else {
-                    contentAdapter?.addData(it.items!!)
+                    contentAdapter?.addData(it.items ?: arrayListOf())
                 }
             }
         }
