@@ -222,6 +222,7 @@ class ShopActivity : BaseActivity<ActivityOnlineshopShopBinding, ShopViewModel>(
             // A null result still has to stop both refresh and load-more indicators, or they would
             // keep spinning.
             if (it==null){
+                pageIndex--
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
                 return@observe
