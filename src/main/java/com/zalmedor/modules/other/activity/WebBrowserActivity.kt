@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -31,6 +32,16 @@ class WebBrowserActivity : BaseActivity<ActivityWebBrowserBinding, WebBrowserVie
     }
 
     private var url = ""
+
+    @Volatile
+    private var pageUrl: String? = null
+
+    private fun isStartOriginPage(): Boolean {
+        // Only the host is compared, so the start site's own pages may still call the bridge
+        // after a switch to https.
+        val host = Uri.parse(pageUrl ?: return false).host
+        return host != null && host == Uri.parse(url).host
+    }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_web_browser
@@ -70,6 +81,7 @@ class WebBrowserActivity : BaseActivity<ActivityWebBrowserBinding, WebBrowserVie
         binding.webView.webViewClient = object : WebViewClient() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url
                 super.onPageStarted(view, url, favicon)
             }
 
@@ -97,6 +109,7 @@ class WebBrowserActivity : BaseActivity<ActivityWebBrowserBinding, WebBrowserVie
 
     override fun initData() {
         showDialog()
+        pageUrl = url
         binding.webView.loadUrl(url)
     }
 
@@ -106,11 +119,13 @@ class WebBrowserActivity : BaseActivity<ActivityWebBrowserBinding, WebBrowserVie
 
     @JavascriptInterface
     fun back() {
+        if (!isStartOriginPage()) return
         finish()
     }
 
     @JavascriptInterface
     fun saveExcel(excel64: String, name: String) {
+        if (!isStartOriginPage()) return
         Log.d("excel64", excel64)
         viewModel.saveExcel(this, excel64, name)
     }
