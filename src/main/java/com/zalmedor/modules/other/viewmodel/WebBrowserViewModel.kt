@@ -66,9 +66,15 @@ class WebBrowserViewModel(application: Application) :
                 return
             }
             val outputStream = FileOutputStream(excelFile.absolutePath)
-            workbook.write(outputStream)
-            outputStream.flush()
-            outputStream.close()
+            try {
+                workbook.write(outputStream)
+                outputStream.flush()
+            } catch (e: Exception) {
+                excelFile.delete()
+                throw e
+            } finally {
+                outputStream.close()
+            }
             MediaScannerConnection.scanFile(context, arrayOf(excelFile.toString()), null, null)
             showToast("保存成功: ${excelFile.absolutePath}")
         } catch (e: Exception) {
