@@ -100,18 +100,25 @@ class PhysicalStoreFragment :
             activity?.finish()
             EventBus.getDefault().post("workbench-my-message")
         })
+        val fm = childFragmentManager
         //出售
-        shopSaleFragment = ShopSaleFragment()
+        shopSaleFragment = fm.findFragmentByTag("shop_sale") as? ShopSaleFragment
         // 转让
-        shopTransferFragment = ShopTransferFragment()
+        shopTransferFragment = fm.findFragmentByTag("shop_transfer") as? ShopTransferFragment
         // Both children are added once into the same container, and switching only shows or hides
-        // them. That way each keeps its own filters and list state. This uses the activity's
-        // fragment manager, so the children are attached to the activity rather than to this
-        // fragment.
-        activity!!.supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fl_container, shopSaleFragment!!)
-            .add(R.id.fl_container, shopTransferFragment!!)
+        // them. That way each keeps its own filters and list state. This uses this fragment's own
+        // child manager, so a recreated screen brings the children back inside this view, where
+        // they are found by tag and reused rather than added again.
+        val transaction = fm.beginTransaction()
+        if (shopSaleFragment == null) {
+            shopSaleFragment = ShopSaleFragment()
+            transaction.add(R.id.fl_container, shopSaleFragment!!, "shop_sale")
+        }
+        if (shopTransferFragment == null) {
+            shopTransferFragment = ShopTransferFragment()
+            transaction.add(R.id.fl_container, shopTransferFragment!!, "shop_transfer")
+        }
+        transaction
             .show(shopSaleFragment!!)
             .hide(shopTransferFragment!!)
             .commit()
@@ -408,7 +415,7 @@ class PhysicalStoreFragment :
     fun selectPage(page: Int) {
         when (page) {
             0 -> {
-                activity!!.supportFragmentManager
+                childFragmentManager
                     .beginTransaction()
                     .show(shopSaleFragment!!)
                     .hide(shopTransferFragment!!)
@@ -418,7 +425,7 @@ class PhysicalStoreFragment :
             }
 
             1 -> {
-                activity!!.supportFragmentManager
+                childFragmentManager
                     .beginTransaction()
                     .hide(shopSaleFragment!!)
                     .show(shopTransferFragment!!)
