@@ -25,6 +25,8 @@ class PhysicalStoreViewModel(
 
 	var mapLocationLiveData = MutableLiveData<AMapLocation>()
 
+	private var locationClient: AMapLocationClient? = null
+
 	/**
 	 * @desc 获取当前位置信息
 	 */
@@ -64,9 +66,11 @@ class PhysicalStoreViewModel(
 	 * @desc 开启定位
 	 */
 	private fun startLocation(activity: Activity) {
-		// Each call builds a new client, and every client posts its results to
-		// mapLocationLiveData.
+		// Each call builds a new client that replaces the previous one and posts its
+		// results to mapLocationLiveData.
+		this.locationClient?.onDestroy()
 		val locationClient = AMapLocationClient(activity) //定位监听
+		this.locationClient = locationClient
 		locationClient.setLocationListener { amapLocation ->
 			mapLocationLiveData.postValue(amapLocation)
 		}
@@ -81,5 +85,11 @@ class PhysicalStoreViewModel(
 		locationClient.setLocationOption(option)
 		locationClient.stopLocation()  //启动前先停止一下定位，避免重复启动
 		locationClient.startLocation() //启动定位
+	}
+
+	override fun onCleared() {
+		locationClient?.onDestroy()
+		locationClient = null
+		super.onCleared()
 	}
 }
