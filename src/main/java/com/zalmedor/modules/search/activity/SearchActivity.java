@@ -107,7 +107,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 // the check. Both routes reuse the search button's logic.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    tvSearch.performClick();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        tvSearch.performClick();
+                    }
                     return true;
                 }
                 return false;
