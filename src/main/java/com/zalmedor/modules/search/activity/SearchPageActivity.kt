@@ -191,10 +191,12 @@ class SearchPageActivity : BaseActivity<ActivitySearchPageBinding, SearchPageVie
                     recordList.addAll(t)
                     mRecordsAdapter?.setData(recordList)
                     mRecordsAdapter?.notifyDataChanged()
-                    // The history area is only ever made visible here. An empty result leaves its
-                    // current visibility unchanged.
+                    // The history area is shown when there are records and hidden when the
+                    // result is empty.
                     if (recordList.isNotEmpty()) {
                         binding.llSearchHistoryContent.setVisibility(View.VISIBLE)
+                    } else {
+                        binding.llSearchHistoryContent.setVisibility(View.GONE)
                     }
                 }
             })
