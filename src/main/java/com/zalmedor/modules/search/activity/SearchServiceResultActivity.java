@@ -218,6 +218,9 @@ public class SearchServiceResultActivity extends BaseActivity<SearchResultPresen
     // An empty page during load-more marks the end of the results.
     if (loadDataType == 1) {
       srf.setNoMoreData(true);
+    } else {
+      data.clear();
+      adapter.setData(new ArrayList<GoodsListBean.ItemsBean>());
     }
     // The empty state is shown only when nothing is held from an earlier response.
     if (data.size() == 0) {
@@ -261,9 +264,9 @@ public class SearchServiceResultActivity extends BaseActivity<SearchResultPresen
   public void onRequestComplete(boolean flag) {
     // Ends the indicator that matches the request type.
     if (loadDataType == 0) {
+      srf.setNoMoreData(false);
       srf.finishRefresh(flag);
     } else {
-      srf.setNoMoreData(true);
       srf.finishLoadMore(flag);
     }
   }
