@@ -126,9 +126,8 @@ class SearchBusinessServiceResultActivity : BaseActivity<ActivitySearchBusinessS
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // With no data, the text is cleared and the keyword becomes empty, so the reload runs
-        // without a keyword.
-        if(requestCode==0&&resultCode==0){
+        // A result without data leaves the text, the keyword and the list as they are.
+        if(requestCode==0&&resultCode==0&&data!=null){
             binding.etSearch.setText(data?.getStringExtra("key"))
             allGoodsFragment?.searchKeyword = data?.getStringExtra("key").orEmpty()
             allGoodsFragment?.pageIndex = 0
