@@ -2,6 +2,8 @@ package com.zalmedor.modules.shop.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -41,6 +43,8 @@ class ShopInnovationProgramActivity : BaseActivity<InnovationProgramPresenter>()
     // nothing changes.
     private fun setSortViewStatus() {
         if (currentSort == TIME_SORT) {
+            tvPriceSort.setTextColor(defaultPriceSortColors)
+            ivPriceSort.setImageDrawable(defaultPriceSortIcon)
             tvTimeSort.setTextColor(resources.getColor(R.color.black))
             if (timeUpSort) {
                 sort = "1"
@@ -50,6 +54,8 @@ class ShopInnovationProgramActivity : BaseActivity<InnovationProgramPresenter>()
                 ivTimeSort.setImageDrawable(resources.getDrawable(R.mipmap.up_sort_black))
             }
         } else if (currentSort == PRICE_SORT) {
+            tvTimeSort.setTextColor(defaultTimeSortColors)
+            ivTimeSort.setImageDrawable(defaultTimeSortIcon)
             tvPriceSort.setTextColor(resources.getColor(R.color.black))
             if (priceUpSort) {
                 sort = "3"
@@ -82,6 +88,10 @@ class ShopInnovationProgramActivity : BaseActivity<InnovationProgramPresenter>()
     private var priceUpSort = false//价格是否向上排序，默认false
     private var timeUpSort = false//时间是否向上排序，默认false
     private var sort: String? = null//排序方式[1升价时间2降价时间3升金额4降金额]
+    private lateinit var defaultTimeSortColors: ColorStateList
+    private lateinit var defaultPriceSortColors: ColorStateList
+    private var defaultTimeSortIcon: Drawable? = null
+    private var defaultPriceSortIcon: Drawable? = null
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_shop_innovation_program
@@ -92,6 +102,10 @@ class ShopInnovationProgramActivity : BaseActivity<InnovationProgramPresenter>()
     }
 
     override fun initView() {
+        defaultTimeSortColors = tvTimeSort.textColors
+        defaultPriceSortColors = tvPriceSort.textColors
+        defaultTimeSortIcon = ivTimeSort.drawable
+        defaultPriceSortIcon = ivPriceSort.drawable
         iv_back.setOnClickListener {
             finish()
         }
