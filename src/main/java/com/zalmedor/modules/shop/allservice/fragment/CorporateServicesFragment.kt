@@ -129,6 +129,7 @@ class CorporateServicesFragment : BaseFragment<FragmentCorporateServicesBinding,
             // A null result still has to stop both spinners, or the refresh indicator keeps
             // running.
             if (it == null) {
+                if (pageIndex > 0) pageIndex--
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
                 return@Observer
