@@ -199,6 +199,7 @@ class OnlineShopFragment(var storeId: String = "") : BaseFragment<FragmentOnline
             // Null is posted when a request fails. The indicators stop and the current list is
             // kept.
             if (it == null) {
+                pageIndex--
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
             } else {
@@ -212,9 +213,9 @@ class OnlineShopFragment(var storeId: String = "") : BaseFragment<FragmentOnline
                     binding.srf.setEnableLoadMore(false)
                 }
                 if (pageIndex == 1) {
-                    contentAdapter?.setData(it.items!!)
+                    contentAdapter?.setData(it.items ?: arrayListOf())
                 } else {
-                    contentAdapter?.addData(it.items!!)
+                    contentAdapter?.addData(it.items ?: arrayListOf())
                 }
             }
         })
