@@ -102,6 +102,9 @@ public class ShopAllClassificationFragment extends BaseFragment<ShopAllCategoryP
         firstTitleAdapter.setData(data);
         // The first title's children are shown by default. A null children list leaves the content
         // pane as it was.
+        if (data.isEmpty()) {
+            return;
+        }
         List<ServiceClassifyBean> contentData = data.get(0).getChildren();
         if (contentData != null) {
             contentAdapter.setData(contentData);
