@@ -127,9 +127,8 @@ public class ShopIntroduceFragment extends BaseFragment<ShopInfoPresenter> imple
         shopInfo = info;
         tvShopName.setText(info.getStoreName());
         tvContactPhone.setText(info.getStorePhone());
-        // The number dialled comes from getContactInformation, while the text shown is
-        // getStorePhone, so the two can differ.
-        phone = info.getContactInformation();
+        // The number dialled is the same getStorePhone value that is shown.
+        phone = info.getStorePhone();
         tvContactAddress.setText(info.getStoreAddr());
         tvMainService.setText(info.getRemark());
 
