@@ -117,12 +117,13 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
                     map.put("id", addressBean != null ? addressBean.getId() : null);
                     map.put("name", etConsignee.getText().toString());
                     map.put("phone", etConsigneePhone.getText().toString());
-                    // Parts not re-picked fall back to the stored address. The picker always sets
-                    // province and city together, and in add mode the area text is only non-empty
-                    // after a pick, so these two never reach addressBean there.
+                    // Parts not re-picked fall back to the stored address; a new pick without a
+                    // county sends an empty district. The picker always sets province and city
+                    // together, and in add mode the area text is only non-empty after a pick, so
+                    // none of the three reaches addressBean there.
                     map.put("state", province!=null?province.getAreaName():addressBean.getState());
                     map.put("city", city!=null?city.getAreaName():addressBean.getCity());
-                    map.put("district", county!=null?county.getAreaName():addressBean.getDistrict());
+                    map.put("district", county!=null?county.getAreaName():(province!=null?"":addressBean.getDistrict()));
                     map.put("address", etDetailAddress.getText().toString());
                     if (addressBean!=null){
                         //修改收货地址
