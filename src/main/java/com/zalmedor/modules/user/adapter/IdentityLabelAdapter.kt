@@ -62,10 +62,11 @@ class IdentityLabelAdapter(val context: Context) :
         if (selectPositionMap.containsKey(position)) {
             holder.cb.isChecked = selectPositionMap[position]!!
         } else {
-            selectPositionMap[position] = false
+            holder.cb.isChecked = false
         }
+        // Brings the map entry and the box's visibility in line with the state set above.
+        saveCheckStatus(holder.cb, position)
         holder.cb.setOnClickListener {
-            holder.cb.isChecked = !holder.cb.isChecked
             saveCheckStatus(holder.cb, position)
 
         }
@@ -73,7 +74,7 @@ class IdentityLabelAdapter(val context: Context) :
             holder.cb.isChecked = !holder.cb.isChecked
             saveCheckStatus(holder.cb, position)
         }
-        // Attached after the state is restored above, so binding alone does not save a status.
+        // Attached after the state is restored above, so restoring it does not fire the listener.
         holder.cb.setOnCheckedChangeListener { buttonView, isChecked ->
             saveCheckStatus(
                 holder.cb,
