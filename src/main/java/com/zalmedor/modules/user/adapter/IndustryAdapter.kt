@@ -34,6 +34,7 @@ class IndustryAdapter(val mContext: Context) : RecyclerView.Adapter<IndustryAdap
     fun setData(data: List<IndustryBean.ItemsBean>, isRefresh: Boolean) {
         if (isRefresh) {
             this.data.clear()
+            selectPosition = null
         }
         this.data.addAll(data)
         notifyDataSetChanged()
