@@ -30,11 +30,11 @@ public class BindAccountPresenter extends BasePresenter<BindAccountView> {
 
 	public void getSmsCode(String phone) {
 		mRootView.showLoadingDialog();
-		// asString does not unwrap the reply, so any reply that reaches onNext shows the success
-		// toast.
+		// asResponse unwraps the reply and checks its code, so only a successful reply shows the
+		// success toast.
 		RxHttp.get("api/sms/code")
 				.add("phone", phone)
-				.asString()
+				.asResponse(String.class)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(s -> {
 					mRootView.dissmissLoadingDialog();
