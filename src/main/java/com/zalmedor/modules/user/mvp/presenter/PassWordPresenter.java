@@ -45,11 +45,11 @@ public class PassWordPresenter extends BasePresenter<PassWordView> {
     public void getSmsCode(String telephone) {
         mRootView.showLoadingDialog();
 
-        // Unlike the other calls, the body is read with asString, not asResponse. So success only
-        // means the request returned, and the body is not inspected.
+        // Like the other calls, the body is read with asResponse, so an error status in the body
+        // is reported through the error callback.
         RxHttp.get("api/sms/code")
                 .add("phone",telephone)
-                .asString()
+                .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.dissmissLoadingDialog();
