@@ -22,10 +22,10 @@ fun saveBitmap2File(context: Context, bitmap: Bitmap): String? {
             picFile.getParentFile().mkdirs()
             picFile.createNewFile()
         }
-        val fos = FileOutputStream(picFile)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(picFile).use { fos ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            fos.flush()
+        }
 
         Log.e(" saveBitmap", "保存图片成功！图片路径："+savePath)
     } catch (e: IOException) {
