@@ -19,8 +19,13 @@ public class EditTextUtil {
                 String result = dest.subSequence(0, dstart).toString()
                         + source.subSequence(start, end)
                         + dest.subSequence(dend, dest.length());
+                String prefix = "";
                 if (result.startsWith(".")) {
-                    return dstart == 0 && end > start && source.charAt(start) == '.' ? "0" + source.subSequence(start, end) : "";
+                    if (dstart != 0 || end <= start || source.charAt(start) != '.') {
+                        return dest.subSequence(dstart, dend);
+                    }
+                    prefix = "0";
+                    result = prefix + result;
                 }
                 int point = result.indexOf('.');
                 if (point >= 0) {
@@ -31,7 +36,7 @@ public class EditTextUtil {
                         return "";
                     }
                 }
-                return null;
+                return prefix.isEmpty() ? null : prefix + source.subSequence(start, end);
             }
         }});
     }
