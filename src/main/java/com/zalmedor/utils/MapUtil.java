@@ -20,10 +20,10 @@ public class MapUtil {
         }
         if (mapType == BAIDU_MAP) {
             Uri baiduMapUri = Uri.parse("baidumap://map/direction?destination=latlng:" + data.getDimension() + "," + data.getLongitude() + "|name:"
-                    + data.getStoreAddr() + "&mode=driving");
+                    + Uri.encode(data.getStoreAddr()) + "&mode=driving");
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, baiduMapUri));
         } else if (mapType == GAODE_MAP) {
-            Uri gaodeMapUri = Uri.parse("amapuri://route/plan/?dlat=" + data.getDimension() + "&dlon=" + data.getLongitude() + "&dname=" + data.getStoreAddr() + "&dev=0&t=0");
+            Uri gaodeMapUri = Uri.parse("amapuri://route/plan/?dlat=" + data.getDimension() + "&dlon=" + data.getLongitude() + "&dname=" + Uri.encode(data.getStoreAddr()) + "&dev=0&t=0");
             mContext.startActivity(new Intent("android.intent.action.VIEW", gaodeMapUri));
         }
     }
