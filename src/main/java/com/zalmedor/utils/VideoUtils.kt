@@ -10,9 +10,13 @@ import android.util.Log
  */
 fun getBitmapFromVideo(videoPath: String):Bitmap {
     val mr = MediaMetadataRetriever()
-    mr.setDataSource(videoPath)
-    // Takes the frame nearest 1000 microseconds; throws if no frame can be read.
-    return mr.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST)!!
+    try {
+        mr.setDataSource(videoPath)
+        // Takes the frame nearest 1000 microseconds; throws if no frame can be read.
+        return mr.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST)!!
+    } finally {
+        mr.release()
+    }
 }
 
 /**
@@ -22,9 +26,13 @@ fun getBitmapFromVideo(videoPath: String):Bitmap {
  */
 fun getVideoDuration(videoPath: String): Long {
     val mr = MediaMetadataRetriever()
-    mr.setDataSource(videoPath)
-    val duration = mr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-    Log.d("AAA","视频长度（毫秒）：{$duration}")
-    // Duration is in milliseconds; throws when the metadata is missing.
-    return duration?.toLong()!!
+    try {
+        mr.setDataSource(videoPath)
+        val duration = mr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        Log.d("AAA","视频长度（毫秒）：{$duration}")
+        // Duration is in milliseconds; throws when the metadata is missing.
+        return duration?.toLong()!!
+    } finally {
+        mr.release()
+    }
 }
