@@ -9,6 +9,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.zalmedor.R;
 import com.zalmedor.utils.PhoneUtil;
 import com.zalmedor.utils.ScreenUtils;
@@ -46,6 +50,7 @@ public class ChangePhoneDialog extends Dialog {
         private EditText etPhone;
         private EditText etCode;
         private TextView tvSendCode;
+        private Disposable countDownDisposable;
 
         public Builder(Context context) {
             this.context = context;
@@ -59,6 +64,18 @@ public class ChangePhoneDialog extends Dialog {
 
         public ChangePhoneDialog create(){
             dialog = new ChangePhoneDialog(context, R.style.my_dialog);
+            // The dialog is shown again after a dismiss, so the countdown runs on until the screen
+            // that owns the dialog is destroyed.
+            if (context instanceof LifecycleOwner) {
+                ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY && countDownDisposable != null) {
+                            countDownDisposable.dispose();
+                        }
+                    }
+                });
+            }
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_change_phone, null);
             // Multiplying before dividing keeps the ratio. For example, 1080 * 4 / 5 = 864 px,
             // while 4 / 5 in int arithmetic is 0.
@@ -78,7 +95,7 @@ public class ChangePhoneDialog extends Dialog {
                         // The listener must be set before the dialog is shown, because both
                         // handlers call it without a null check.
                         listener.onSendCode(etPhone.getText().toString());
-                        countDown(context,tvSendCode);
+                        countDownDisposable = countDown(context,tvSendCode);
                     }
                 }
             });
