@@ -39,6 +39,7 @@ public class WaitDialog {
      */
     public void showDialog(String title) {
 
+            tvTitle.setText(title);
             //已经存在并已经显示,直接返回
             if (waitDialog != null && !waitDialog.isShowing()) waitDialog.show();
 
