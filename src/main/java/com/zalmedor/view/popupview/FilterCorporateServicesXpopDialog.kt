@@ -177,9 +177,9 @@ class FilterCorporateServicesXpopDialog(val activity: Activity, val topMargin : 
                 }
                 textView.background = context.getDrawable(R.drawable.filter_select_bg_2)
                 textView.setTextColor(context.resources.getColor(R.color.home_page_head))
-                // The value is the label text of the tapped view, so the "all" option also sends
-                // its own text rather than "".
-                businessType = optionsBusiness[index].text.toString()
+                // The value is the label text of the tapped view, except the "all" option, which
+                // sends "".
+                businessType = if (index == 0) "" else optionsBusiness[index].text.toString()
             }
         }
     }
