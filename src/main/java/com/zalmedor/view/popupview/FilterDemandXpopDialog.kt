@@ -186,11 +186,11 @@ class FilterDemandXpopDialog(val activity: Activity, val topMargin: Int) : Drawe
             it.background = context.getDrawable(R.drawable.rectangle_label_gray_bg_2)
             it.setTextColor(context.resources.getColor(R.color.sub_text))
         }
-        // The typed price range values are cleared here too.
+        // The price range values are taken from the input fields again here.
         numberOfBidders = ""
         sortByAmount = ""
-        startingAmount = ""
-        endAmount = ""
+        startingAmount = etPriceStart.text.toString()
+        endAmount = etPriceEnd.text.toString()
         timeSort = ""
     }
 
