@@ -151,9 +151,11 @@ class FilterXpopDialog(
             val priceEnd = etPriceEnd.text.toString().trim()
             //1、两个价格都填写时，起始价格不能大于结束价格
             if (etPriceStar.text.toString().trim() != "" && etPriceEnd.text.toString().trim() != "") {
-                // Both bounds are parsed as Int. Equal bounds pass, e.g. 100 and 100. toInt throws
-                // on text that is not a whole number within Int range.
-                if (priceStart.toInt() <= priceEnd.toInt()) {
+                // Both bounds are parsed as Int. Equal bounds pass, e.g. 100 and 100. Text that is
+                // not a whole number within Int range is treated as an invalid range.
+                val startValue = priceStart.toIntOrNull()
+                val endValue = priceEnd.toIntOrNull()
+                if (startValue != null && endValue != null && startValue <= endValue) {
                     dismiss()
                     // The prices are passed on as the trimmed text, not as the parsed numbers.
                     confirmSelectConditionCallBack?.onCallback(
@@ -217,6 +219,7 @@ class FilterXpopDialog(
      * conditionCode 0.
      */
     fun initSelectStatus() {
+        conditionCode = 0
         timeAdapter.selectPosition = 0
         priceAdapter.selectPosition = -1
         tradeAdapter.selectPosition = -1
