@@ -12,7 +12,7 @@ public class WXUtil {
     private static Context mContext;
 
     public static void init(Activity context,String wx_app_id,String secret){
-        mContext=context;
+        mContext=context.getApplicationContext();
         wechatInit(context,wx_app_id,secret);
     }
 
