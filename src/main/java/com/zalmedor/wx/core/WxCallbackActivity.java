@@ -70,7 +70,16 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
                     //登录回调
                     String code = ((SendAuth.Resp) baseResp).code;
                     getAccessToken(code);
+                } else {
+                    finish();
                 }
+                break;
+            default:
+                if (baseResp.getType() == RETURN_MSG_TYPE_LOGIN) {
+                    WechatService.mLoginCallback.fail(JsonUtil.getFailJson(String.valueOf(baseResp.errCode), "登录失败"));
+                    WechatService.mLoginCallback.complete();
+                }
+                finish();
                 break;
         }
 
@@ -111,13 +120,23 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //获取的信息是json类型的数据
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().string());
+                            JSONObject jsonObject = new JSONObject(body);
+                            if (jsonObject.optString("access_token").isEmpty()) {
+                                throw new JSONException(jsonObject.toString());
+                            }
                             getUserInfo(jsonObject);
-                        } catch (JSONException | IOException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
 
                             WechatService.mLoginCallback.fail(JsonUtil.getFailJson(WXConstant.GET_ACCESS_TOKEN_FAILED_CODE, WXConstant.GET_ACCESS_TOKEN_FAILED_STR));
@@ -168,17 +187,23 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //获取的信息是json类型的数据
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         //最终获取用户信息
                         try {
-                            JSONObject userinfo = new JSONObject(response.body().string());
+                            JSONObject userinfo = new JSONObject(body);
                             WechatService.mLoginCallback.success(userinfo);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                            WechatService.mLoginCallback.fail(JsonUtil.getFailJson(WXConstant.GET_WX_USERINFO_FAILED_CODE, WXConstant.GET_WX_USERINFO_FAILED_STR));
                         }finally {
                             WechatService.mLoginCallback.complete();
                             finish();
