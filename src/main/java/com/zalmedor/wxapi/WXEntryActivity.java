@@ -93,6 +93,13 @@ public class WXEntryActivity extends Activity  implements IWXAPIEventHandler {
 
                     finish();
                     break;
+
+                default:
+                    WechatService.mLoginCallback.fail(JsonUtil.getFailJson(String.valueOf(resp.errCode), "登录失败"));
+                    WechatService.mLoginCallback.complete();
+
+                    finish();
+                    break;
             }
         }else if (resp.getType()==RETURN_MSG_TYPE_SHARE){
             //分享返回
@@ -161,13 +168,22 @@ public class WXEntryActivity extends Activity  implements IWXAPIEventHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //获取的信息是json类型的数据
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String result=response.body().string();
                             Log.d("AAA","WXEntryActivity---getAccessToken--onResponse:"+result);
                             JSONObject jsonObject = new JSONObject(result);
+                            if (jsonObject.optString("access_token").isEmpty()) {
+                                throw new JSONException(result);
+                            }
                             getUserInfo(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -176,8 +192,6 @@ public class WXEntryActivity extends Activity  implements IWXAPIEventHandler {
                             WechatService.mLoginCallback.complete();
                             finish();
 
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
                     }
                 });
@@ -221,17 +235,23 @@ public class WXEntryActivity extends Activity  implements IWXAPIEventHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //获取的信息是json类型的数据
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         //最终获取用户信息
                         try {
-                            JSONObject userinfo = new JSONObject(response.body().string());
+                            JSONObject userinfo = new JSONObject(result);
                             WechatService.mLoginCallback.success(userinfo);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                            WechatService.mLoginCallback.fail(JsonUtil.getFailJson(WXConstant.GET_WX_USERINFO_FAILED_CODE, WXConstant.GET_WX_USERINFO_FAILED_STR));
                         }finally {
                             WechatService.mLoginCallback.complete();
                             finish();
