@@ -130,11 +130,10 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentView> {
         mRootView.showLoadingDialog();
         RxHttp.get("api/sms/code")
                 .add("phone", phone)
-                .asString()
+                .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.dissmissLoadingDialog();
-                    // The response body is not parsed, so any successful reply shows this toast.
                     mRootView.showToast("验证码发送成功");
                 }, (OnError) error -> {
                     mRootView.dissmissLoadingDialog();
