@@ -44,11 +44,11 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardView> {
 
     public void getSmsCode(String phone) {
         mRootView.showLoadingDialog();
-        // The reply is read as a plain string and never parsed, so success only confirms with a
-        // toast.
+        // asResponse unwraps the reply and checks its code, so only a successful reply shows the
+        // success toast.
         RxHttp.get("api/sms/code")
                 .add("phone", phone)
-                .asString()
+                .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     mRootView.dissmissLoadingDialog();
