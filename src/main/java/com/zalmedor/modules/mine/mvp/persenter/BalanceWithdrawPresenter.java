@@ -101,14 +101,14 @@ public class BalanceWithdrawPresenter extends BasePresenter<BalanceWithdrawView>
     }
 
     /**
-     * The body is read as a plain string and is not inspected. The success toast appears whenever
-     * the request itself completes.
+     * asResponse unwraps the reply and checks its code, so only a successful reply shows the
+     * success toast.
      */
     public void getSmsCode(String phone) {
         mRootView.showLoadingDialog();
         RxHttp.get("api/sms/code")
                 .add("phone", phone)
-                .asString()
+                .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.dissmissLoadingDialog();
