@@ -87,7 +87,7 @@ public class VerifiedPresenter extends BasePresenter<VerifiedView> {
         mRootView.showLoadingDialog();
         RxHttp.get("api/sms/code")
                 .add("phone", accountNumber)
-                .asString()
+                .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     mRootView.dissmissLoadingDialog();
