@@ -1,6 +1,8 @@
 package com.zalmedor.modules.findcapital.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,6 +70,10 @@ public class FindCapitalActivity extends BaseActivity<FindCapitalPresenter> impl
     TextView tvPriceSort;
     @BindView(R.id.iv_price_sort)
     ImageView ivPriceSort;
+    private ColorStateList defaultTimeSortColors;
+    private ColorStateList defaultPriceSortColors;
+    private Drawable defaultTimeSortIcon;
+    private Drawable defaultPriceSortIcon;
 
     private WaitDialog waitDialog;//加载数据对话框
     private FindCapitalAdapter adapter;//适配器
@@ -96,6 +102,10 @@ public class FindCapitalActivity extends BaseActivity<FindCapitalPresenter> impl
 
     @Override
     public void initView() {
+        defaultTimeSortColors = tvTimeSort.getTextColors();
+        defaultPriceSortColors = tvPriceSort.getTextColors();
+        defaultTimeSortIcon = ivTimeSort.getDrawable();
+        defaultPriceSortIcon = ivPriceSort.getDrawable();
         tvTitle.setText(getString(R.string.find_capital));
         initLoadDataView();
 
@@ -199,9 +209,13 @@ public class FindCapitalActivity extends BaseActivity<FindCapitalPresenter> impl
      */
     private void setSortViewStatus() {
         if (currentSortType == TIME_TYPE) {
+            tvPriceSort.setTextColor(defaultPriceSortColors);
+            ivPriceSort.setImageDrawable(defaultPriceSortIcon);
             tvTimeSort.setTextColor(getResources().getColor(R.color.black));
             ivTimeSort.setImageDrawable(getResources().getDrawable(timeSortType == 1 ? R.mipmap.down_sort_black : R.mipmap.up_sort_black));
         } else if (currentSortType == PRICE_TYPE) {
+            tvTimeSort.setTextColor(defaultTimeSortColors);
+            ivTimeSort.setImageDrawable(defaultTimeSortIcon);
             tvPriceSort.setTextColor(getResources().getColor(R.color.black));
             ivPriceSort.setImageDrawable(getResources().getDrawable(priceSortType == 3 ? R.mipmap.down_sort_black : R.mipmap.up_sort_black));
         }
