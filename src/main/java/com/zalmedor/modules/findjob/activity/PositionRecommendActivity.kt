@@ -1,6 +1,8 @@
 package com.zalmedor.modules.findjob.activity
 
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,6 +36,10 @@ class PositionRecommendActivity : BaseActivity<FindJobPresenter>(), FindJobView 
     private val TIME_TYPE = 1
     private val PRICE_TYPE = 2
     private var currentSortType = TIME_TYPE//当前排序的类型：1.时间，2.价格
+    private lateinit var defaultTimeSortColors: ColorStateList
+    private lateinit var defaultPriceSortColors: ColorStateList
+    private var defaultTimeSortIcon: Drawable? = null
+    private var defaultPriceSortIcon: Drawable? = null
     private var timeUpSort = true            //true：降序；false：升序
     private var priceUpSort = false          //true：降序；false：升序
 
@@ -46,6 +52,10 @@ class PositionRecommendActivity : BaseActivity<FindJobPresenter>(), FindJobView 
     }
 
     override fun initView() {
+        defaultTimeSortColors = tvTimeSort.textColors
+        defaultPriceSortColors = tvPriceSort.textColors
+        defaultTimeSortIcon = ivTimeSort.drawable
+        defaultPriceSortIcon = ivPriceSort.drawable
         tv_title.text = getString(R.string.position_recommend)
         // Load-more is off, so the load-more listener only runs if it is re-enabled.
         srf.setEnableLoadMore(false)
@@ -118,6 +128,8 @@ class PositionRecommendActivity : BaseActivity<FindJobPresenter>(), FindJobView 
      */
     private fun setSortViewStatus(){
         if (currentSortType == TIME_TYPE){
+            tvPriceSort.setTextColor(defaultPriceSortColors)
+            ivPriceSort.setImageDrawable(defaultPriceSortIcon)
             if (timeUpSort){
                 tvTimeSort.setTextColor(resources.getColor(R.color.black))
                 ivTimeSort.setImageDrawable(resources.getDrawable(R.mipmap.down_sort_black))
@@ -126,6 +138,8 @@ class PositionRecommendActivity : BaseActivity<FindJobPresenter>(), FindJobView 
                 ivTimeSort.setImageDrawable(resources.getDrawable(R.mipmap.up_sort_black))
             }
         }else if (currentSortType == PRICE_TYPE){
+            tvTimeSort.setTextColor(defaultTimeSortColors)
+            ivTimeSort.setImageDrawable(defaultTimeSortIcon)
             if (priceUpSort){
                 tvPriceSort.setTextColor(resources.getColor(R.color.black))
                 ivPriceSort.setImageDrawable(resources.getDrawable(R.mipmap.down_sort_black))
