@@ -1,6 +1,8 @@
 package com.zalmedor.modules.findproject.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,6 +75,10 @@ public class FindProjectActivity extends BaseActivity<FindProjectPresenter> impl
     TextView tvPriceSort;
     @BindView(R.id.iv_price_sort)
     ImageView ivPriceSort;
+    private ColorStateList defaultTimeSortColors;
+    private ColorStateList defaultPriceSortColors;
+    private Drawable defaultTimeSortIcon;
+    private Drawable defaultPriceSortIcon;
 
     private String currentCity = "广州";//当前城市
     private WaitDialog waitDialog;//加载数据对话框
@@ -110,6 +116,10 @@ public class FindProjectActivity extends BaseActivity<FindProjectPresenter> impl
 
     @Override
     public void initView() {
+        defaultTimeSortColors = tvTimeSort.getTextColors();
+        defaultPriceSortColors = tvPriceSort.getTextColors();
+        defaultTimeSortIcon = ivTimeSort.getDrawable();
+        defaultPriceSortIcon = ivPriceSort.getDrawable();
         tvTitle.setText(getString(R.string.find_project));
         initLoadDataView();
 
@@ -233,6 +243,8 @@ public class FindProjectActivity extends BaseActivity<FindProjectPresenter> impl
      */
     private void setSortViewStatus() {
         if (currentSortType == TIME_TYPE) {
+            tvPriceSort.setTextColor(defaultPriceSortColors);
+            ivPriceSort.setImageDrawable(defaultPriceSortIcon);
             if (timeUpSort) {
                 tvTimeSort.setTextColor(getResources().getColor(R.color.black));
                 ivTimeSort.setImageDrawable(getResources().getDrawable(R.mipmap.down_sort_black));
@@ -241,6 +253,8 @@ public class FindProjectActivity extends BaseActivity<FindProjectPresenter> impl
                 ivTimeSort.setImageDrawable(getResources().getDrawable(R.mipmap.up_sort_black));
             }
         } else if (currentSortType == PRICE_TYPE) {
+            tvTimeSort.setTextColor(defaultTimeSortColors);
+            ivTimeSort.setImageDrawable(defaultTimeSortIcon);
             if (priceUpSort) {
                 tvPriceSort.setTextColor(getResources().getColor(R.color.black));
                 ivPriceSort.setImageDrawable(getResources().getDrawable(R.mipmap.down_sort_black));
