@@ -2,6 +2,8 @@ package com.zalmedor.modules.shop.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,6 +63,10 @@ public class ShopFindCapitalActivity extends BaseActivity<FindCapitalPresenter> 
     TextView tvPriceSort;
     @BindView(R.id.iv_price_sort)
     ImageView ivPriceSort;
+    private ColorStateList defaultTimeSortColors;
+    private ColorStateList defaultPriceSortColors;
+    private Drawable defaultTimeSortIcon;
+    private Drawable defaultPriceSortIcon;
     @BindView(R.id.et_search)
     EditText etSearch;
 
@@ -98,6 +104,10 @@ public class ShopFindCapitalActivity extends BaseActivity<FindCapitalPresenter> 
 
     @Override
     public void initView() {
+        defaultTimeSortColors = tvTimeSort.getTextColors();
+        defaultPriceSortColors = tvPriceSort.getTextColors();
+        defaultTimeSortIcon = ivTimeSort.getDrawable();
+        defaultPriceSortIcon = ivPriceSort.getDrawable();
         tvTitle.setText(getString(R.string.find_capital));
         initLoadDataView();
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -281,10 +291,13 @@ public class ShopFindCapitalActivity extends BaseActivity<FindCapitalPresenter> 
 
     /**
      * flagType 1 or 3 shows the down icon, and 2 or 4 shows the up icon. A value outside the
-     * current sort type's pair changes nothing.
+     * current sort type's pair leaves the current column as it was. The other column goes back to
+     * its default look.
      */
     private void setSortViewStatus(int flagType) {
         if (currentSortType == TIME_TYPE) {
+            tvPriceSort.setTextColor(defaultPriceSortColors);
+            ivPriceSort.setImageDrawable(defaultPriceSortIcon);
             if (flagType == 1) {
                 tvTimeSort.setTextColor(getResources().getColor(R.color.black));
                 ivTimeSort.setImageDrawable(getResources().getDrawable(R.mipmap.down_sort_black));
@@ -293,6 +306,8 @@ public class ShopFindCapitalActivity extends BaseActivity<FindCapitalPresenter> 
                 ivTimeSort.setImageDrawable(getResources().getDrawable(R.mipmap.up_sort_black));
             }
         } else if (currentSortType == PRICE_TYPE) {
+            tvTimeSort.setTextColor(defaultTimeSortColors);
+            ivTimeSort.setImageDrawable(defaultTimeSortIcon);
             if (flagType == 3) {
                 tvPriceSort.setTextColor(getResources().getColor(R.color.black));
                 ivPriceSort.setImageDrawable(getResources().getDrawable(R.mipmap.down_sort_black));
