@@ -2,6 +2,8 @@ package com.zalmedor.modules.shop.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,6 +63,10 @@ public class ShopFindProjectActivity extends BaseActivity<FindProjectPresenter> 
     TextView tvPriceSort;
     @BindView(R.id.iv_price_sort)
     ImageView ivPriceSort;
+    private ColorStateList defaultTimeSortColors;
+    private ColorStateList defaultPriceSortColors;
+    private Drawable defaultTimeSortIcon;
+    private Drawable defaultPriceSortIcon;
     @BindView(R.id.et_search)
     EditText etSearch;
 
@@ -101,6 +107,10 @@ public class ShopFindProjectActivity extends BaseActivity<FindProjectPresenter> 
 
     @Override
     public void initView() {
+        defaultTimeSortColors = tvTimeSort.getTextColors();
+        defaultPriceSortColors = tvPriceSort.getTextColors();
+        defaultTimeSortIcon = ivTimeSort.getDrawable();
+        defaultPriceSortIcon = ivPriceSort.getDrawable();
         tvTitle.setText(getString(R.string.find_project));
         initLoadDataView();
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -262,11 +272,13 @@ public class ShopFindProjectActivity extends BaseActivity<FindProjectPresenter> 
     }
 
     /**
-     * A true flag shows the down icon, matching the desc key sent. Only the current sort column's
-     * views change.
+     * A true flag shows the down icon, matching the desc key sent. The other column goes back to
+     * its default look.
      */
     private void setSortViewStatus() {
         if (currentSortType == TIME_TYPE) {
+            tvPriceSort.setTextColor(defaultPriceSortColors);
+            ivPriceSort.setImageDrawable(defaultPriceSortIcon);
             if (timeUpSort) {
                 tvTimeSort.setTextColor(getResources().getColor(R.color.black));
                 ivTimeSort.setImageDrawable(getResources().getDrawable(R.mipmap.down_sort_black));
@@ -275,6 +287,8 @@ public class ShopFindProjectActivity extends BaseActivity<FindProjectPresenter> 
                 ivTimeSort.setImageDrawable(getResources().getDrawable(R.mipmap.up_sort_black));
             }
         } else if (currentSortType == PRICE_TYPE) {
+            tvTimeSort.setTextColor(defaultTimeSortColors);
+            ivTimeSort.setImageDrawable(defaultTimeSortIcon);
             if (priceUpSort) {
                 tvPriceSort.setTextColor(getResources().getColor(R.color.black));
                 ivPriceSort.setImageDrawable(getResources().getDrawable(R.mipmap.down_sort_black));
