@@ -4,6 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.zalmedor.R;
 
 import io.reactivex.Flowable;
@@ -44,6 +48,16 @@ public class RxUtils {
                     }
                 })
                 .subscribe();
+        // A screen that started the countdown stops it when it is destroyed, so the timer no longer
+        // updates its views or holds it.
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) disposable.dispose();
+                }
+            });
+        }
         return disposable;
     }
 }
