@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -59,6 +60,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private static final int TYPE_PW = 0;
     private static final int TYPE_SMS = 1;
+    private static final String TAG_PW_LOGIN = "password_login";
+    private static final String TAG_SMS_LOGIN = "sms_login";
     public static final String WX_OPEN_ID = "openId";
     @BindView(R.id.tv_pw_login)
     TextView tvPwLogin;
@@ -107,11 +110,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void initView() {
         initServiceText();
 
-        passwordLoginFragment = new PasswordLoginFragment();
-        smsLoginFragment = new SmsLoginFragment();
+        // A recreated activity gets both fragments back from the manager, so they are reused
+        // rather than added again on top, and the SMS tab is shown again if it was showing.
+        FragmentManager fm = getSupportFragmentManager();
+        passwordLoginFragment = (PasswordLoginFragment) fm.findFragmentByTag(TAG_PW_LOGIN);
+        smsLoginFragment = (SmsLoginFragment) fm.findFragmentByTag(TAG_SMS_LOGIN);
+        if (smsLoginFragment == null) smsLoginFragment = new SmsLoginFragment();
         // Only the password fragment is attached here; the SMS fragment is added on the first
         // switch to its tab.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, passwordLoginFragment).commit();
+        if (passwordLoginFragment == null) {
+            passwordLoginFragment = new PasswordLoginFragment();
+            fm.beginTransaction().add(R.id.container, passwordLoginFragment, TAG_PW_LOGIN).commit();
+        } else if (smsLoginFragment.isAdded() && !smsLoginFragment.isHidden()) {
+            showFragment(TYPE_SMS);
+        }
     }
 
     private void initServiceText() {
@@ -259,7 +271,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // The SMS fragment is attached first if needed, so hiding it in this transaction
             // refers to an added fragment.
             if (!smsLoginFragment.isAdded()) {
-                transaction.add(FRAGMENT_CONTAINER_ID, smsLoginFragment);
+                transaction.add(FRAGMENT_CONTAINER_ID, smsLoginFragment, TAG_SMS_LOGIN);
             }
             transaction.hide(smsLoginFragment)
                     .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out)
@@ -274,7 +286,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             if (smsLoginFragment.isVisible()) return;
             if (!smsLoginFragment.isAdded()) {
-                transaction.add(FRAGMENT_CONTAINER_ID, smsLoginFragment);
+                transaction.add(FRAGMENT_CONTAINER_ID, smsLoginFragment, TAG_SMS_LOGIN);
             }
             transaction.hide(passwordLoginFragment)
                     .setCustomAnimations(R.anim.slide_left_in, R.anim.slide_right_out)
