@@ -13,7 +13,7 @@ public class WXApiHolder {
     private static Context mContext;
 
     public static void wechatInit(Context context){
-        mContext=context;
+        mContext=context.getApplicationContext();
         regToWx();
     }
 
