@@ -236,11 +236,13 @@ public class InnovationProgramHomePageFragment extends BaseFragment<InnovationPr
 
     @Override
     public void onGetEmptyData() {
-        // An empty reply to a load more leaves the list and the load-more state unchanged.
+        // An empty reply to a load more leaves the list as it is and marks the end of the data.
         if (loadDataType == 0) {
             srf.setEnableLoadMore(false);
             rv.setVisibility(View.GONE);
             llLoadStatus.setVisibility(View.VISIBLE);
+        } else {
+            srf.setNoMoreData(true);
         }
     }
 
@@ -275,9 +277,9 @@ public class InnovationProgramHomePageFragment extends BaseFragment<InnovationPr
     @Override
     public void onRequestComplete() {
         if (loadDataType == 0) {
+            srf.setNoMoreData(false);
             srf.finishRefresh();
         } else {
-            srf.setNoMoreData(true);
             srf.finishLoadMore();
         }
     }
