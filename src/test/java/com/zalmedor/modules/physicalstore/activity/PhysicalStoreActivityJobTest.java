@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmedor.AppTestRunner;
@@ -16,6 +17,9 @@ import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 import com.zalmedor.modules.findjob.fragment.FindJobFragmentJobTest;
 import com.zalmedor.modules.main.activity.MainActivity;
+import com.zalmedor.modules.physicalstore.fragment.PhysicalStoreFragment;
+import com.zalmedor.modules.physicalstore.fragment.ShopSaleFragment;
+import com.zalmedor.modules.physicalstore.fragment.ShopTransferFragment;
 import com.zalmedor.modules.search.activity.SearchPageActivity;
 import com.zalmedor.utils.SharedPreferencesHelper;
 
@@ -23,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Job 42: physical stores for sale from the home page, then searched by a keyword. */
 @RunWith(AppTestRunner.class)
@@ -82,5 +88,23 @@ public class PhysicalStoreActivityJobTest {
         FindJobFragmentJobTest.tapInDialog("提交");
         JobTestSupport.waitUntil(() -> sale.getAdapter().getItemCount() == 1);
         assertEquals("海珠区社区底商出售", title(sale, 0));
+    }
+
+    /** A rebuilt screen (the device turned) keeps one sale page and one transfer page, and the sale list fills. */
+    @Test
+    public void recreatedScreenKeepsOneSaleAndOneTransferPage() {
+        JobTestSupport.SERVER.getClass();
+        ActivityController<PhysicalStoreActivity> screen = Robolectric.buildActivity(PhysicalStoreActivity.class).setup();
+        JobTestSupport.waitUntil(() -> screen.get().findViewById(R.id.et_search) != null);
+        JobTestSupport.quiet();
+        screen.recreate();
+        JobTestSupport.waitUntil(() -> screen.get().findViewById(R.id.et_search) != null);
+        Fragment host = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PhysicalStoreFragment).findFirst().get();
+        List<Fragment> pages = host.getChildFragmentManager().getFragments();
+        assertEquals(1, pages.stream().filter(f -> f instanceof ShopSaleFragment).count());
+        assertEquals(1, pages.stream().filter(f -> f instanceof ShopTransferFragment).count());
+        RecyclerView sale = screen.get().findViewById(R.id.rv);
+        JobTestSupport.waitUntil(() -> sale.getAdapter().getItemCount() == 2);
     }
 }

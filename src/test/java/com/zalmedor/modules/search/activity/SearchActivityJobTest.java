@@ -1,9 +1,12 @@
 package com.zalmedor.modules.search.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -73,5 +76,23 @@ public class SearchActivityJobTest {
         tags.getChildAt(0).performClick();
         assertEquals("著作权登记", started(again)
                 .getStringExtra(SearchServiceResultActivity.SEARCH_KEY));
+    }
+
+    /** A keyboard's Enter key sends a key down and a key up; the search runs once. */
+    @Test
+    public void keyboardEnterSearchesOnce() {
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).put("agree_service", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(main)).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("著作权登记");
+        shadowOf(Looper.getMainLooper()).idle();
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SearchServiceResultActivity.class.getName(), started(search).getComponent().getClassName());
+        assertNull(started(search));
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +19,13 @@ import com.zalmedor.R;
 import com.zalmedor.db.RecordsDao;
 import com.zalmedor.modules.home.activity.OfficeBuildingActivity;
 
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 15: a sub-service tile (写字楼出租 on the 园区招商 screen) opens its goods results. */
 @RunWith(AppTestRunner.class)
@@ -62,5 +68,27 @@ public class SearchServiceResultActivityJobTest {
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         // The label went into the service search history.
         assertTrue(new RecordsDao(result, 1).getRecordsByNumber(10).contains("写字楼出租"));
+    }
+
+    @Test
+    public void filterThatMatchesNothingEmptiesTheList() {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), SearchServiceResultActivity.class)
+                .putExtra(SearchServiceResultActivity.SEARCH_KEY, "写字楼出租")
+                .putExtra(SearchServiceResultActivity.CATEGORY_INDEX, "11_0_1");
+        SearchServiceResultActivity result =
+                Robolectric.buildActivity(SearchServiceResultActivity.class, opened).setup().get();
+        RecyclerView rv = result.findViewById(R.id.rv);
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+
+        // The only office to let costs 9000, so a 10000-20000 filter finds nothing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        result.findViewById(R.id.llFilter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.etPriceStar)).setText("10000");
+        ((EditText) filter.findViewById(R.id.etPriceEnd)).setText("20000");
+        filter.findViewById(R.id.tvConfirm).performClick();
+        JobTestSupport.quiet();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_no_data).getVisibility());
     }
 }

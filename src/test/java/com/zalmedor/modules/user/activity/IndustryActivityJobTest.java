@@ -70,4 +70,21 @@ public class IndustryActivityJobTest {
         shadowOf(form).receiveResult(askLabels, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
         assertEquals("商家/投资人", ((TextView) form.findViewById(R.id.tv_identity_label)).getText().toString());
     }
+
+    @Test
+    public void tickedIdentityLabelIsUntickedByItsBox() throws Exception {
+        JobTestSupport.registerAndLogin("13750001752", "abc123456");
+        IdentityAuthActivity form = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
+        tap(form.findViewById(R.id.cl_identity_label));
+        Intent askLabels = shadowOf(form).getNextStartedActivity();
+        IdentifyLabelActivity labels = Robolectric.buildActivity(IdentifyLabelActivity.class, askLabels).setup().get();
+        RecyclerView labelRows = labels.findViewById(R.id.rv);
+        tap(row(labelRows, 0, R.id.cl_item));
+        tap(row(labelRows, 2, R.id.cl_item));
+        // The first label's box, shown once it is ticked, takes the tick away again.
+        tap(row(labelRows, 0, R.id.cb));
+        tap(labels.findViewById(R.id.tv_menu));
+        shadowOf(form).receiveResult(askLabels, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+        assertEquals("投资人", ((TextView) form.findViewById(R.id.tv_identity_label)).getText().toString());
+    }
 }

@@ -13,12 +13,14 @@ import android.widget.EditText;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
+import com.zalmedor.modules.user.fragment.PasswordLoginFragment;
 import com.zalmedor.modules.user.fragment.SmsLoginFragment;
 import com.zalmedor.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** U1 log in with password, U2 log in with an SMS code, on LoginActivity. */
@@ -76,6 +78,29 @@ public class LoginActivityJobTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900007003", next.getStringExtra(RegisterActivity.PHONE));
+    }
+
+    /** The SMS tab stays in use when the screen is rebuilt (the device turned), and its code logs in. */
+    @Test
+    public void smsTabStillLogsInAfterRecreation() throws Exception {
+        JobTestSupport.register("13900007004", "abc123456");
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        tap(screen.get().findViewById(R.id.ll_sms_login));
+        screen.recreate();
+        LoginActivity login = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PasswordLoginFragment).count());
+        View page = login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SmsLoginFragment).findFirst().get().getView();
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13900007004");
+        tap(page.findViewById(R.id.tv_get_sms));
+        JobTestSupport.waitUntil(() -> "短信验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) page.findViewById(R.id.et_sms)).setText(JobTestSupport.SERVER.store.lastSmsCode("13900007004"));
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        tap(login.findViewById(R.id.bt_login));
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(login);
+        JobTestSupport.waitUntil(() -> !"".equals(prefs.get("token", "")));
     }
 
     private static void tap(View v) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -85,5 +86,33 @@ public class SearchBusinessServiceResultActivityJobTest {
         shadowOf(screen).receiveResult(ask, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         // 洗衣机 (1999) is outside the price filter still in force.
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void backingOutOfTheKeywordPageKeepsTheKeyword() throws Exception {
+        JobTestSupport.registerAndLogin("13900001602", "abc123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchBusinessServiceResultActivity.class)
+                .putExtra("businessType", "家用电器");
+        SearchBusinessServiceResultActivity screen =
+                Robolectric.buildActivity(SearchBusinessServiceResultActivity.class, open).setup().get();
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.rv) != null
+                && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        pause();
+        screen.findViewById(R.id.et_search).performClick();
+        Intent ask = started(screen);
+        SearchBusinessActivity search = Robolectric.buildActivity(SearchBusinessActivity.class, ask).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("洗衣机");
+        search.findViewById(R.id.tv_search).performClick();
+        shadowOf(screen).receiveResult(ask, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+
+        // The keyword page is opened again and left with back: nothing comes back.
+        pause();
+        screen.findViewById(R.id.et_search).performClick();
+        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_CANCELED, null);
+        JobTestSupport.quiet();
+        assertEquals("洗衣机", ((EditText) screen.findViewById(R.id.et_search)).getText().toString());
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 }
