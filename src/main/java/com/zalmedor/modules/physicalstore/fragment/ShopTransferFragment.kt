@@ -196,9 +196,9 @@ class ShopTransferFragment : BaseFragment<FragmentShopTransferBinding, ShopTrans
             }
 
             if (index == 1) {
-                contentAdapter?.setData(it.items!!)
+                contentAdapter?.setData(it.items ?: arrayListOf())
             } else {
-                contentAdapter?.addData(it.items!!)
+                contentAdapter?.addData(it.items ?: arrayListOf())
             }
         }
     }
