@@ -187,9 +187,9 @@ class SearchDemandActivity : BaseActivity<ActivitySearchDemandBinding, SearchDem
             // rather than replaced.
             mRecordsAdapter?.setData(recordList)
             mRecordsAdapter?.notifyDataChanged()
-            // The history block is only ever made visible here; an empty result leaves its
-            // visibility as it was.
-            if (recordList.isNotEmpty())binding.llSearchHistoryContent.setVisibility(View.VISIBLE)
+            // The history block is shown when there are records and hidden when the result is
+            // empty.
+            binding.llSearchHistoryContent.setVisibility(if (recordList.isNotEmpty()) View.VISIBLE else View.GONE)
         })
     }
 
