@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** BC14 (issue 16): from a post's comments open a comment's thread, like the comment, and reply (an empty reply is refused). */
+/** From a post's comments open a comment's thread, like the comment, and reply (an empty reply is refused). */
 @RunWith(AppTestRunner.class)
 public class CommentDetailActivityJobTest {
 

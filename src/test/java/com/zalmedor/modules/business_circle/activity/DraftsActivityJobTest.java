@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
 
-/** BC23 (issue 16): Back on 发布动态 saves a draft; 草稿箱 lists it, opens it in its editor, and deletes it (nothing ticked is refused). */
+/** Back on 发布动态 saves a draft; 草稿箱 lists it, opens it in its editor, and deletes it (nothing ticked is refused). */
 @RunWith(AppTestRunner.class)
 public class DraftsActivityJobTest {
 

@@ -32,17 +32,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** BC6/BC7/BC13/BC15 (issue 16): a post's detail; follow then unfollow the author; collect and uncollect; comment, and an empty comment. */
+/** A post's detail; follow then unfollow the author; collect and uncollect; comment, and an empty comment. */
 @RunWith(AppTestRunner.class)
 public class DynamicDetailActivityJobTest {
 
     @Test
     public void followTwiceUnfollowsCollectTwiceUncollectsAndCommentIsKept() throws Exception {
-        String author = publishAs("13740000401", "h16 详情动态");
+        String author = publishAs("13740000401", "详情动态");
         String me = loginAs("13740000402");
         MainActivity main = openCircle();
         RecyclerView rv = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
-        tap(row(rv, "h16 详情动态").findViewById(R.id.tvTitle));
+        tap(row(rv, "详情动态").findViewById(R.id.tvTitle));
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return detail.getArticleDetailBean() != null; });
 
@@ -54,7 +54,7 @@ public class DynamicDetailActivityJobTest {
         waitUntil(() -> "关注".contentEquals(follow.getText()));
         assertEquals(null, SERVER.store.table("follow").first(f -> f.get("accountId").getAsString().equals(me)));
 
-        // BC15: collect, then uncollect.
+        // Collect, then uncollect.
         tap(detail.findViewById(R.id.ivCollect));
         waitUntil(() -> detail.getArticleDetailBean().isCollection() == 1);
         assertNotNull(SERVER.store.table("articleCollect").first(c -> c.get("accountId").getAsString().equals(me)));
@@ -65,9 +65,9 @@ public class DynamicDetailActivityJobTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         tap(popup.findViewById(R.id.tvSend));
         assertEquals("请输入您要评论的内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) popup.findViewById(R.id.etComment)).setText("h16 写得好");
+        ((EditText) popup.findViewById(R.id.etComment)).setText("写得好");
         tap(popup.findViewById(R.id.tvSend));
-        waitUntil(() -> SERVER.store.table("comment").first(c -> c.get("comment").getAsString().equals("h16 写得好")) != null);
-        assertEquals(me, SERVER.store.table("comment").first(c -> c.get("comment").getAsString().equals("h16 写得好")).get("authorId").getAsString());
+        waitUntil(() -> SERVER.store.table("comment").first(c -> c.get("comment").getAsString().equals("写得好")) != null);
+        assertEquals(me, SERVER.store.table("comment").first(c -> c.get("comment").getAsString().equals("写得好")).get("authorId").getAsString());
     }
 }

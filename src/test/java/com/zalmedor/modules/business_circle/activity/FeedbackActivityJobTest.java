@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** BC11 (issue 16): report a post from the feed's row menu; nothing ticked is refused, a ticked reason is sent. */
+/** Report a post from the feed's row menu; nothing ticked is refused, a ticked reason is sent. */
 @RunWith(AppTestRunner.class)
 public class FeedbackActivityJobTest {
 

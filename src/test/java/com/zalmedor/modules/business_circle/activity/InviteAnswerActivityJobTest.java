@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
-/** BC24 (issue 16): 邀请答主's 搜索 asks the stand-in for people by the typed key, page 1 of 15. */
+/** 邀请答主's 搜索 asks the stand-in for people by the typed key, page 1 of 15. */
 @RunWith(AppTestRunner.class)
 public class InviteAnswerActivityJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** BC18 (issue 16): 发布 → 动态; an empty text is refused, a text is published as a dynamic. */
+/** 发布 → 动态; an empty text is refused, a text is published as a dynamic. */
 @RunWith(AppTestRunner.class)
 public class PublishDynamicActivityJobTest {
 
@@ -34,11 +34,11 @@ public class PublishDynamicActivityJobTest {
         Activity publish = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         tap(publish.findViewById(R.id.tv_menu));
         assertEquals("输入你此刻的想法吧~", ShadowToast.getTextOfLatestToast());
-        ((EditText) publish.findViewById(R.id.etIdea)).setText("h16 第一条动态");
+        ((EditText) publish.findViewById(R.id.etIdea)).setText("第一条动态");
         tap(publish.findViewById(R.id.tv_menu));
         waitUntil(() -> SERVER.store.table("article").first(a -> a.get("authorId").getAsString().equals(me)) != null);
         JsonObject post = SERVER.store.table("article").first(a -> a.get("authorId").getAsString().equals(me));
-        assertEquals("h16 第一条动态", post.get("context").getAsString());
+        assertEquals("第一条动态", post.get("context").getAsString());
         assertEquals(1, post.get("atypeId").getAsInt());
         assertEquals(0, post.get("isDraft").getAsInt());
     }

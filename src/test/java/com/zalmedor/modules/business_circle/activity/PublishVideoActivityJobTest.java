@@ -42,9 +42,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * BC19 (issue 16): 发布 → 视频; no video is refused, a video recorded with 拍摄视频 is uploaded with its first frame as
+ * 发布 → 视频; no video is refused, a video recorded with 拍摄视频 is uploaded with its first frame as
  * cover and published. (从相册选择 first asks the retriever for the duration of the album's copy, named after the wall
- * clock, so a test cannot tell Robolectric's retriever of it beforehand: see the h16b report.)
+ * clock, so a test cannot tell Robolectric's retriever of it beforehand.)
  */
 @RunWith(AppTestRunner.class)
 public class PublishVideoActivityJobTest {

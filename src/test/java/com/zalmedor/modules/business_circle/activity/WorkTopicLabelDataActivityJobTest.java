@@ -25,13 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** BC5 (issue 16): 职场 → a label lists its workplace topics; a row opens the topic, forward opens the form. */
+/** 职场 → a label lists its workplace topics; a row opens the topic, forward opens the form. */
 @RunWith(AppTestRunner.class)
 public class WorkTopicLabelDataActivityJobTest {
 
     @Test
     public void labelListsItsTopicsWhichOpenAndForward() throws Exception {
-        call("POST", "api/business/article/add", "{\"atypeId\":5,\"title\":\"h16 加班怎么办\",\"context\":\"求助\",\"label\":\"职场求助\",\"isDraft\":0}", tokenOf("13740000301"));
+        call("POST", "api/business/article/add", "{\"atypeId\":5,\"title\":\"加班怎么办\",\"context\":\"求助\",\"label\":\"职场求助\",\"isDraft\":0}", tokenOf("13740000301"));
         loginAs("13740000302");
         MainActivity main = openCircle();
         RecyclerView labels = fragment(main, WorkTopicFragment.class).getView().findViewById(R.id.rvLabel);
@@ -40,10 +40,10 @@ public class WorkTopicLabelDataActivityJobTest {
         Activity screen = Robolectric.buildActivity(WorkTopicLabelDataActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rvWorkTopic);
 
-        tap(row(rv, "h16 加班怎么办").findViewById(R.id.tvTitle));
+        tap(row(rv, "加班怎么办").findViewById(R.id.tvTitle));
         Intent topic = shadowOf(screen).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
-        tap(row(rv, "h16 加班怎么办").findViewById(R.id.llTranspond));
+        tap(row(rv, "加班怎么办").findViewById(R.id.llTranspond));
         assertEquals(TranspondActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

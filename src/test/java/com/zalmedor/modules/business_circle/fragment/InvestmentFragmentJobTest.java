@@ -22,7 +22,7 @@ import com.zalmedor.modules.main.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** BC3/BC4 (issue 16): the 投资创业 tab lists articles, which open as a post; the 商务 tab lists business topics, which open as a topic. */
+/** The 投资创业 tab lists articles, which open as a post; the 商务 tab lists business topics, which open as a topic. */
 @RunWith(AppTestRunner.class)
 public class InvestmentFragmentJobTest {
 

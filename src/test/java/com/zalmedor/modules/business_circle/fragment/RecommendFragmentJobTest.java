@@ -34,47 +34,47 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.Predicate;
 
-/** BC1/BC2/BC7/BC8/BC9/BC10/BC11/BC16 (issue 16): the recommended feed's row actions, and the hot list. */
+/** The recommended feed's row actions, and the hot list. */
 @RunWith(AppTestRunner.class)
 public class RecommendFragmentJobTest {
 
     @Test
     public void followUnfollowAndLikeFromTheFeed() throws Exception {
-        String author = publishAs("13740000101", "h16 关注点赞动态");
+        String author = publishAs("13740000101", "关注点赞动态");
         String me = loginAs("13740000102");
         MainActivity main = openCircle();
         RecyclerView rv = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
         Predicate<JsonObject> mine = f -> f.get("accountId").getAsString().equals(me) && f.get("authorId").getAsString().equals(author);
 
-        tap(row(rv, "h16 关注点赞动态").findViewById(R.id.tvAttention));
-        waitUntil(() -> "已关注".equals(text(row(rv, "h16 关注点赞动态"), R.id.tvAttention)));
+        tap(row(rv, "关注点赞动态").findViewById(R.id.tvAttention));
+        waitUntil(() -> "已关注".equals(text(row(rv, "关注点赞动态"), R.id.tvAttention)));
         assertNotNull(SERVER.store.table("follow").first(mine));
-        tap(row(rv, "h16 关注点赞动态").findViewById(R.id.tvAttention));
-        waitUntil(() -> "关注".equals(text(row(rv, "h16 关注点赞动态"), R.id.tvAttention)));
+        tap(row(rv, "关注点赞动态").findViewById(R.id.tvAttention));
+        waitUntil(() -> "关注".equals(text(row(rv, "关注点赞动态"), R.id.tvAttention)));
         assertNull(SERVER.store.table("follow").first(mine));
 
-        tap(row(rv, "h16 关注点赞动态").findViewById(R.id.llPraise));
-        waitUntil(() -> "1".equals(text(row(rv, "h16 关注点赞动态"), R.id.tvPraise)));
+        tap(row(rv, "关注点赞动态").findViewById(R.id.llPraise));
+        waitUntil(() -> "1".equals(text(row(rv, "关注点赞动态"), R.id.tvPraise)));
         assertEquals(1, SERVER.store.table("articleLike").where(l -> l.get("accountId").getAsString().equals(me)).size());
     }
 
     @Test
     public void forwardReportAndHideFromTheRowMenuAndOpenTheHotList() throws Exception {
-        String author = publishAs("13740000103", "h16 屏蔽举报动态");
+        String author = publishAs("13740000103", "屏蔽举报动态");
         String me = loginAs("13740000104");
         MainActivity main = openCircle();
         RecyclerView rv = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
 
-        tap(row(rv, "h16 屏蔽举报动态").findViewById(R.id.llTranspond));
+        tap(row(rv, "屏蔽举报动态").findViewById(R.id.llTranspond));
         assertEquals("TranspondActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        tap(row(rv, "h16 屏蔽举报动态").findViewById(R.id.ivMoreOperation));
+        tap(row(rv, "屏蔽举报动态").findViewById(R.id.ivMoreOperation));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cl_feedback));
         assertEquals("FeedbackActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        tap(row(rv, "h16 屏蔽举报动态").findViewById(R.id.ivMoreOperation));
+        tap(row(rv, "屏蔽举报动态").findViewById(R.id.ivMoreOperation));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_do_not_see_author));
         waitUntil(() -> SERVER.store.table("dislike").first(d -> d.get("accountId").getAsString().equals(me)
                 && d.get("authorId").getAsString().equals(author)) != null);
-        waitUntil(() -> find(rv, "h16 屏蔽举报动态") == null);
+        waitUntil(() -> find(rv, "屏蔽举报动态") == null);
 
         // 更多 opens the 热榜 tab; its first ranked title opens that post's detail.
         tap(fragment(main, RecommendFragment.class).getView().findViewById(R.id.llMore));
@@ -87,32 +87,32 @@ public class RecommendFragmentJobTest {
 
     @Test
     public void ownPostIsDeletedFromTheFeed() throws Exception {
-        publishAs("13740000105", "h16 删除的动态");
+        publishAs("13740000105", "删除的动态");
         loginAs("13740000105");
         MainActivity main = openCircle();
         RecyclerView rv = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
-        tap(row(rv, "h16 删除的动态").findViewById(R.id.ivDelete));
+        tap(row(rv, "删除的动态").findViewById(R.id.ivDelete));
         DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitUntil(() -> find(rv, "h16 删除的动态") == null);
-        assertEquals(1, SERVER.store.table("article").first(a -> a.has("context") && "h16 删除的动态".equals(a.get("context").getAsString())).get("isDel").getAsInt());
+        waitUntil(() -> find(rv, "删除的动态") == null);
+        assertEquals(1, SERVER.store.table("article").first(a -> a.has("context") && "删除的动态".equals(a.get("context").getAsString())).get("isDel").getAsInt());
     }
 
     @Test
     public void ownPostDeletedFromADetailOpenedOnTheHotListLeavesTheHotListOnly() throws Exception {
-        publishAs("13740000106", "h25 热榜删除的动态");
+        publishAs("13740000106", "热榜删除的动态");
         loginAs("13740000106");
         MainActivity main = openCircle();
         RecyclerView feed = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
-        row(feed, "h25 热榜删除的动态");
+        row(feed, "热榜删除的动态");
         int feedRows = feed.getAdapter().getItemCount();
         tap(fragment(main, RecommendFragment.class).getView().findViewById(R.id.llMore));
         RecyclerView hot = fragment(main, HotListFragment.class).getView().findViewById(R.id.rvRecommend);
-        tap(row(hot, "h25 热榜删除的动态").findViewById(R.id.tvTitle));
+        tap(row(hot, "热榜删除的动态").findViewById(R.id.tvTitle));
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return detail.getArticleDetailBean() != null; });
         tap(detail.findViewById(R.id.ivDelete));
         DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitUntil(() -> find(hot, "h25 热榜删除的动态") == null);
+        waitUntil(() -> find(hot, "热榜删除的动态") == null);
         assertEquals(feedRows, feed.getAdapter().getItemCount());
     }
 

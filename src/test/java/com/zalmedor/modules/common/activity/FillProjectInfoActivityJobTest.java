@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P3 / 46: submit interest in a project (预约项目); deliver a project with a picture to a capital offer (投递项目). */
+/** Submit interest in a project (预约项目); deliver a project with a picture to a capital offer (投递项目). */
 @RunWith(AppTestRunner.class)
 public class FillProjectInfoActivityJobTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 47: the avatar on a user's page opens full-screen; tapping the photo closes the viewer. */
+/** The avatar on a user's page opens full-screen; tapping the photo closes the viewer. */
 @RunWith(AppTestRunner.class)
 public class MyPhotoViewActivityJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 45: a video (the one a video post is being made of) plays; the full-screen button turns the screen and back. */
+/** A video (the one a video post is being made of) plays; the full-screen button turns the screen and back. */
 @RunWith(AppTestRunner.class)
 public class PlayVideoActivityJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 44: the physical-store page's location opens the city list; the tapped city comes back. */
+/** The physical-store page's location opens the city list; the tapped city comes back. */
 @RunWith(AppTestRunner.class)
 public class SelectCityActivityJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26 and 27: publish a demand in two steps, changing the contact phone by SMS on the way. */
+/** Publish a demand in two steps, changing the contact phone by SMS on the way. */
 @RunWith(AppTestRunner.class)
 public class AddDemandActivityJobTest {
 
@@ -43,7 +43,7 @@ public class AddDemandActivityJobTest {
         step1.findViewById(R.id.bt_next_step).performClick();
         assertEquals("请填写我的需求描述", ShadowToast.getTextOfLatestToast());
 
-        // job 27: the contact phone, changed by SMS
+        // The contact phone, changed by SMS
         step1.findViewById(R.id.btn_change_phone).performClick();
         Dialog change = ShadowDialog.getLatestDialog();
         ((EditText) change.findViewById(R.id.et_phone)).setText("12");

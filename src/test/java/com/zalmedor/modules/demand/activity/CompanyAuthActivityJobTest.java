@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 31 and 30: company authentication (business licence check), then its personal step. */
+/** Company authentication (business licence check), then its personal step. */
 @RunWith(AppTestRunner.class)
 public class CompanyAuthActivityJobTest {
 

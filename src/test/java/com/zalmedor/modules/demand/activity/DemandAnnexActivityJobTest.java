@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 36: a bid's attachment. The bidding screen stores it under the fixed CDN host http://image.cdn.example/;
+ * A bid's attachment. The bidding screen stores it under the fixed CDN host http://image.cdn.example/;
  * the app's file-URL rewrite for *.example hosts reads it from the stand-in, and the file is handed on.
  */
 @RunWith(AppTestRunner.class)
@@ -36,10 +36,10 @@ public class DemandAnnexActivityJobTest {
         DemandDetailActivityJobTest.loginAs("13710003601");
         String token = (String) new com.zalmedor.utils.SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
         String demandId = DemandDetailActivityJobTest.publish(token, "附件测试需求");
-        // What the bidder's upload left on the stand-in (job 29), and the URL the bidding screen made of it.
+        // What the bidder's upload left on the stand-in, and the URL the bidding screen made of it.
         byte[] content = "报价单 h14".getBytes(StandardCharsets.UTF_8);
-        Files.write(JobTestSupport.SERVER.store.uploadDir.resolve("h14_annex.pdf"), content);
-        String tenderId = DemandDetailActivityJobTest.bid(bidder, demandId, "http://image.cdn.example/h14_annex.pdf");
+        Files.write(JobTestSupport.SERVER.store.uploadDir.resolve("annex.pdf"), content);
+        String tenderId = DemandDetailActivityJobTest.bid(bidder, demandId, "http://image.cdn.example/annex.pdf");
 
         DemandAnnexActivity annex = Robolectric.buildActivity(DemandAnnexActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DemandAnnexActivity.class).putExtra("id", tenderId)).setup().get();

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28 and 29: a demand's detail from the square; collect / uncollect; bid, retract. */
+/** A demand's detail from the square; collect / uncollect; bid, retract. */
 @RunWith(AppTestRunner.class)
 public class DemandDetailActivityJobTest {
 
@@ -177,7 +177,7 @@ public class DemandDetailActivityJobTest {
         JobTestSupport.waitUntil(() -> detail.findViewById(R.id.btn_tender_resubmit).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 34: the publisher's own demand (as "my published demands" opens it): offline, edit, delete. */
+    /** The publisher's own demand (as "my published demands" opens it): offline, edit, delete. */
     @Test
     public void publisherTakesItOfflineEditsAndDeletes() throws Exception {
         loginAs("13900003401");

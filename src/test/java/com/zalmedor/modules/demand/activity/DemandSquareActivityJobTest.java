@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 23, 24, 25 and 37: the demand square, its categories, the demand search with history, a publisher. */
+/** The demand square, its categories, the demand search with history, a publisher. */
 @RunWith(AppTestRunner.class)
 public class DemandSquareActivityJobTest {
 
@@ -42,14 +42,14 @@ public class DemandSquareActivityJobTest {
         assertNotNull(mine);
         while (mine.getParent() != random) mine = (android.view.View) mine.getParent();
 
-        // job 37: the publisher's page lists the demand
+        // The publisher's page lists the demand
         mine.findViewById(R.id.ll_publisherName).performClick();
         DemandPublisherActivity publisher = Robolectric.buildActivity(DemandPublisherActivity.class, started(square, DemandPublisherActivity.class)).setup().get();
         RecyclerView demands = publisher.findViewById(R.id.rv_demand);
         JobTestSupport.waitUntil(() -> "1".equals(((TextView) publisher.findViewById(R.id.tv_demand_number)).getText().toString())
                 && demands.getAdapter() != null && demands.getAdapter().getItemCount() == 1);
 
-        // job 24: a category finds it
+        // A category finds it
         square.findViewById(R.id.category_design).performClick();
         DemandCategoryActivity category = Robolectric.buildActivity(DemandCategoryActivity.class, started(square, DemandCategoryActivity.class)).setup().get();
         JobTestSupport.waitUntil(() -> withText(category.getWindow().getDecorView(), "LOGO设计") != null);
@@ -57,7 +57,7 @@ public class DemandSquareActivityJobTest {
         SearchDemandFilterActivity found = Robolectric.buildActivity(SearchDemandFilterActivity.class, started(category, SearchDemandFilterActivity.class)).setup().get();
         row(found.findViewById(R.id.rv_demand), 0);
 
-        // job 25: search by keyword; the keyword is kept in the history
+        // Search by keyword; the keyword is kept in the history
         later();
         square.findViewById(R.id.et_search).performClick();
         SearchDemandFilterActivity filter = Robolectric.buildActivity(SearchDemandFilterActivity.class, started(square, SearchDemandFilterActivity.class)).setup().get();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 35 and 36: the publisher sees a bid, its attachment, the bidder, and picks him (escrow stays unpaid). */
+/** The publisher sees a bid, its attachment, the bidder, and picks him (escrow stays unpaid). */
 @RunWith(AppTestRunner.class)
 public class DemandTakerActivityJobTest {
 
@@ -45,7 +45,7 @@ public class DemandTakerActivityJobTest {
         DemandTenderListActivity tenders = Robolectric.buildActivity(DemandTenderListActivity.class, started(detail, DemandTenderListActivity.class)).setup().get();
         RecyclerView list = tenders.findViewById(R.id.rv);
 
-        // job 36: the bid's attachment page
+        // The bid's attachment page
         row(list, 0).findViewById(R.id.ll_annex).performClick();
         DemandAnnexActivity annex = Robolectric.buildActivity(DemandAnnexActivity.class, started(tenders, DemandAnnexActivity.class)).setup().get();
         JobTestSupport.waitUntil(() -> "王五".equals(((TextView) annex.findViewById(R.id.tv_name)).getText().toString()));
@@ -53,7 +53,7 @@ public class DemandTakerActivityJobTest {
         annex.findViewById(R.id.btn_annex).performClick();
         assertEquals("无附件", ShadowToast.getTextOfLatestToast());
 
-        // job 35: the bidder's page, and the escrow payment
+        // The bidder's page, and the escrow payment
         later();
         row(list, 0).performClick();
         DemandTakerActivity taker = Robolectric.buildActivity(DemandTakerActivity.class, started(tenders, DemandTakerActivity.class)).setup().get();

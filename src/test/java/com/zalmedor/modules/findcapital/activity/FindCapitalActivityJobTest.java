@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job C1: the capital list; a row opens the capital's detail. */
+/** The capital list; a row opens the capital's detail. */
 @RunWith(AppTestRunner.class)
 public class FindCapitalActivityJobTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15 (issue 18): the collected positions, listed and removed together. */
+/** The collected positions, listed and removed together. */
 @RunWith(AppTestRunner.class)
 public class CollectPositionActivityJobTest {
 

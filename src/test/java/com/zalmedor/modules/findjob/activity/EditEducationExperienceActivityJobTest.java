@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 (issue 18): add an education experience, edit it, delete it. */
+/** Add an education experience, edit it, delete it. */
 @RunWith(AppTestRunner.class)
 public class EditEducationExperienceActivityJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 (issue 18): fill in the job intention, then edit it. */
+/** Fill in the job intention, then edit it. */
 @RunWith(AppTestRunner.class)
 public class EditProfessionActivityJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J12 (issue 18): add a work experience, edit it, delete it. */
+/** Add a work experience, edit it, delete it. */
 @RunWith(AppTestRunner.class)
 public class EditWorkExperienceActivityJobTest {
 

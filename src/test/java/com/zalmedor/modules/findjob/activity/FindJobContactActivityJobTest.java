@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J7 (issue 18): contact a recruiter from a position: chat, send the resume (source 2), collect the position. */
+/** Contact a recruiter from a position: chat, send the resume (source 2), collect the position. */
 @RunWith(AppTestRunner.class)
 public class FindJobContactActivityJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J16 (issue 18): my deliveries, oldest or newest first, removed from my side only; none to a deleted position. */
+/** My deliveries, oldest or newest first, removed from my side only; none to a deleted position. */
 @RunWith(AppTestRunner.class)
 public class MyDeliverActivityJobTest {
 

@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J10, J11 (issue 18): attachment resumes (upload, open, delete) and the personal data overview. */
+/** Attachment resumes (upload, open, delete) and the personal data overview. */
 @RunWith(AppTestRunner.class)
 public class MyResumeActivityJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 (issue 18): save the personal skill text. */
+/** Save the personal skill text. */
 @RunWith(AppTestRunner.class)
 public class PersonalSkillActivityJobTest {
 

@@ -38,14 +38,14 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * J5, J6, J8, J9 (issue 18): a position's detail (browse record, collect / uncollect), its company,
+ * A position's detail (browse record, collect / uncollect), its company,
  * the publisher's online positions, and sending a resume (an IM file to the publisher, then the
  * delivery on the server).
  */
 @RunWith(AppTestRunner.class)
 public class PositionDetailActivityJobTest {
 
-    /** An attachment resume of the logged-in user, stored as an upload would store it (setup; J10 uploads on its screen). */
+    /** An attachment resume of the logged-in user, stored as an upload would store it (setup; the resume screen uploads one). */
     public static void resume(String name) throws Exception {
         Files.write(JobTestSupport.SERVER.store.uploadDir.resolve(name), "%PDF-1.4 resume".getBytes());
         String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
@@ -91,7 +91,7 @@ public class PositionDetailActivityJobTest {
         detail.findViewById(R.id.ivCollect).performClick();
         JobTestSupport.waitUntil(() -> favorites(uid).isEmpty());
 
-        // J8: the company
+        // The company
         later();
         detail.findViewById(R.id.llCompanyInfo).performClick();
         CompanyProfileActivity company = Robolectric.buildActivity(CompanyProfileActivity.class,
@@ -100,7 +100,7 @@ public class PositionDetailActivityJobTest {
         assertEquals("A轮·20-99人·互联网/IT", text(company.getWindow().getDecorView(), R.id.tvCompanyInfo1));
         assertEquals("五险一金", text(company.getWindow().getDecorView(), R.id.tvCompanyWelfare));
 
-        // J9: the publisher's online positions
+        // The publisher's online positions
         later();
         detail.findViewById(R.id.cl).performClick();
         OnlinePositionActivity online = Robolectric.buildActivity(OnlinePositionActivity.class,
@@ -109,7 +109,7 @@ public class PositionDetailActivityJobTest {
         assertEquals("量子J5工程师", text(row(rv, 0), R.id.tvPositionName));
         assertEquals(1, rv.getAdapter().getItemCount());
 
-        // J6: send the resume: first as a file to the publisher in IM, then recorded on the server
+        // Send the resume: first as a file to the publisher in IM, then recorded on the server
         later();
         detail.findViewById(R.id.tvSendResume).performClick();
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
-/** J2 (issue 18): the recommendations matching the job intention, sorted by time or by salary. */
+/** The recommendations matching the job intention, sorted by time or by salary. */
 @RunWith(AppTestRunner.class)
 public class PositionRecommendActivityJobTest {
 

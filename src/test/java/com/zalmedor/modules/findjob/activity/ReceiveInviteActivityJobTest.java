@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J17 (issue 18): an interview invitation: answer it with a resume (to the inviter in IM, then the server), then remove it. */
+/** An interview invitation: answer it with a resume (to the inviter in IM, then the server), then remove it. */
 @RunWith(AppTestRunner.class)
 public class ReceiveInviteActivityJobTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4 (issue 18): search positions by keyword, then narrow by industry and area; more than a page loads on. */
+/** Search positions by keyword, then narrow by industry and area; more than a page loads on. */
 @RunWith(AppTestRunner.class)
 public class SearchPositionActivityJobTest {
 

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J1 (issue 18): the job home lists recommended positions; its "position dynamic" header opens the
- * recommendations when a job intention exists, else asks to fill one in. Also the setup the job
- * tests of issue 18 share: a recruiter with a company and positions as the app's publishing screens
+ * The job home lists recommended positions; its "position dynamic" header opens the
+ * recommendations when a job intention exists, else asks to fill one in. Also the setup the job-seeking
+ * and recruiting tests share: a recruiter with a company and positions as the app's publishing screens
  * write them (salary "8K-15K-13薪", address "province-city-county-detail").
  */
 @RunWith(AppTestRunner.class)
@@ -59,7 +59,7 @@ public class FindJobFragmentJobTest {
         return token;
     }
 
-    /** Creates the company profile of the logged-in user (setup; T2 edits it on its screen); the user's token. */
+    /** Creates the company profile of the logged-in user (setup; the company profile screen edits it); the user's token. */
     public static String myCompany(String company) throws Exception {
         String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
         JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"" + company + "\",\"malibox\":\"hr@co.example\","
@@ -82,7 +82,7 @@ public class FindJobFragmentJobTest {
         return all.get(all.size() - 1).get("id").getAsString();
     }
 
-    /** The job intention of the logged-in user (setup for the jobs that rest on one; J3 edits it on its screen). */
+    /** The job intention of the logged-in user (setup for the tests that rest on one; the job intention screen edits it). */
     public static void intention(String direction, String position) throws Exception {
         String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
         JobTestSupport.call("POST", "api/user/insert/intention", "{\"dreamDirection\":\"" + direction + "\",\"dreamPosition\":\""

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P1: projects of the default city, of a picked city, sorted by time and by price; an empty search. */
+/** Projects of the default city, of a picked city, sorted by time and by price; an empty search. */
 @RunWith(AppTestRunner.class)
 public class FindProjectActivityJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job P2: a project's detail from the list; its shop and a chat with the shop. */
+/** A project's detail from the list; its shop and a chat with the shop. */
 @RunWith(AppTestRunner.class)
 public class FindProjectDetailActivityJobTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** T9 (issue 18): a candidate's profile: business card and resume; contact from it. */
+/** A candidate's profile: business card and resume; contact from it. */
 @RunWith(AppTestRunner.class)
 public class AccountRecruitmentInfoActivityJobTest {
 
@@ -60,7 +60,7 @@ public class AccountRecruitmentInfoActivityJobTest {
         assertEquals(id, who.getAccountId());
     }
 
-    /** A seeker who never filled in the business card (as from the visits of T7): the profile opens, contact too. */
+    /** A seeker who never filled in the business card (as from the position visits): the profile opens, contact too. */
     @Test
     public void aCandidateWithoutABusinessCard() throws Exception {
         tokenOf("13760002013");

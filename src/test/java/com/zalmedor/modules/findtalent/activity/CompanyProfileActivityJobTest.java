@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** T2 (issue 18): the company profile: a new one needs a logo; an existing one is edited. */
+/** The company profile: a new one needs a logo; an existing one is edited. */
 @RunWith(AppTestRunner.class)
 public class CompanyProfileActivityJobTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * T11 (issue 18): contact a candidate from the talent pool: the chat, a request for the resume (an IM
+ * Contact a candidate from the talent pool: the chat, a request for the resume (an IM
  * text, then an invitation the candidate finds among the interview invitations), adding to the talent pool.
  */
 @RunWith(AppTestRunner.class)

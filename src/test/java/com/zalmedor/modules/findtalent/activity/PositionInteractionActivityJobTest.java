@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** T7 (issue 18): who looked at my positions: the visit, its position, a chat, removal; none of a deleted position (issue 28). */
+/** Who looked at my positions: the visit, its position, a chat, removal; none of a deleted position. */
 @RunWith(AppTestRunner.class)
 public class PositionInteractionActivityJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T5 (issue 18, with the edit of T3): published positions: offline, edit (only offline), batch offline and delete. */
+/** Published positions: offline, edit (only offline, on the publish form), batch offline and delete. */
 @RunWith(AppTestRunner.class)
 public class PositionManageActivityJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** T3 (issue 18): publish a position: pickers, description, a chosen work address; the e-mail is required. */
+/** Publish a position: pickers, description, a chosen work address; the e-mail is required. */
 @RunWith(AppTestRunner.class)
 public class PublishPositionActivityJobTest {
 

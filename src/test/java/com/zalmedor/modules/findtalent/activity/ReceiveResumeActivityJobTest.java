@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** T6 (issue 18): the resumes received: listed, opened, removed from the recruiter's side. */
+/** The resumes received: listed, opened, removed from the recruiter's side. */
 @RunWith(AppTestRunner.class)
 public class ReceiveResumeActivityJobTest {
 

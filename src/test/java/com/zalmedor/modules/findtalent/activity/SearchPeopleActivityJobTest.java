@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** T10 (issue 18): search people by keyword, then by area and industry; contact one. */
+/** Search people by keyword, then by area and industry; contact one. */
 @RunWith(AppTestRunner.class)
 public class SearchPeopleActivityJobTest {
 

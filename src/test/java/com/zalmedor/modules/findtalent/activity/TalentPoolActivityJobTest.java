@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** T8 (issue 18): the talent pool: a candidate's profile, a chat, removal. */
+/** The talent pool: a candidate's profile, a chat, removal. */
 @RunWith(AppTestRunner.class)
 public class TalentPoolActivityJobTest {
 

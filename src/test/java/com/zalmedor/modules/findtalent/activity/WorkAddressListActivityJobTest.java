@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** T4 (issue 18): work addresses: add (city and detail are required), edit, choose, delete. */
+/** Work addresses: add (city and detail are required), edit, choose, delete. */
 @RunWith(AppTestRunner.class)
 public class WorkAddressListActivityJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** G6 the cart's two tabs, G7 checking the cart out and paying (stays unpaid). */
+/** The cart's two tabs, checking the cart out and paying (stays unpaid). */
 @RunWith(AppTestRunner.class)
 public class AlternativeManagementActivityJobTest {
 
@@ -56,7 +56,7 @@ public class AlternativeManagementActivityJobTest {
         JobTestSupport.registerAndLogin("13750001711", "abc123456");
         String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get(SpKey.TOKEN, "");
         long uid = Long.parseLong((String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("user_id", ""));
-        // Setup: goods 2 in the cart (G4 adds through the app), an online shop in the transfer list,
+        // Setup: goods 2 in the cart (the goods detail adds it through the app), an online shop in the transfer list,
         // and an address.
         JobTestSupport.call("POST", "api/user/cart", "{\"itemId\":2,\"num\":2,\"prices\":\"1999\",\"checkParams\":\"\","
                 + "\"storeId\":1,\"storeName\":\"示例平台自营店\",\"itemTitle\":\"滚筒洗衣机 10公斤\",\"distribution\":1}", token);
@@ -92,7 +92,7 @@ public class AlternativeManagementActivityJobTest {
         Intent checkout = shadowOf(cart).getNextStartedActivity();
         assertEquals(ShoppingCartOrderDetailActivity.class.getName(), checkout.getComponent().getClassName());
 
-        // G7: the default address is filled in; paying creates the order, which stays unpaid.
+        // The default address is filled in; paying creates the order, which stays unpaid.
         ShoppingCartOrderDetailActivity order = Robolectric.buildActivity(ShoppingCartOrderDetailActivity.class, checkout)
                 .setup().get();
         TextView consignee = order.findViewById(R.id.tv_consignee);
@@ -104,7 +104,7 @@ public class AlternativeManagementActivityJobTest {
         assertEquals(1, placed.get("status").getAsInt());
         assertNull(placed.get("paymentTime"));
 
-        // G6 second tab: the online-shop transfer, deleted in manage mode.
+        // Second tab: the online-shop transfer, deleted in manage mode.
         vp.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         JobTestSupport.waitUntil(() -> {

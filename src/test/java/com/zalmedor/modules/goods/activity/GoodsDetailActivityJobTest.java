@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * G1 goods detail (contact the seller, go to the shop), G2 collect / uncollect, G3 share, G4 add to
- * the cart with a specification, G5 buy now: the seeded goods 1 of the platform's shop 1.
+ * Goods detail (contact the seller, go to the shop), collect / uncollect, share, add to
+ * the cart with a specification, buy now: the seeded goods 1 of the platform's shop 1.
  */
 @RunWith(AppTestRunner.class)
 public class GoodsDetailActivityJobTest {
@@ -79,7 +79,7 @@ public class GoodsDetailActivityJobTest {
         GoodsDetailActivity detail = open("1", "1");
         assertEquals("变频空调 1.5匹 新一级能效", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("示例平台自营店", ((TextView) detail.findViewById(R.id.tv_shop_name)).getText().toString());
-        // G1: the view is recorded as a footprint (type 2).
+        // The view is recorded as a footprint (type 2).
         JobTestSupport.waitUntil(() -> collection(uid, 2, 1) != null);
 
         tap(detail.findViewById(R.id.ll_customer_service));
@@ -91,7 +91,7 @@ public class GoodsDetailActivityJobTest {
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra(ShopActivity.SHOP_ID));
 
-        // G2: collect (POST api/user/collection), then uncollect (DELETE "/api/user/collection").
+        // Collect (POST api/user/collection), then uncollect (DELETE "/api/user/collection").
         tap(detail.findViewById(R.id.iv_collect));
         JobTestSupport.waitUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(collection(uid, 1, 1));
@@ -99,7 +99,7 @@ public class GoodsDetailActivityJobTest {
         JobTestSupport.waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(collection(uid, 1, 1));
 
-        // G3: share; WeChat is not installed here, the link is copied.
+        // Share; WeChat is not installed here, the link is copied.
         tap(detail.findViewById(R.id.iv_share));
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog share = ShadowDialog.getLatestDialog();
@@ -118,7 +118,7 @@ public class GoodsDetailActivityJobTest {
         long uid = userId();
         GoodsDetailActivity detail = open("1", "1");
 
-        // G4: the second specification (1.5匹 金色, 2699) into the cart.
+        // The second specification (1.5匹 金色, 2699) into the cart.
         tap(detail.findViewById(R.id.bt_add_goods_car));
         GoodsSpecificationPop pop = pop(detail);
         RecyclerView specs = pop.getContentView().findViewById(R.id.rv_specification);
@@ -131,7 +131,7 @@ public class GoodsDetailActivityJobTest {
         assertEquals("1.5匹 金色", cart.get("checkParams").getAsString());
         assertEquals("2699", cart.get("prices").getAsString());
 
-        // G5: buy now opens the order page with the chosen specification.
+        // Buy now opens the order page with the chosen specification.
         tap(detail.findViewById(R.id.bt_buy));
         tap(pop(detail).getContentView().findViewById(R.id.bt_confirm));
         Intent order = shadowOf(detail).getNextStartedActivity();
@@ -143,7 +143,7 @@ public class GoodsDetailActivityJobTest {
         tap(page.findViewById(R.id.bt_pay));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        // With an address (setup; U9 adds one through the app) the order is created and stays unpaid.
+        // With an address (setup; the address screen adds one through the app) the order is created and stays unpaid.
         String token = (String) new SharedPreferencesHelper(page).get(SpKey.TOKEN, "");
         JobTestSupport.call("POST", "api/user/address", "{\"name\":\"李买家\",\"phone\":\"13750001702\","
                 + "\"state\":\"广东省\",\"city\":\"深圳市\",\"district\":\"南山区\",\"address\":\"南山大道2号\"}", token);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * U9 add and edit a shipping address (with the area picker), G8 choose and manage the shipping
+ * Add and edit a shipping address (with the area picker), choose and manage the shipping
  * addresses: the list opened from the order pages and from Settings.
  */
 @RunWith(AppTestRunner.class)
@@ -81,7 +81,7 @@ public class ShippingAddressActivityJobTest {
         tap(list.findViewById(R.id.tv_menu));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        // U9 add, twice: the area comes from the picker.
+        // Add, twice: the area comes from the picker.
         for (String name : new String[] {"王老板", "李会计"}) {
             tap(list.findViewById(R.id.bt_add_address));
             Intent add = shadowOf(list).getNextStartedActivity();
@@ -102,7 +102,7 @@ public class ShippingAddressActivityJobTest {
         assertEquals("广州市", saved.get(0).get("city").getAsString());
         assertEquals("天河区", saved.get(0).get("district").getAsString());
 
-        // G8: the list reloads on resume; tapping the second makes it the default.
+        // The list reloads on resume; tapping the second makes it the default.
         list = Robolectric.buildActivity(ShippingAddressActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
@@ -112,7 +112,7 @@ public class ShippingAddressActivityJobTest {
         JobTestSupport.waitUntil(() -> second.get("checked").getAsInt() == 1);
         assertEquals(0, saved.get(0).get("checked").getAsInt());
 
-        // U9 edit: the pencil opens the form with the address; a new detail is saved (PUT).
+        // Edit: the pencil opens the form with the address; a new detail is saved (PUT).
         tap(row(rows, pos, R.id.iv_edit));
         Intent edit = shadowOf(list).getNextStartedActivity();
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, edit).setup().get();
@@ -122,7 +122,7 @@ public class ShippingAddressActivityJobTest {
         JobTestSupport.waitUntil(() -> "体育西路2号".equals(second.get("address").getAsString()));
         assertEquals("广州市", second.get("city").getAsString());
 
-        // G8 choose: the menu hands the default's id back.
+        // Choose: the menu hands the default's id back.
         ShippingAddressActivity choose = Robolectric.buildActivity(ShippingAddressActivity.class).setup().get();
         RecyclerView chooseRows = choose.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> chooseRows.getAdapter().getItemCount() == 2);
@@ -131,7 +131,7 @@ public class ShippingAddressActivityJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals(second.get("id").getAsInt(), shadowOf(choose).getResultIntent().getIntExtra("address_id", 0));
 
-        // G8 delete, after the question.
+        // Delete, after the question.
         ShippingAddressActivity manage = Robolectric.buildActivity(ShippingAddressActivity.class).setup().get();
         RecyclerView manageRows = manage.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> manageRows.getAdapter().getItemCount() == 2);

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: the full service classification: pick a category, then a service opens its goods. */
+/** The full service classification: pick a category, then a service opens its goods. */
 @RunWith(AppTestRunner.class)
 public class ClassifyActivityJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the financing news list (from the home page's "more") and an article's detail. */
+/** The financing news list (from the home page's "more") and an article's detail. */
 @RunWith(AppTestRunner.class)
 public class InformationListActivityJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: a service category's goods (知识产权, category 3_0_) with the region / sort / price filter. */
+/** A service category's goods (知识产权, category 3_0_) with the region / sort / price filter. */
 @RunWith(AppTestRunner.class)
 public class IntellectualPropertyActivityJobTest {
 

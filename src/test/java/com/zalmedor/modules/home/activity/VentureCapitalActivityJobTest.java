@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the venture-capital page: gated tiles open their screens, the others are not open yet. */
+/** The venture-capital page: gated tiles open their screens, the others are not open yet. */
 @RunWith(AppTestRunner.class)
 public class VentureCapitalActivityJobTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** IM1 + IM2 (issue 8): chat with a shop from its goods page, then find the conversation in the message list. */
+/** Chat with a shop from its goods page, then find the conversation in the message list. */
 @RunWith(AppTestRunner.class)
 public class ChatActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job I1: the programme home lists the seeded programmes; a row opens its detail. */
+/** The programme home lists the seeded programmes; a row opens its detail. */
 @RunWith(AppTestRunner.class)
 public class InnovationProgramActivityJobTest {
 

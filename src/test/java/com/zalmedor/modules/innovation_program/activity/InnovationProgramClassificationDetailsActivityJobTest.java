@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job I2: programmes by a category of innovation_program_category.json, then by city; and by a keyword. */
+/** Programmes by a category of innovation_program_category.json, then by city; and by a keyword. */
 @RunWith(AppTestRunner.class)
 public class InnovationProgramClassificationDetailsActivityJobTest {
 

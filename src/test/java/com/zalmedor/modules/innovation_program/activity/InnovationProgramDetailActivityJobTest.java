@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job I4 (through I3): a programme's detail, apply to join it with an SMS code. */
+/** A programme's detail, apply to join it with an SMS code. */
 @RunWith(AppTestRunner.class)
 public class InnovationProgramDetailActivityJobTest {
 

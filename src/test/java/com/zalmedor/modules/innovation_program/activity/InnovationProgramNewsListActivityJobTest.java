@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs I5 and I6: the programme news tab, a news search, and a news item (its collect only toasts). */
+/** The programme news tab, a news search, and a news item (its collect only toasts). */
 @RunWith(AppTestRunner.class)
 public class InnovationProgramNewsListActivityJobTest {
 

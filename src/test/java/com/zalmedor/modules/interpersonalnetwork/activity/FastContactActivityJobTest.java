@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** IN11 + IN12 (issue 16): a person's profile → 快速联系; blocking blocks the IM id (the phone); 加好友 sends the account id. */
+/** A person's profile → 快速联系; blocking blocks the IM id (the phone); 加好友 sends the account id. */
 @RunWith(AppTestRunner.class)
 public class FastContactActivityJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** IN3 + IN4 + IN5 (issue 16): a friend request sent from a profile, found in 新的朋友 and accepted into a group. */
+/** A friend request sent from a profile, found in 新的朋友 and accepted into a group. */
 @RunWith(AppTestRunner.class)
 public class FriendApplyActivityJobTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** IN6b + IN7 (issue 16): requests found by search; processed requests listed and cleared. */
+/** Requests found by search; processed requests listed and cleared. */
 @RunWith(AppTestRunner.class)
 public class FriendApplyListActivityJobTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** IN13 + BC7/BC8 (issue 16): a friend's post in 朋友动态; follow and like send what the row shows. */
+/** A friend's post in 朋友动态; follow and like send what the row shows. */
 @RunWith(AppTestRunner.class)
 public class FriendDynamicActivityJobTest {
 
@@ -30,7 +30,7 @@ public class FriendDynamicActivityJobTest {
     public void friendsPostIsListedAndFollowAndLikeGoTheRightWay() throws Exception {
         String a = tokenOf("13740000201");
         String aId = UserRoutes.byPhone(SERVER.store, "13740000201").get("id").getAsString();
-        call("POST", "api/business/article/add", "{\"atypeId\":1,\"context\":\"h16 朋友的动态\",\"isDraft\":0}", a);
+        call("POST", "api/business/article/add", "{\"atypeId\":1,\"context\":\"朋友的动态\",\"isDraft\":0}", a);
         call("POST", "api/user/addFriendApply", "{\"accountFirendId\":" + aId + ",\"friendGroup\":\"同行\"}", tokenOf("13740000202"));
         String applyId = SERVER.store.table("friendApply").first(x -> x.get("accountFirendId").getAsString().equals(aId)).get("id").getAsString();
         call("POST", "api/user/addFriend", "{\"id\":" + applyId + ",\"groupName\":\"同行\"}", a);
@@ -42,11 +42,11 @@ public class FriendDynamicActivityJobTest {
         FriendDynamicActivity feed = Robolectric.buildActivity(FriendDynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rv = feed.findViewById(R.id.rv);
 
-        tap(row(rv, "h16 朋友的动态").findViewById(R.id.tvAttention));
-        waitUntil(() -> "已关注".equals(text(row(rv, "h16 朋友的动态"), R.id.tvAttention)));
+        tap(row(rv, "朋友的动态").findViewById(R.id.tvAttention));
+        waitUntil(() -> "已关注".equals(text(row(rv, "朋友的动态"), R.id.tvAttention)));
         assertEquals(aId, SERVER.store.table("follow").first(f -> f.get("accountId").getAsString().equals(me)).get("authorId").getAsString());
-        tap(row(rv, "h16 朋友的动态").findViewById(R.id.llPraise));
-        waitUntil(() -> "1".equals(text(row(rv, "h16 朋友的动态"), R.id.tvPraise)));
+        tap(row(rv, "朋友的动态").findViewById(R.id.llPraise));
+        waitUntil(() -> "1".equals(text(row(rv, "朋友的动态"), R.id.tvPraise)));
         assertEquals(1, SERVER.store.table("articleLike").where(l -> l.get("accountId").getAsString().equals(me)).size());
     }
 }

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** IN6 (issue 16): 新的朋友 → the requester's profile → 拒绝. */
+/** 新的朋友 → the requester's profile → 拒绝. */
 @RunWith(AppTestRunner.class)
 public class InterpersonalCentreActivityJobTest {
 

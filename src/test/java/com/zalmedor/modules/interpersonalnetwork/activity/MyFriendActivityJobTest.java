@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** IN8 + IM1 (a friend) + IN9 (issue 16): a friend listed under the group chosen on accepting, chatted with, found by search. */
+/** A friend listed under the group chosen on accepting, chatted with, found by search. */
 @RunWith(AppTestRunner.class)
 public class MyFriendActivityJobTest {
 

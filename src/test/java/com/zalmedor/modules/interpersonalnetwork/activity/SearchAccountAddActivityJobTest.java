@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** IN2 (issue 16): 添加联系人 recommends people, refuses an empty search and finds a person by phone. */
+/** 添加联系人 recommends people, refuses an empty search and finds a person by phone. */
 @RunWith(AppTestRunner.class)
 public class SearchAccountAddActivityJobTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** IN10 (issue 16): 搜索人脉 from the network home finds people, business topics and workplace topics. */
+/** 搜索人脉 from the network home finds people, business topics and workplace topics. */
 @RunWith(AppTestRunner.class)
 public class SearchInterPersonalNetworkActivityJobTest {
 

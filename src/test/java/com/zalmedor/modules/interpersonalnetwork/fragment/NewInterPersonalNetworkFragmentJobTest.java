@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** IN1 (issue 16): the network home's contact groups; 同事 lists the people of the user's company, and 加好友 opens the request. */
+/** The network home's contact groups; 同事 lists the people of the user's company, and 加好友 opens the request. */
 @RunWith(AppTestRunner.class)
 public class NewInterPersonalNetworkFragmentJobTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T1 (issue 18): switching to recruiter mode needs a company; the recruiter home and its tiles. */
+/** Switching to recruiter mode needs a company; the recruiter home and its tiles. */
 @RunWith(AppTestRunner.class)
 public class TalentPoolFragmentJobTest {
 
@@ -90,7 +90,7 @@ public class TalentPoolFragmentJobTest {
         assertTrue(jobs.isVisible());
     }
 
-    /** IN14 (issue 16): the talent pool's search box opens the position search (job seeking). */
+    /** The talent pool's search box opens the position search (job seeking). */
     @Test
     public void searchBoxOpensThePositionSearch() throws Exception {
         loginAs("13790002061");

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** IM3 (issue 16): logging in signs the user in to IM under the phone, and so does the main screen at the next start. */
+/** Logging in signs the user in to IM under the phone, and so does the main screen at the next start. */
 @RunWith(AppTestRunner.class)
 public class MainActivityImJobTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the main shell's bottom tabs, login gate, network banner and back-twice-to-exit. */
+/** The main shell's bottom tabs, login gate, network banner and back-twice-to-exit. */
 @RunWith(AppTestRunner.class)
 public class MainShellJobTest {
 

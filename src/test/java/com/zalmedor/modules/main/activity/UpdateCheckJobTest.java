@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3: the update check on start offers a newer release. */
+/** The update check on start offers a newer release. */
 @RunWith(AppTestRunner.class)
 public class UpdateCheckJobTest {
 

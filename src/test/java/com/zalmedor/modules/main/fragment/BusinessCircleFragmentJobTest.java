@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the business-circle tab's publish menu with the number of drafts. */
+/** The business-circle tab's publish menu with the number of drafts. */
 @RunWith(AppTestRunner.class)
 public class BusinessCircleFragmentJobTest {
 

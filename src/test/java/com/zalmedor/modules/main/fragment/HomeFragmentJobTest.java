@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: the home page's banner, news ticker and recommended goods. */
+/** The home page's banner, news ticker and recommended goods. */
 @RunWith(AppTestRunner.class)
 public class HomeFragmentJobTest {
 

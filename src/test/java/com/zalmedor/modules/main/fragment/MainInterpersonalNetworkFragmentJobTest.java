@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 11: the interpersonal tab switches between the network and the talent pool. */
+/** The interpersonal tab switches between the network and the talent pool. */
 @RunWith(AppTestRunner.class)
 public class MainInterpersonalNetworkFragmentJobTest {
 

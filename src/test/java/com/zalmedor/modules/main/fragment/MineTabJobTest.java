@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 4: the Mine tab shows the logged-in user's profile, balance and counters from the server. */
+/** The Mine tab shows the logged-in user's profile, balance and counters from the server. */
 @RunWith(AppTestRunner.class)
 public class MineTabJobTest {
 

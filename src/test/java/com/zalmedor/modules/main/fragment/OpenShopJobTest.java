@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: open a shop from the Mine tab with an SMS code. */
+/** Open a shop from the Mine tab with an SMS code. */
 @RunWith(AppTestRunner.class)
 public class OpenShopJobTest {
 

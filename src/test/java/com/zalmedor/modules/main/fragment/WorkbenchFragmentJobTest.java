@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 9: the workbench tab switches between messages and the demand centre. */
+/** The workbench tab switches between messages and the demand centre. */
 @RunWith(AppTestRunner.class)
 public class WorkbenchFragmentJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: add a bank card from the Mine tab (bank picked from bank.json, SMS code, api/shop/account). */
+/** Add a bank card from the Mine tab (bank picked from bank.json, SMS code, api/shop/account). */
 @RunWith(AppTestRunner.class)
 public class AddBankCardActivityJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job J1: my orders by status (all orders tab and the pending-payment tab); J4 from the wait-deliver tab. */
+/** My orders by status (all orders tab and the pending-payment tab); a refund from the wait-deliver tab. */
 @RunWith(AppTestRunner.class)
 public class AllOrderActivityJobTest {
 
@@ -56,7 +56,7 @@ public class AllOrderActivityJobTest {
         assertEquals(5, JobTestSupport.SERVER.store.table("order").get(cancelled).get("status").getAsInt());
     }
 
-    /** J2: "付款" asks the stand-in for a WeChat pay request; WeChat is not installed, so nothing pays and nothing is shown. */
+    /** "付款" asks the stand-in for a WeChat pay request; WeChat is not installed, so nothing pays and nothing is shown. */
     @Test
     public void payLeavesTheOrderUnpaid() throws Exception {
         JobTestSupport.registerAndLogin("13720000001", "abc123456");
@@ -81,7 +81,7 @@ public class AllOrderActivityJobTest {
         assertEquals(1, count(tabs, PendingPaymentFragment.class));
     }
 
-    /** J2's error path: goods taken off the shelf after ordering (code 2001): the popup, and confirming cancels the order. */
+    /** The error path of 付款: goods taken off the shelf after ordering (code 2001): the popup, and confirming cancels the order. */
     @Test
     public void payWithDelistedGoodsOffersToCancel() throws Exception {
         JobTestSupport.registerAndLogin("13720000015", "abc123456");
@@ -104,7 +104,7 @@ public class AllOrderActivityJobTest {
         JobTestSupport.waitUntil(() -> count(tabs, PendingPaymentFragment.class) == 0);
     }
 
-    /** J4 from the wait-deliver tab: refund a paid order (paid by the test: nothing here pays), then withdraw the request. */
+    /** From the wait-deliver tab: refund a paid order (paid by the test: nothing here pays), then withdraw the request. */
     @Test
     public void refundAPaidOrderFromTheWaitDeliverTab() throws Exception {
         JobTestSupport.registerAndLogin("13770000403", "abc123456");

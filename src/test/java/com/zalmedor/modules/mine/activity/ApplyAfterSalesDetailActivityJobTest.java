@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J8: after-sales on one goods line of a completed order, from the order detail's line button: submit,
+ * After-sales on one goods line of a completed order, from the order detail's line button: submit,
  * resubmit after the seller refused, withdraw. The order is paid and shipped by the test (nothing here
  * pays), and the seller's refusal, which no screen or route of the app makes, is set by the test too.
  */

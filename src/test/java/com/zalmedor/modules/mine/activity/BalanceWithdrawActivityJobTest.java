@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9: withdraw the balance to a bank card, from the Mine tab's "提现". Nothing pays money into a
+ * Withdraw the balance to a bank card, from the Mine tab's "提现". Nothing pays money into a
  * wallet here (payments stay unpaid), so the balance is 0.00 and the stand-in refuses the withdrawal.
  */
 @RunWith(AppTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J11: pick a card from my bank-card list, from the withdrawal screen's bank row. */
+/** Pick a card from my bank-card list, from the withdrawal screen's bank row. */
 @RunWith(AppTestRunner.class)
 public class BankCardListActivityJobTest {
 

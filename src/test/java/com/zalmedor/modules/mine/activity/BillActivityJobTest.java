@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * J12: the bill, from the withdrawal screen's "账单" button. Money reaches a wallet only through
+ * The bill, from the withdrawal screen's "账单" button. Money reaches a wallet only through
  * payments, which stay unpaid here, so the bill lines are setup written into the stand-in.
  */
 @RunWith(AppTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J29: the bookkeeping form, the report list and a report. Nothing in the app starts the form (the
+ * The bookkeeping form, the report list and a report. Nothing in the app starts the form (the
  * Mine tab's 记账 tile opens the web bookkeeping tool), so the test opens it; it has no backend.
  */
 @RunWith(AppTestRunner.class)

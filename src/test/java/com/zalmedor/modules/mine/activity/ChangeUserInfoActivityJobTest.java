@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 21 and 22: a user's homepage (follow / unfollow) and the posts on its dynamic tab (like, forward, delete). */
+/** A user's homepage (follow / unfollow) and the posts on its dynamic tab (like, forward, delete). */
 @RunWith(AppTestRunner.class)
 public class ChangeUserInfoActivityJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 25, 26 and 27: collected goods (category filter, open, un-collect), footprints, followed shops. */
+/** Collected goods (category filter, open, un-collect), footprints, followed shops. */
 @RunWith(AppTestRunner.class)
 public class CollectionActivityJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 
-/** Job 15: enterprise authentication of the shop: licence photo uploaded, the bound card prefilled. */
+/** Enterprise authentication of the shop: licence photo uploaded, the bound card prefilled. */
 @RunWith(AppTestRunner.class)
 public class EnterpriseAuthActivityJobTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7: express info of a mailed order, from the order detail's express row (shown for a shipped order,
+ * Express info of a mailed order, from the order detail's express row (shown for a shipped order,
  * status 3, postType 2), and copying its tracking number. The order is paid and shipped by the test.
  */
 @RunWith(AppTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: publish goods in two steps, the category from the three-level picker. */
+/** Publish goods in two steps, the category from the three-level picker. */
 @RunWith(AppTestRunner.class)
 public class FirstPublishGoodsActivityJobTest {
 

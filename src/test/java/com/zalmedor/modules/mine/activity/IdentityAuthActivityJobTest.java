@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: identity info, loaded and saved again; the identity labels the profile holds stay. */
+/** Identity info, loaded and saved again; the identity labels the profile holds stay. */
 @RunWith(AppTestRunner.class)
 public class IdentityAuthActivityJobTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J28: the message centre from Home's 消息: the notifications tab and the bulletins tab (the chat tab: ChatActivityTest). */
+/** The message centre from Home's 消息: the notifications tab and the bulletins tab (the chat tab: ChatActivityTest). */
 @RunWith(AppTestRunner.class)
 public class MessageActivityJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J6 (order detail), J3 (cancel an unpaid order), J4 (refund a paid order, withdraw) and J5 (confirm receipt) from the detail. */
+/** The order detail; cancel an unpaid order, refund a paid order (withdraw) and confirm receipt from the detail. */
 @RunWith(AppTestRunner.class)
 public class MyOrderDetailActivityJobTest {
 
@@ -63,7 +63,7 @@ public class MyOrderDetailActivityJobTest {
     }
 
     /**
-     * J4: a paid order not yet shipped (paid by the test: nothing here pays) is refunded from its detail,
+     * A paid order not yet shipped (paid by the test: nothing here pays) is refunded from its detail,
      * then the request is withdrawn. The reason popup refuses an empty reason first.
      */
     @Test
@@ -98,7 +98,7 @@ public class MyOrderDetailActivityJobTest {
         assertEquals(2, stored.get("status").getAsInt());
     }
 
-    /** J5: a shipped order (paid and shipped by the test) is confirmed received from its detail. */
+    /** A shipped order (paid and shipped by the test) is confirmed received from its detail. */
     @Test
     public void confirmReceiptOfAShippedOrder() throws Exception {
         JobTestSupport.registerAndLogin("13770000501", "abc123456");

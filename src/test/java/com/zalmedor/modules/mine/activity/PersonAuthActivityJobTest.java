@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 
-/** Job 16: personal authentication of the shop, with two ID photos uploaded first. */
+/** Personal authentication of the shop, with two ID photos uploaded first. */
 @RunWith(AppTestRunner.class)
 public class PersonAuthActivityJobTest {
 

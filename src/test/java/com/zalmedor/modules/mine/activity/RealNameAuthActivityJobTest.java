@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the shop's real-name status; a person record is cleared before the enterprise form opens. */
+/** The shop's real-name status; a person record is cleared before the enterprise form opens. */
 @RunWith(AppTestRunner.class)
 public class RealNameAuthActivityJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 and 18: my goods for sale (shelf, filter, batch delete); editing goods taken off the shelf. */
+/** My goods for sale (shelf, filter, batch delete); editing goods taken off the shelf. */
 @RunWith(AppTestRunner.class)
 public class SellGoodsActivityJobTest {
 

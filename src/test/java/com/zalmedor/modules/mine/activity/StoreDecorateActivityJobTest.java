@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 
-/** Job 20: decorate the shop with pictures, previewed, uploaded, then saved as the shop's theme. */
+/** Decorate the shop with pictures, previewed, uploaded, then saved as the shop's theme. */
 @RunWith(AppTestRunner.class)
 public class StoreDecorateActivityJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the shop's info, loaded from the opened shop, edited and saved, then on to the person form. */
+/** The shop's info, loaded from the opened shop, edited and saved, then on to the person form. */
 @RunWith(AppTestRunner.class)
 public class UserShopInfoActivityJobTest {
 

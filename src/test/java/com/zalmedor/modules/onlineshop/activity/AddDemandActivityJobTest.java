@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: "I want an online shop" from the listings: pick a platform, verify the phone by SMS, submit. */
+/** "I want an online shop" from the listings: pick a platform, verify the phone by SMS, submit. */
 @RunWith(AppTestRunner.class)
 public class AddDemandActivityJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 39: online-shop listings of one platform (the 淘宝 tile), then a keyword searched within it. */
+/** Online-shop listings of one platform (the 淘宝 tile), then a keyword searched within it. */
 @RunWith(AppTestRunner.class)
 public class SearchDemandFilterActivityJobTest {
 

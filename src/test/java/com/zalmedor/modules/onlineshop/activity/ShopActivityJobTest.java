@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 38: online-shop listings from the home page, the purchase ticker, and the platform filter. */
+/** Online-shop listings from the home page, the purchase ticker, and the platform filter. */
 @RunWith(AppTestRunner.class)
 public class ShopActivityJobTest {
 

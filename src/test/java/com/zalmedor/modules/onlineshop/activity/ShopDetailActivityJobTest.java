@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: a listing's detail from the list; put it aside (the online-shop cart), buy now, chat. */
+/** A listing's detail from the list; put it aside (the online-shop cart), buy now, chat. */
 @RunWith(AppTestRunner.class)
 public class ShopDetailActivityJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: settings, reached from the Mine tab: check for an update, then log out. */
+/** Settings, reached from the Mine tab: check for an update, then log out. */
 @RunWith(AppTestRunner.class)
 public class SettingActivityJobTest {
 

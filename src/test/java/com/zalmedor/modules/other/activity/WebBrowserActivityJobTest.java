@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 8: the bookkeeping web tool from the Mine tab, and its Excel export through the page's "native" bridge. */
+/** The bookkeeping web tool from the Mine tab, and its Excel export through the page's "native" bridge. */
 @RunWith(AppTestRunner.class)
 public class WebBrowserActivityJobTest {
 

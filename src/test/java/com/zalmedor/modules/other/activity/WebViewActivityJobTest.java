@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 7: the service agreement and the privacy policy, opened from the settings screen. */
+/** The service agreement and the privacy policy, opened from the settings screen. */
 @RunWith(AppTestRunner.class)
 public class WebViewActivityJobTest {
 

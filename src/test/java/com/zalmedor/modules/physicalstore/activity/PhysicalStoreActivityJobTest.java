@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 42: physical stores for sale from the home page, then searched by a keyword. */
+/** Physical stores for sale from the home page, then searched by a keyword. */
 @RunWith(AppTestRunner.class)
 public class PhysicalStoreActivityJobTest {
 

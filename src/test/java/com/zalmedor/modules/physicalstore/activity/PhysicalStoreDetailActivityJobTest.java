@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 43: a store's detail from the sale list; call the seller, chat, open the shop. */
+/** A store's detail from the sale list; call the seller, chat, open the shop. */
 @RunWith(AppTestRunner.class)
 public class PhysicalStoreDetailActivityJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: keyword search from the home page, with the local search history. */
+/** Keyword search from the home page, with the local search history. */
 @RunWith(AppTestRunner.class)
 public class SearchActivityJobTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the generic search page hands a keyword back and keeps it in its history. */
+/** The generic search page hands a keyword back and keeps it in its history. */
 @RunWith(AppTestRunner.class)
 public class SearchPageActivityJobTest {
 

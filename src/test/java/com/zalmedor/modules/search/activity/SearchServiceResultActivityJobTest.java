@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: a sub-service tile (写字楼出租 on the 园区招商 screen) opens its goods results. */
+/** A sub-service tile (写字楼出租 on the 园区招商 screen) opens its goods results. */
 @RunWith(AppTestRunner.class)
 public class SearchServiceResultActivityJobTest {
 

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop pages of the platform's seeded shop 1: S1 home page, S2 follow / unfollow, S3 the
- * introduction (call, chat), S4 enterprise services, S5 online-store transfers, S6 categories,
- * S7 contact the seller, S8-S10 its find-capital, find-project and innovation-programme lists.
+ * The shop pages of the platform's seeded shop 1: home page, follow / unfollow, the
+ * introduction (call, chat), enterprise services, online-store transfers, categories,
+ * contact the seller, its find-capital, find-project and innovation-programme lists.
  */
 @RunWith(AppTestRunner.class)
 public class ShopActivityJobTest {
@@ -118,18 +118,18 @@ public class ShopActivityJobTest {
         long uid = Long.parseLong((String) new com.zalmedor.utils.SharedPreferencesHelper(
                 RuntimeEnvironment.getApplication()).get("user_id", ""));
         ShopActivity shop = open();
-        // S1
+        // The home page: the shop's name, not followed yet.
         TextView status = shop.findViewById(R.id.tv_attention_status);
         JobTestSupport.waitUntil(() -> shop.getString(R.string.attention).equals(status.getText().toString()));
         assertEquals("示例平台自营店", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
-        // S2 follow, then unfollow.
+        // Follow, then unfollow.
         tap(shop.findViewById(R.id.ll_attention));
         JobTestSupport.waitUntil(() -> isFan(uid) && shop.getString(R.string.al_attention).equals(status.getText().toString()));
         pause();
         tap(shop.findViewById(R.id.ll_attention));
         JobTestSupport.waitUntil(() -> !isFan(uid) && shop.getString(R.string.attention).equals(status.getText().toString()));
 
-        // S3: the store card opens the introduction; chat opens the conversation with the shop.
+        // The store card opens the introduction; chat opens the conversation with the shop.
         tap(shop.findViewById(R.id.cl_store_item));
         Intent intro = shadowOf(shop).getNextStartedActivity();
         assertEquals(ShopIntroduceActivity.class.getName(), intro.getComponent().getClassName());
@@ -146,7 +146,7 @@ public class ShopActivityJobTest {
         tap(page.findViewById(R.id.btPhone));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        // S7: the last tab contacts the seller.
+        // The last tab contacts the seller.
         tap(shop.findViewById(R.id.ll_contact_seller));
         Intent seller = shadowOf(shop).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), seller.getComponent().getClassName());
@@ -157,7 +157,7 @@ public class ShopActivityJobTest {
     public void servicesTransfersAndCategories() throws Exception {
         JobTestSupport.registerAndLogin("13750001762", "abc123456");
         ShopActivity shop = open();
-        // S4: all services, first tab: the shop's goods; a row opens the goods detail.
+        // All services, first tab: the shop's goods; a row opens the goods detail.
         tap(shop.findViewById(R.id.ll_all_service));
         RecyclerView goods = list(shop, R.id.rv, 3, GoodsAdapter.class);
         tap(goods.getChildAt(0).findViewById(R.id.ll_item));
@@ -165,7 +165,7 @@ public class ShopActivityJobTest {
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra(GoodsDetailActivity.SHOP_ID));
 
-        // S5: the second tab lists its online-store transfers.
+        // The second tab lists its online-store transfers.
         androidx.viewpager2.widget.ViewPager2 vp = null;
         List<View> pagers = new ArrayList<>();
         findPagers(shop.getWindow().getDecorView(), pagers);
@@ -175,7 +175,7 @@ public class ShopActivityJobTest {
         RecyclerView transfers = list(shop, R.id.rv, 4, RandomVirtualItemsAdapter.class);
         assertNotNull(transfers);
 
-        // S6: the categories tab builds the tree from the shop's goods; a category searches the shop.
+        // The categories tab builds the tree from the shop's goods; a category searches the shop.
         tap(shop.findViewById(R.id.ll_all_classification));
         // One first-level entry per first-level category (id and name) of the shop's goods on sale with a
         // category path of two or more levels (家用电器 has two goods); other tests add goods to shop 1.
@@ -212,14 +212,14 @@ public class ShopActivityJobTest {
         JobTestSupport.registerAndLogin("13750001763", "abc123456");
         ShopActivity shop = open();
         tap(shop.findViewById(R.id.ll_company_introduce));
-        // S8
+        // Its find-capital list; a search without a keyword is refused.
         tap(shop.findViewById(R.id.iv_find_capital));
         Intent capital = shadowOf(shop).getNextStartedActivity();
         ShopFindCapitalActivity capitals = Robolectric.buildActivity(ShopFindCapitalActivity.class, capital).setup().get();
         list(capitals, R.id.rv, 1);
         tap(capitals.findViewById(R.id.iv_search));
         assertEquals("请输入要查询的项目信息", ShadowToast.getTextOfLatestToast());
-        // S9
+        // Its find-project list, the same refusal; back closes it.
         tap(shop.findViewById(R.id.iv_find_project));
         Intent project = shadowOf(shop).getNextStartedActivity();
         ShopFindProjectActivity projects = Robolectric.buildActivity(ShopFindProjectActivity.class, project).setup().get();
@@ -229,7 +229,7 @@ public class ShopActivityJobTest {
         assertEquals("请输入要查询的项目信息", ShadowToast.getTextOfLatestToast());
         tap(projects.findViewById(R.id.iv_back));
         assertTrue(projects.isFinishing());
-        // S10
+        // Its innovation-programme list.
         tap(shop.findViewById(R.id.iv_innovation_program));
         Intent programme = shadowOf(shop).getNextStartedActivity();
         ShopInnovationProgramActivity programmes = Robolectric.buildActivity(ShopInnovationProgramActivity.class, programme)

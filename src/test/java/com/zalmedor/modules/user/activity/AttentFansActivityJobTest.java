@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U10 my follows and my fans, follow back and unfollow. */
+/** My follows and my fans, follow back and unfollow. */
 @RunWith(AppTestRunner.class)
 public class AttentFansActivityJobTest {
 

@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U3 log in with WeChat: no WeChat here, so the login screen says so and nothing else happens.
- * U4 bind WeChat to a phone account: the screen a WeChat login without a bound phone leads to,
+ * Log in with WeChat: no WeChat here, so the login screen says so and nothing else happens.
+ * Bind WeChat to a phone account: the screen a WeChat login without a bound phone leads to,
  * opened with an openId as LoginActivity opens it.
  */
 @RunWith(AppTestRunner.class)

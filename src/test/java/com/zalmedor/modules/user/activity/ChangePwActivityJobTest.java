@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U7 change the login password (from settings), U8 set and change the pay password (from withdrawal). */
+/** Change the login password (from settings), set and change the pay password (from withdrawal). */
 @RunWith(AppTestRunner.class)
 public class ChangePwActivityJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** U6 reset a forgotten password, reached from the login screen's "forgot password" link. */
+/** Reset a forgotten password, reached from the login screen's "forgot password" link. */
 @RunWith(AppTestRunner.class)
 public class ForgetPwActivityJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** U1 log in with password, U2 log in with an SMS code, on LoginActivity. */
+/** Log in with password, log in with an SMS code, on LoginActivity. */
 @RunWith(AppTestRunner.class)
 public class LoginActivityJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** U5 register, reached from the login screen's register link; the result fills the login form. */
+/** Register, reached from the login screen's register link; the result fills the login form. */
 @RunWith(AppTestRunner.class)
 public class RegisterActivityJobTest {
 

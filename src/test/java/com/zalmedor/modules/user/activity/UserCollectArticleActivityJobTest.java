@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U11 my collected articles: listed, nothing ticked refused, a ticked one deleted. */
+/** My collected articles: listed, nothing ticked refused, a ticked one deleted. */
 @RunWith(AppTestRunner.class)
 public class UserCollectArticleActivityJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 33: a demand whose publisher picked my bid shows under "signed up". Its escrow stays unpaid here, so
+ * A demand whose publisher picked my bid shows under "signed up". Its escrow stays unpaid here, so
  * the demand stays at 选标中 and the detail offers none of cancel / start / complete (they need status 2 and on).
  * Once the escrow is paid (by the test: nothing here pays) the taker starts and completes the task, or cancels it.
  */
@@ -41,7 +41,7 @@ public class DemandSignupListFragmentJobTest {
         DemandDetailActivityJobTest.loginAs("13710003302");
         SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
         String tenderId = DemandDetailActivityJobTest.bid((String) prefs.get("token", ""), demandId, "");
-        // The publisher picks the bid (job 35): an escrow order that nothing can pay.
+        // The publisher picks the bid: an escrow order that nothing can pay.
         JobTestSupport.call("PUT", "api/operate/demand/hosting/money", "{\"demandId\":\"" + demandId
                 + "\",\"paymentAmount\":\"500.00\",\"signatoryTenderId\":\"" + tenderId + "\",\"takerId\":\""
                 + prefs.get("user_id", "") + "\"}", publisher);

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 32: the demand centre's "my bids", paged, then filtered by status (the filter replaces the list). */
+/** The demand centre's "my bids", paged, then filtered by status (the filter replaces the list). */
 @RunWith(AppTestRunner.class)
 public class MyBidsListFragmentJobTest {
 

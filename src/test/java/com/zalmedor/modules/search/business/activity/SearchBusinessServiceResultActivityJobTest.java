@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: a mall category (家用电器) lists the merchants' goods of that business type. */
+/** A mall category (家用电器) lists the merchants' goods of that business type. */
 @RunWith(AppTestRunner.class)
 public class SearchBusinessServiceResultActivityJobTest {
 
