@@ -144,9 +144,9 @@ public class ShoppingCartOrderDetailActivity extends BaseActivity<ShoppingCartOr
 
             @Override
             protected void onBindOrderGoodsViewHolder(OrderGoodsViewHolder holder, int groupPosition, int childPosition) {
-                // Each child is cast to OrderListGoodsBean, so a goods list holding any other type
+                // Each child is read as OrderListGoodsBean, so a goods list holding any other type
                 // throws ClassCastException here.
-                holder.update(ShoppingCartOrderDetailActivity.this, (OrderListGoodsBean) getGroup(groupPosition).getGoods().get(childPosition));
+                holder.update(ShoppingCartOrderDetailActivity.this, getGroup(groupPosition).getGoods().get(childPosition));
             }
 
             @Override

@@ -145,7 +145,7 @@ public class HandoverFragment extends BaseFragment<HandoverPresenter> implements
         map.put("page", currentPage);
         map.put("rows", 15);
         map.put("status", ORDER_STATUS);
-        ((HandoverPresenter) mPresenter).getOrder(map);
+        mPresenter.getOrder(map);
     }
 
 

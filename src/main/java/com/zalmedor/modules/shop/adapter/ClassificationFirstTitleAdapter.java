@@ -86,7 +86,7 @@ public class ClassificationFirstTitleAdapter extends RecyclerView.Adapter<Classi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            view = (View) itemView.findViewById(R.id.v);
+            view = itemView.findViewById(R.id.v);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             ll = (LinearLayout) itemView.findViewById(R.id.ll);
         }

@@ -26,8 +26,8 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
     public void getPositionInfo(String positionId) {
         this.mRootView.showLoadingDialog();
         RxHttp.get("api/user/selectPositionDetail").add("positionId", positionId).asResponse(PositionDetailInfoBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(positionDetailInfoBean -> {
-            ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
-            ((PositionDetailView) this.mRootView).getPositionInfoSuccess(positionDetailInfoBean);
+            this.mRootView.dissmissLoadingDialog();
+            this.mRootView.getPositionInfoSuccess(positionDetailInfoBean);
         }, (OnError) errorInfo -> {
             this.mRootView.dissmissLoadingDialog();
             // The error code is only logged. The user sees just the message.
@@ -39,8 +39,8 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
     public void getCollectPositionStatus(String accountId, String positionId) {
         this.mRootView.showLoadingDialog();
         RxHttp.get("api/user/isCollect/position").add("accountId", accountId).add("positionId", positionId).asResponse(PositionCollectStatusBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(positionCollectStatusBean -> {
-            ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
-            ((PositionDetailView) this.mRootView).getPositionCollectStatus(positionCollectStatusBean);
+            this.mRootView.dissmissLoadingDialog();
+            this.mRootView.getPositionCollectStatus(positionCollectStatusBean);
         }, (OnError) errorInfo -> {
             this.mRootView.dissmissLoadingDialog();
             Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
@@ -53,7 +53,7 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
         // On success the view gets no callback, only the dialog is closed. Use changeCollectStatus
         // when the screen must update.
         RxHttp.postJson("api/user/insert/favorites").addAll(map).asResponse(String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-            ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
+            this.mRootView.dissmissLoadingDialog();
         }, (OnError) errorInfo -> {
             Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
             this.mRootView.dissmissLoadingDialog();
@@ -74,9 +74,9 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
                 // reused. The same holds for "type" below.
                 map.put("deliveryStatus", "1");
                 RxHttp.postJson("api/user/insert/favorites").addAll(map).asResponse(String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-                    ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
-                    ((PositionDetailView) this.mRootView).showToast("收藏职位成功");
-                    ((PositionDetailView) this.mRootView).collectPosition();
+                    this.mRootView.dissmissLoadingDialog();
+                    this.mRootView.showToast("收藏职位成功");
+                    this.mRootView.collectPosition();
                 }, (OnError) errorInfo -> {
                     Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
                     this.mRootView.dissmissLoadingDialog();
@@ -87,8 +87,8 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
             }
             map.put("type", "1");
             RxHttp.deleteForm("api/user/delete/favorites").addAll(map).asResponse(String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-                ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
-                ((PositionDetailView) this.mRootView).delSuccess();
+                this.mRootView.dissmissLoadingDialog();
+                this.mRootView.delSuccess();
             }, (OnError) errorInfo -> {
                 this.mRootView.dissmissLoadingDialog();
                 Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
@@ -104,13 +104,13 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
     public void getResumeList(String userId) {
         this.mRootView.showLoadingDialog();
         RxHttp.get("api/user/query/resumeList").add("accountId", userId).asResponse(ResumeListBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(resumeListBean -> {
-            ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
+            this.mRootView.dissmissLoadingDialog();
             // An empty list only produces a hint, so the view's getResumeList never receives an
             // empty list.
             if (resumeListBean.size() == 0) {
-                ((PositionDetailView) this.mRootView).showToast("您还未上传简历,请前往我的简历添加");
+                this.mRootView.showToast("您还未上传简历,请前往我的简历添加");
             } else {
-                ((PositionDetailView) this.mRootView).getResumeList(resumeListBean);
+                this.mRootView.getResumeList(resumeListBean);
             }
         }, (OnError) errorInfo -> {
             this.mRootView.dissmissLoadingDialog();
@@ -131,8 +131,8 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
             return;
         }
         RxHttp.get(resumeUrl).asDownload(Environment.getExternalStorageDirectory().getPath() + "/" + resumeName).observeOn(AndroidSchedulers.mainThread()).subscribe(filePath -> {
-            ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
-            ((PositionDetailView) this.mRootView).downloadResumeSuccess(filePath, resumeUrl);
+            this.mRootView.dissmissLoadingDialog();
+            this.mRootView.downloadResumeSuccess(filePath, resumeUrl);
         }, (OnError) errorInfo -> {
             this.mRootView.dissmissLoadingDialog();
             Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
@@ -159,7 +159,7 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
     public void addPositionInteraction(Map<String, Object> map) {
         this.mRootView.showLoadingDialog();
         RxHttp.postJson("api/user/add/positionInteractive").addAll(map).asResponse(String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-            ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
+            this.mRootView.dissmissLoadingDialog();
         }, (OnError) errorInfo -> {
             Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
             this.mRootView.dissmissLoadingDialog();
@@ -170,7 +170,7 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
     public void sendResume(Map<String, Object> map) {
         // This runs without the loading dialog, so neither callback dismisses one.
         RxHttp.postJson("api/user/send/resume").addAll(map).asResponse(String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-            ((PositionDetailView) this.mRootView).showToast("简历已发送！");
+            this.mRootView.showToast("简历已发送！");
         }, (OnError) errorInfo -> {
             Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());
             this.mRootView.showToast(errorInfo.getErrorMsg());
@@ -180,8 +180,8 @@ public class PositionDetailPresenter extends BasePresenter<PositionDetailView> {
     public void delPosition(Map<String, Object> map) {
         this.mRootView.showLoadingDialog();
         RxHttp.deleteForm("api/user/delete/favorites").addAll(map).asResponse(String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-            ((PositionDetailView) this.mRootView).dissmissLoadingDialog();
-            ((PositionDetailView) this.mRootView).delSuccess();
+            this.mRootView.dissmissLoadingDialog();
+            this.mRootView.delSuccess();
         }, (OnError) errorInfo -> {
             this.mRootView.dissmissLoadingDialog();
             Log.d("AAA", "失败信息: code: " + errorInfo.getErrorCode() + ";message : " + errorInfo.getErrorMsg());

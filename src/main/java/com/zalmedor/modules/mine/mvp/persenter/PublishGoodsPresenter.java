@@ -33,14 +33,14 @@ public class PublishGoodsPresenter<PublishGoodsView> extends UploadPicturePresen
 
     // 发布商品
     public void publishGoods(Map<String, Object> parameter) {
-        ((UploadPictureView)mRootView).showLoadingDialog();
+        mRootView.showLoadingDialog();
         // New goods are POSTed. Edits use PUT on the same path.
         RxHttp.postJson("api/item/items")
                 .addAll(parameter)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
-                    ((UploadPictureView)mRootView).dissmissLoadingDialog();
+                    mRootView.dissmissLoadingDialog();
                     // The success popup cannot be closed by touching outside. Only "确定" runs
                     // clearActivity(1), and "取消" only closes it.
                     new XPopup.Builder(activity)
@@ -63,20 +63,20 @@ public class PublishGoodsPresenter<PublishGoodsView> extends UploadPicturePresen
                 }, (OnError) (ErrorInfo error) -> {
                     // The server message reaches the user as a toast.
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " + error.getErrorMsg());
-                    ((UploadPictureView)mRootView).dissmissLoadingDialog();
-                    ((UploadPictureView)mRootView).showToast(error.getErrorMsg());
+                    mRootView.dissmissLoadingDialog();
+                    mRootView.showToast(error.getErrorMsg());
                 });
     }
 
     // 更新卖出货物信息
     public void updataSellGoods(Map<String, Object> parameter) {
-        ((UploadPictureView)mRootView).showLoadingDialog();
+        mRootView.showLoadingDialog();
         RxHttp.putJson("api/item/items")
                 .addAll(parameter)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
-                    ((UploadPictureView)mRootView).dissmissLoadingDialog();
+                    mRootView.dissmissLoadingDialog();
                     // Same popup as for publishing, but confirming also sends an event.
                     new XPopup.Builder(activity)
                             .hasShadowBg(true) //背景阴影
@@ -100,8 +100,8 @@ public class PublishGoodsPresenter<PublishGoodsView> extends UploadPicturePresen
                             .show();
                 }, (OnError) (ErrorInfo error) -> {
                     Log.d("AAA", "请求失败信息: code=" + error.getErrorCode() + " errorMsg: " + error.getErrorMsg());
-                    ((UploadPictureView)mRootView).dissmissLoadingDialog();
-                    ((UploadPictureView)mRootView).showToast(error.getErrorMsg());
+                    mRootView.dissmissLoadingDialog();
+                    mRootView.showToast(error.getErrorMsg());
                 });
     }
 }

@@ -44,11 +44,11 @@ public class WaitDeliverPresenter  extends BasePresenter<OrderView> {
                     // A null or empty item list goes to onGetEmptyData instead of onGetData.
                     // onRequestDataComplete(true) follows either branch.
                     if (data == null || data.size() == 0) {
-                        ((OrderView) mRootView).onGetEmptyData();
+                        mRootView.onGetEmptyData();
                     }else {
-                        ((OrderView) mRootView).onGetData(data);
+                        mRootView.onGetData(data);
                     }
-                    ((OrderView) mRootView).onRequestDataComplete(true);
+                    mRootView.onRequestDataComplete(true);
                 },(OnError) error -> {
                     // On failure the view shows the server message and then gets onFailed.
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " +error.getErrorMsg());
@@ -69,9 +69,9 @@ public class WaitDeliverPresenter  extends BasePresenter<OrderView> {
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    ((OrderView) mRootView).dissmissLoadingDialog();
-                    ((OrderView) mRootView).cancelOrderSuccess();
-                    ((OrderView) mRootView).showToast("该订单已取消");
+                    mRootView.dissmissLoadingDialog();
+                    mRootView.cancelOrderSuccess();
+                    mRootView.showToast("该订单已取消");
                 }, (OnError) error -> {
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " +error.getErrorMsg());
                     mRootView.dissmissLoadingDialog();
@@ -132,8 +132,8 @@ public class WaitDeliverPresenter  extends BasePresenter<OrderView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     Log.d("AAA", "请求成功:" +s);
-                    ((OrderView) mRootView).dissmissLoadingDialog();
-                    ((OrderView) mRootView).showToast("微信回调成功");
+                    mRootView.dissmissLoadingDialog();
+                    mRootView.showToast("微信回调成功");
                 }, (OnError) error -> {
                     Log.d("AAA", "请求失败信息: code=" + error.getErrorCode() + " errorMsg: " + error.getErrorMsg());
                     mRootView.dissmissLoadingDialog();
@@ -153,8 +153,8 @@ public class WaitDeliverPresenter  extends BasePresenter<OrderView> {
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    ((OrderView) mRootView).dissmissLoadingDialog();
-                    ((OrderView) mRootView).applyRefundSuccess();
+                    mRootView.dissmissLoadingDialog();
+                    mRootView.applyRefundSuccess();
                 }, (OnError) error -> {
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " +error.getErrorMsg());
                     mRootView.dissmissLoadingDialog();
@@ -174,8 +174,8 @@ public class WaitDeliverPresenter  extends BasePresenter<OrderView> {
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    ((OrderView) mRootView).dissmissLoadingDialog();
-                    ((OrderView) mRootView).refreshOrder();
+                    mRootView.dissmissLoadingDialog();
+                    mRootView.refreshOrder();
                 }, (OnError) error -> {
                     Log.d("AAA", "失败信息: code: " + error.getErrorCode() + ";message : " +error.getErrorMsg());
                     mRootView.dissmissLoadingDialog();

@@ -97,7 +97,7 @@ public class ShopHomeFragmentPresenter extends BasePresenter<ShopHomeFragmentVie
 
     private void getAttentionStatusSuccess( StoreFollowInfoBean bean ){
         mRootView.dissmissLoadingDialog();
-        ((ShopHomeFragmentView) mRootView).getAttentionStatus(bean);
+        mRootView.getAttentionStatus(bean);
     }
 
     private void getAttentionStatusFailed( ErrorInfo error ){
@@ -132,13 +132,13 @@ public class ShopHomeFragmentPresenter extends BasePresenter<ShopHomeFragmentVie
     }
 
     private void attentionShopSuccess( String result ){
-        ((ShopHomeFragmentView) mRootView).dissmissLoadingDialog();
-        ((ShopHomeFragmentView) mRootView).showToast("已关注该店铺");
-        ((ShopHomeFragmentView) mRootView).setFollowStatus(1);
+        mRootView.dissmissLoadingDialog();
+        mRootView.showToast("已关注该店铺");
+        mRootView.setFollowStatus(1);
     }
 
     private void attentionShopFailed( ErrorInfo error ){
-        ((ShopHomeFragmentView) mRootView).dissmissLoadingDialog();
+        mRootView.dissmissLoadingDialog();
         Log.d("AAA" , "请求失败信息: code="+error.getErrorCode() + " errorMsg: " +error.getErrorMsg());
         mRootView.showToast(error.getErrorMsg());
     }
@@ -157,8 +157,8 @@ public class ShopHomeFragmentPresenter extends BasePresenter<ShopHomeFragmentVie
 
     private void cancelAttentionShopSuccess( String result ){
         mRootView.dissmissLoadingDialog();
-        ((ShopHomeFragmentView) mRootView).showToast("已取消关注该店铺");
-        ((ShopHomeFragmentView) mRootView).setFollowStatus(0);
+        mRootView.showToast("已取消关注该店铺");
+        mRootView.setFollowStatus(0);
     }
 
     private void cancelAttentionShopFailed( ErrorInfo error ){

@@ -65,7 +65,7 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView> {
 
     private void getAttentionStatusSuccess( StoreFollowInfoBean bean ){
         mRootView.dissmissLoadingDialog();
-        ((ShopInfoView) mRootView).getAttentionStatus(bean);
+        mRootView.getAttentionStatus(bean);
     }
 
     private void getAttentionStatusFailed( ErrorInfo error ){
@@ -99,9 +99,9 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView> {
     }
 
     private void attentionShopSuccess( String result ){
-        ((ShopInfoView) mRootView).dissmissLoadingDialog();
-        ((ShopInfoView) mRootView).showToast("已关注该店铺");
-        ((ShopInfoView) mRootView).setFollowStatus(1);
+        mRootView.dissmissLoadingDialog();
+        mRootView.showToast("已关注该店铺");
+        mRootView.setFollowStatus(1);
     }
 
     private void attentionShopFailed( ErrorInfo error ){
@@ -125,8 +125,8 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView> {
      * This success path toasts and sets the follow status to 0, meaning not followed.
      */
     private void cancelAttentionShopSuccess( String result ){
-        ((ShopInfoView) mRootView).showToast("已取消关注该店铺");
-        ((ShopInfoView) mRootView).setFollowStatus(0);
+        mRootView.showToast("已取消关注该店铺");
+        mRootView.setFollowStatus(0);
     }
 
     private void cancelAttentionShopFailed( ErrorInfo error ){
