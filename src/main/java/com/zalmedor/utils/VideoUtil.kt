@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.zalmedor.entity.RequestCodeConstants
 
 class VideoUtil {
     companion object {
@@ -43,8 +44,8 @@ class VideoUtil {
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1) // 画质, 0 表示画质最低, 适合彩信, 1表示画质高
                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15) // 限制时长 15 s
                 intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 100 * 1024 * 1024L) //  限制大小 100 M
-                // Request code 12 must match the check in onActivityResult.
-                activity.startActivityForResult(intent, 12)
+                // Request code TAKE_VIDEO must match the check in onActivityResult.
+                activity.startActivityForResult(intent, RequestCodeConstants.TAKE_VIDEO)
             } catch (e: Exception) {
                 ToastUtil.showToast(activity, "启动相机失败！请重试")
             }

@@ -20,6 +20,7 @@ import com.zalmedor.modules.mine.adapter.SelectImageAdapter
 import com.zalmedor.utils.SharedPreferencesHelper
 import com.zalmedor.utils.ToastUtil
 import com.zalmedor.utils.setOnClickListener
+import com.zalmedor.entity.RequestCodeConstants
 import kotlinx.android.synthetic.main.activity_feedback.*
 
 /**
@@ -35,14 +36,14 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
 
     private val selectPictureAdapter by lazy {
         SelectImageAdapter(this, SelectImageAdapter.onAddPicClickListener {
-            // Request code 8 must match the check in onActivityResult. The current selection is
+            // Request code IMAGE_SELECTOR must match the check in onActivityResult. The current selection is
             // passed in so it appears preselected.
             ImageSelector.builder()
                 .useCamera(true)
                 .setSingle(false)
                 .setMaxSelectCount(maxSelectPicture)
                 .setSelected(selectImageData)
-                .start(this@FeedbackActivity, 8)
+                .start(this@FeedbackActivity, RequestCodeConstants.IMAGE_SELECTOR)
         })
     }
     private val userId by lazy { SharedPreferencesHelper(this).get("user_id", "") }
@@ -155,7 +156,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled selection returns no data and is ignored.
-        if (requestCode == 8 && data != null) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR && data != null) {
             val images = data.getStringArrayListExtra("select_result")
             if (images != null) {
                 for (image in images) {

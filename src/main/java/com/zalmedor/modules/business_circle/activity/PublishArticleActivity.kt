@@ -21,6 +21,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.DraftsBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.business_circle.mvp.presenter.PublishArticlePresenter
 import com.zalmedor.modules.business_circle.mvp.view.PublishArticleView
 import com.zalmedor.modules.mine.adapter.SelectImageAdapter
@@ -80,7 +81,7 @@ class PublishArticleActivity : BaseActivity<PublishArticlePresenter>(), PublishA
                 .setSingle(false)
                 .setMaxSelectCount(selectPictureNum)
                 .setSelected(selectImageData)
-                .start(this, 8)
+                .start(this, RequestCodeConstants.IMAGE_SELECTOR)
         })
     }
 
@@ -285,9 +286,9 @@ class PublishArticleActivity : BaseActivity<PublishArticlePresenter>(), PublishA
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 8 matches the request code passed to ImageSelector when the add-picture button starts
+        // IMAGE_SELECTOR is the request code passed to ImageSelector when the add-picture button starts
         // it.
-        if (requestCode == 8 && data != null) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR && data != null) {
             val selectPictureResult = data.getStringArrayListExtra("select_result")
             if (selectPictureResult != null) {
                 for (perPath in selectPictureResult) {

@@ -19,6 +19,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.DraftsBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.business_circle.mvp.presenter.PublishBusinessTopicPresenter
 import com.zalmedor.modules.business_circle.mvp.view.PublishBusinessTopicView
 import com.zalmedor.modules.mine.adapter.SelectImageAdapter
@@ -72,7 +73,7 @@ class PublishBusinessTopicActivity : BaseActivity<PublishBusinessTopicPresenter>
                     .setSingle(false)  //设置是否单选
                     .setMaxSelectCount(selectPictureNum) // 图片的最大选择数量
                     .setSelected(selectImageData) // 把已选的图片传入默认选中。
-                    .start(this, 8)
+                    .start(this, RequestCodeConstants.IMAGE_SELECTOR)
         }
     }
 
@@ -270,9 +271,9 @@ class PublishBusinessTopicActivity : BaseActivity<PublishBusinessTopicPresenter>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 8 is the one the image selector is started with. A null result means
+        // Request code IMAGE_SELECTOR is the one the image selector is started with. A null result means
         // nothing was returned, and the current selection is kept.
-        if (requestCode == 8 && data != null) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR && data != null) {
             val selectPictureResult = data.getStringArrayListExtra("select_result")
             selectPictureResult?.forEach { Log.d("AAA", "选择的图片路径 ： $it") }
 

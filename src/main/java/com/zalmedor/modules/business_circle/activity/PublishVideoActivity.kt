@@ -22,6 +22,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.DraftsBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.business_circle.mvp.presenter.PublishVideoPresenter
 import com.zalmedor.modules.business_circle.mvp.view.PublishVideoView
@@ -275,7 +276,7 @@ class PublishVideoActivity : BaseActivity<PublishVideoPresenter>(), PublishVideo
         super.onActivityResult(requestCode, resultCode, data)
         // A null result, for example a cancelled recording, is ignored.
         if (data != null) {
-            if (requestCode == 12) {
+            if (requestCode == RequestCodeConstants.TAKE_VIDEO) {
                 val vUri = data.data
                 val videoFile = UriUtils.uri2File(vUri) ?: return
                 Log.d("AAA", "录像返回地址  : " + videoFile.path)

@@ -20,6 +20,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.DraftsBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.business_circle.adapter.PublishWorkTopicLabelAdapter
 import com.zalmedor.modules.business_circle.mvp.presenter.PublishWorkTopicPresenter
 import com.zalmedor.modules.business_circle.mvp.view.PublishWorkTopicView
@@ -269,8 +270,8 @@ class PublishWorkTopicActivity : BaseActivity<PublishWorkTopicPresenter>(),
                 .setSingle(false)
                 .setMaxSelectCount(selectPictureNum)
                 .setSelected(selectImageData)
-            // Request code 8 must match the check in onActivityResult.
-            actionParam.start(this, 8)
+            // Request code IMAGE_SELECTOR must match the check in onActivityResult.
+            actionParam.start(this, RequestCodeConstants.IMAGE_SELECTOR)
         })
     }
 
@@ -281,7 +282,7 @@ class PublishWorkTopicActivity : BaseActivity<PublishWorkTopicPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled picker returns no data and leaves the current selection untouched.
-        if (requestCode == 8 && data != null) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR && data != null) {
             val selectPictureResult = data.getStringArrayListExtra("select_result")
             selectPictureResult?.forEach {
                 Log.d("AAA", "选择的图片路径 ： $it")

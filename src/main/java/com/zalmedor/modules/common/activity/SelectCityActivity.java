@@ -30,6 +30,7 @@ import com.amap.api.location.AMapLocation;
 import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.SelectCityEntity;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.common.adapter.SearchCityAdapter;
 import com.zalmedor.modules.common.adapter.TotalCityListAdapter;
 import com.zalmedor.modules.common.mvp.presenter.SelectCityPresenter;
@@ -353,11 +354,11 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
     }
 
     /**
-     * Request code 5, so the caller must check for 5 in onActivityResult.
+     * Request code SELECT_CITY, so the caller must check for it in onActivityResult.
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, SelectCityActivity.class);
-        activity.startActivityForResult(intent, 5);
+        activity.startActivityForResult(intent, RequestCodeConstants.SELECT_CITY);
     }
 
     /**
@@ -366,7 +367,7 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
      */
     public static void start(Fragment fragment) {
         Intent intent = new Intent(fragment.getContext(), SelectCityActivity.class);
-        fragment.startActivityForResult(intent, 5);
+        fragment.startActivityForResult(intent, RequestCodeConstants.SELECT_CITY);
     }
 
     @Override

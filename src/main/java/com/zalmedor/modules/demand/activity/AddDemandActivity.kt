@@ -15,6 +15,7 @@ import com.zalmedor.base.mvvm.BaseActivity
 import com.zalmedor.base.mvvm.ext.setOnClickDebounceListener
 import com.zalmedor.databinding.ActivityAdddemandBinding
 import com.zalmedor.entity.DemandPublishInfoBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.demand.viewmodel.AddDemandViewModel
 import com.zalmedor.modules.mine.adapter.SelectImageAdapter
 import com.zalmedor.utils.AndroidBug5497Workaround
@@ -37,7 +38,7 @@ class AddDemandActivity : BaseActivity<ActivityAdddemandBinding, AddDemandViewMo
                     .setSingle(false)  //设置是否单选
                     .setMaxSelectCount(15) // 图片的最大选择数量，小于等于0时，不限数量。
                     .setSelected(selectImageData) // 把已选的图片传入默认选中。
-                    .start(this@AddDemandActivity, 8) // 打开相册
+                    .start(this@AddDemandActivity, RequestCodeConstants.IMAGE_SELECTOR) // 打开相册
         })
     }
 
@@ -188,9 +189,9 @@ class AddDemandActivity : BaseActivity<ActivityAdddemandBinding, AddDemandViewMo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 8 is the one passed to ImageSelector.start. The result replaces the whole
+        // Request code IMAGE_SELECTOR is the one passed to ImageSelector.start. The result replaces the whole
         // list rather than appending, because the current selection was handed in as preselected.
-        if (requestCode == 8 && data != null) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR && data != null) {
             // 返回选择的图片
             val selectPictureResult = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT)
             selectPictureResult?.forEach {

@@ -15,6 +15,7 @@ import com.zalmedor.base.mvvm.BaseActivity
 import com.zalmedor.base.mvvm.ext.setOnClickDebounceListener
 import com.zalmedor.databinding.ActivityDemandSquareBinding
 import com.zalmedor.entity.RandomDemandBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.helper.UIHelper
 import com.zalmedor.modules.common.activity.SelectCityActivity
 import com.zalmedor.modules.demand.adapter.DemandRandomAdapter
@@ -194,9 +195,9 @@ class DemandSquareActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result with request code 5 that carries data changes the label.
+        // Only a successful result with request code SELECT_CITY that carries data changes the label.
         // Cancelling keeps whatever city is already shown.
-        if (requestCode == 5 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCodeConstants.SELECT_CITY && resultCode == Activity.RESULT_OK && data != null) {
             val address = data.getStringExtra("city_name")
             binding.tvLocation.text = address
         }

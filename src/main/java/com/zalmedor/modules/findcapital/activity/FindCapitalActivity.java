@@ -22,6 +22,7 @@ import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.BannerImageBean;
 import com.zalmedor.entity.FindCapitalListBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.common.activity.SelectCityActivity;
 import com.zalmedor.modules.findcapital.adapter.FindCapitalAdapter;
 import com.zalmedor.modules.findcapital.mvp.presenter.FindCapitalPresenter;
@@ -287,7 +288,7 @@ public class FindCapitalActivity extends BaseActivity<FindCapitalPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择城市返回后的回调
-        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestCodeConstants.SELECT_CITY && resultCode == RESULT_OK && data != null) {
             tvAddress.setText(data.getStringExtra("city_name"));
             getData(1, 0, true);
         }

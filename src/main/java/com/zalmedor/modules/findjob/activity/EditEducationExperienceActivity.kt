@@ -15,6 +15,7 @@ import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.EducationExperienceBean
 import com.zalmedor.entity.MessageEvent
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.findjob.mvp.presenter.EditEducationExperiencePresenter
 import com.zalmedor.modules.findjob.mvp.view.EditEducationExperienceView
@@ -83,7 +84,7 @@ class EditEducationExperienceActivity : BaseActivity<EditEducationExperiencePres
                 }
                 tvExperience -> {
                     val intent = Intent(this@EditEducationExperienceActivity, ExperienceDescriActivity::class.java)
-                    this@EditEducationExperienceActivity.startActivityForResult(intent, 17)
+                    this@EditEducationExperienceActivity.startActivityForResult(intent, RequestCodeConstants.EXPERIENCE_DESCRI)
                 }
                 tvDel -> {
                     // info is set only by getWorkExperienceInfo, which is also the only place
@@ -266,9 +267,9 @@ class EditEducationExperienceActivity : BaseActivity<EditEducationExperiencePres
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 17 matches the launch for the experience description; a result without data
+        // Request code EXPERIENCE_DESCRI matches the launch for the experience description; a result without data
         // leaves the current text unchanged.
-        if (data != null && requestCode == 17) {
+        if (data != null && requestCode == RequestCodeConstants.EXPERIENCE_DESCRI) {
             val data = data.getStringExtra("experienceDescri")
             tvExperience.text = data
         }

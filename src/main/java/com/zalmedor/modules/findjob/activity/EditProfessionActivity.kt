@@ -12,6 +12,7 @@ import com.zalmedor.entity.County
 import com.zalmedor.entity.IndustryBean
 import com.zalmedor.entity.Province
 import com.zalmedor.entity.ProfessionInfoBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.findjob.mvp.presenter.EditProfessionPresenter
 import com.zalmedor.modules.findjob.mvp.view.EditProfessionView
 import com.zalmedor.modules.user.activity.IndustryActivity
@@ -45,9 +46,9 @@ class EditProfessionActivity : BaseActivity<EditProfessionPresenter>(), EditProf
             // Compares the clicked view against each field to pick the action.
             when(this){
                 iv_back->finish()
-                // Request code 10 must match the check in onActivityResult.
+                // The request code must match the check in onActivityResult.
                 tvIndustry->this@EditProfessionActivity.startActivityForResult(Intent(this@EditProfessionActivity,
-                    IndustryActivity::class.java),10)
+                    IndustryActivity::class.java),RequestCodeConstants.SELECT_INDUSTRY)
                 tvWorkAddress->{
                     var task = AddressPickTask(this@EditProfessionActivity)
                     task.setHideProvince(false)
@@ -191,7 +192,7 @@ class EditProfessionActivity : BaseActivity<EditProfessionPresenter>(), EditProf
         super.onActivityResult(requestCode, resultCode, data)
         // A result with no Intent leaves the industry text unchanged. resultCode is not checked.
         if (data != null) {
-            if (requestCode == 10) {
+            if (requestCode == RequestCodeConstants.SELECT_INDUSTRY) {
                 val selectIndustry = data.getParcelableExtra<IndustryBean.ItemsBean>("select_industry")
                 // Expects the result to carry a "select_industry" extra.
                 tvIndustry.text = selectIndustry!!.main

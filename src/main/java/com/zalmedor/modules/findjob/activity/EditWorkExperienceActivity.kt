@@ -16,6 +16,7 @@ import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.MessageEvent
 import com.zalmedor.entity.WorkExperienceBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.findjob.mvp.presenter.EditWorkExperiencePresenter
 import com.zalmedor.modules.findjob.mvp.view.EditWorkExperienceView
@@ -81,8 +82,8 @@ class EditWorkExperienceActivity : BaseActivity<EditWorkExperiencePresenter>(), 
                 tvStarTime -> selectTime(0)
                 tvEndTime -> selectTime(1)
                 tvExperience -> {
-                    // Request code 17 must match the branch in onActivityResult.
-                    this@EditWorkExperienceActivity.startActivityForResult(Intent(this@EditWorkExperienceActivity, ExperienceDescriActivity::class.java), 17)
+                    // Request code EXPERIENCE_DESCRI must match the branch in onActivityResult.
+                    this@EditWorkExperienceActivity.startActivityForResult(Intent(this@EditWorkExperienceActivity, ExperienceDescriActivity::class.java), RequestCodeConstants.EXPERIENCE_DESCRI)
                 }
                 tvDel -> {
                     // Delete is ignored until an existing entry has loaded.
@@ -238,7 +239,7 @@ class EditWorkExperienceActivity : BaseActivity<EditWorkExperiencePresenter>(), 
             return
         }
         when (requestCode) {
-            17 -> {
+            RequestCodeConstants.EXPERIENCE_DESCRI -> {
                 // The key must equal ExperienceDescriActivity.experienceDescri.
                 val experienceDescri = data?.getStringExtra("experienceDescri")
                 tvExperience.text = experienceDescri

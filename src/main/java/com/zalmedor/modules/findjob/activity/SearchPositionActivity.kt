@@ -14,6 +14,7 @@ import com.zalmedor.entity.County
 import com.zalmedor.entity.IndustryBean
 import com.zalmedor.entity.Province
 import com.zalmedor.entity.SearchPositionListItem
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.extension.gone
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.findjob.adapter.SearchPositionAdapter
@@ -124,7 +125,7 @@ class SearchPositionActivity : BaseActivity<SearchPositionPresenter>(), SearchPo
                         Intent(
                             this@SearchPositionActivity,
                             IndustryActivity::class.java
-                        ), 10
+                        ), RequestCodeConstants.SELECT_INDUSTRY
                     )
                 }
             }
@@ -192,7 +193,7 @@ class SearchPositionActivity : BaseActivity<SearchPositionPresenter>(), SearchPo
         if (data != null) {
             when (requestCode) {
                 //选择行业
-                10 -> {
+                RequestCodeConstants.SELECT_INDUSTRY -> {
                     // Throws if the result carries no "select_industry" extra.
                     val selectIndustryInfo = data.getParcelableExtra<IndustryBean.ItemsBean>("select_industry")!!
                     selectIndustry = selectIndustryInfo.main

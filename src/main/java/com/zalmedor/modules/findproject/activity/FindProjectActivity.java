@@ -22,6 +22,7 @@ import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.BannerImageBean;
 import com.zalmedor.entity.FindProjectListBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.common.activity.SelectCityActivity;
 import com.zalmedor.modules.findproject.adapter.FindProjectAdapter;
 import com.zalmedor.modules.findproject.mvp.presenter.FindProjectPresenter;
@@ -336,7 +337,7 @@ public class FindProjectActivity extends BaseActivity<FindProjectPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择城市返回后的回调
-        if (requestCode == 5
+        if (requestCode == RequestCodeConstants.SELECT_CITY
                 && resultCode == RESULT_OK
                 && data != null) {
             // A new city reloads page 1 with the dialog. The current sort is kept.

@@ -23,6 +23,7 @@ import com.zalmedor.entity.CompanyProfileBean
 import com.zalmedor.entity.County
 import com.zalmedor.entity.IndustryBean
 import com.zalmedor.entity.Province
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.findtalent.mvp.presenter.CompanyProfilePresenter
 import com.zalmedor.modules.findtalent.mvp.view.CompanyProfileView
 import com.zalmedor.modules.mine.adapter.GridImageAdapter
@@ -121,7 +122,7 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
                 }
 
                 llCompanyWelfare -> {
-                    this@CompanyProfileActivity.startActivityForResult(Intent(this@CompanyProfileActivity, CompanyWelfareActivity::class.java), 14)
+                    this@CompanyProfileActivity.startActivityForResult(Intent(this@CompanyProfileActivity, CompanyWelfareActivity::class.java), RequestCodeConstants.COMPANY_WELFARE)
                 }
 
                 clCompanyScale -> {
@@ -210,12 +211,12 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
                 }
 
                 clIndustry -> {
-                    this@CompanyProfileActivity.startActivityForResult(Intent(this@CompanyProfileActivity, IndustryActivity::class.java), 10)
+                    this@CompanyProfileActivity.startActivityForResult(Intent(this@CompanyProfileActivity, IndustryActivity::class.java), RequestCodeConstants.SELECT_INDUSTRY)
                 }
 
                 clCompanyProfile -> this@CompanyProfileActivity.startActivityForResult(
                     Intent(this@CompanyProfileActivity, CompanyProfileInfoFillActivity::class.java),
-                    15
+                    RequestCodeConstants.COMPANY_PROFILE
                 )
 
                 // Saving runs as a chain. The logo is compressed and uploaded first, then the new
@@ -279,7 +280,7 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             )
-            ActivityCompat.requestPermissions(this, permissions, 3)
+            ActivityCompat.requestPermissions(this, permissions, RequestCodeConstants.TAKE_PHOTO_CAMERA)
         }
     }
 
@@ -294,7 +295,7 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                4
+                RequestCodeConstants.READ_EXTERNAL_STORAGE
             )
         } else {
             getPhotoFromAblum()
@@ -528,7 +529,7 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
             .canPreview(true) //是否可以预览图片
             .setMaxSelectCount(SELECT_MAX_PIC_NUM) // 图片的最大选择数量
             .setSelected(imagePaths) // 把已选的图片传入默认选中。
-            .start(this, 8)
+            .start(this, RequestCodeConstants.IMAGE_SELECTOR)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -539,7 +540,7 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
         // the image selector.
         if (data != null) {
             when (requestCode) {
-                8 -> {
+                RequestCodeConstants.IMAGE_SELECTOR -> {
                     val images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT)
                     if (images != null) {
                         for (imagePath in images) {
@@ -554,18 +555,18 @@ class CompanyProfileActivity : BaseActivity<CompanyProfilePresenter>(), CompanyP
                     }
                 }
 
-                10 -> {
+                RequestCodeConstants.SELECT_INDUSTRY -> {
                     val selectIndustry: IndustryBean.ItemsBean =
                         data.getParcelableExtra("select_industry")!!
                     tvIndustry.text = selectIndustry.main
                 }
 
-                14 -> {
+                RequestCodeConstants.COMPANY_WELFARE -> {
                     val companyWelfareDescri = data.getStringExtra("companyWelfare")
                     tvCompanyWelfare.text = companyWelfareDescri
                 }
 
-                15 -> {
+                RequestCodeConstants.COMPANY_PROFILE -> {
                     val companyProfileDescri = data.getStringExtra("companyProfile")
                     tvCompanyProfile.text = companyProfileDescri
                 }

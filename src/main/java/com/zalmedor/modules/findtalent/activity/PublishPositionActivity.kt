@@ -14,6 +14,7 @@ import com.zalmedor.entity.CompanyProfileBean
 import com.zalmedor.entity.IndustryBean
 import com.zalmedor.entity.PositionItem
 import com.zalmedor.entity.WorkAddressItemBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.findtalent.mvp.presenter.PublishPositionPresenter
 import com.zalmedor.modules.findtalent.mvp.view.PublishPositionView
 import com.zalmedor.modules.user.activity.IndustryActivity
@@ -134,17 +135,17 @@ class PublishPositionActivity : BaseActivity<PublishPositionPresenter>(), Publis
                     pvOptions.show()
                 }
                 clIndustry -> {
-                    // The request code 10 is matched in onActivityResult to read
+                    // The request code SELECT_INDUSTRY is matched in onActivityResult to read
                     // "select_industry".
-                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,IndustryActivity::class.java),10)
+                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,IndustryActivity::class.java),RequestCodeConstants.SELECT_INDUSTRY)
                 }
                 llJD -> {
                     // The request code 16 returns "position_descri" and "position_window".
-                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,PositionDescribeActivity::class.java),16)
+                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,PositionDescribeActivity::class.java),RequestCodeConstants.POSITION_DESCRIBE)
                 }
                 clWorkAddress -> {
                     // The request code 13 returns a WorkAddressItemBean under "workAddress".
-                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,WorkAddressListActivity::class.java),13)
+                    this@PublishPositionActivity.startActivityForResult(Intent(this@PublishPositionActivity,WorkAddressListActivity::class.java),RequestCodeConstants.WORK_ADDRESS)
                 }
 
                 btPublish -> {
@@ -266,24 +267,24 @@ class PublishPositionActivity : BaseActivity<PublishPositionPresenter>(), Publis
             ).show()
     }
 
-    // Request codes 10, 13 and 16 match the screens started from initView. A null result intent,
-    // as on a plain back press, changes nothing.
+    // Request codes SELECT_INDUSTRY, WORK_ADDRESS and POSITION_DESCRIBE match the screens started
+    // from initView. A null result intent, as on a plain back press, changes nothing.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(data!=null){
             when(requestCode){
-                10->{
+                RequestCodeConstants.SELECT_INDUSTRY->{
                     // Throws if the industry screen returns data without "select_industry".
                     val selectIndustry  = data.getParcelableExtra<IndustryBean.ItemsBean>("select_industry")!!
                       tvIndustry.setText(selectIndustry.main)
                 }
-                13->{
+                RequestCodeConstants.WORK_ADDRESS->{
                     val workAddressItemBean = data.getParcelableExtra<WorkAddressItemBean?>("workAddress")
                     tvWorkAddress.setText(workAddressItemBean?.workAddress+"-"+workAddressItemBean?.detailedAddress)
                     // Switches the address text to black once a value is chosen.
                     tvWorkAddress.setTextColor(resources.getColor(R.color.black))
                 }
-                16->{
+                RequestCodeConstants.POSITION_DESCRIBE->{
                     positionDescri = data.getStringExtra("position_descri")
                     positionWindow = data.getStringExtra("position_window")
                      tvjd.setText(positionDescri+"  "+positionWindow)

@@ -14,6 +14,7 @@ import com.zalmedor.entity.County
 import com.zalmedor.entity.IndustryBean
 import com.zalmedor.entity.Province
 import com.zalmedor.entity.SearchPeopleListItem
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.extension.gone
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.findtalent.adapter.SearchPeopleAdapter
@@ -115,7 +116,7 @@ class SearchPeopleActivity : BaseActivity<SearchPeoplePresenter>(), SearchPeople
                     task.execute("广东省", "广州市", "天河区")
                 }
                 llIndustry -> {
-                    this@SearchPeopleActivity.startActivityForResult(Intent(this@SearchPeopleActivity, IndustryActivity::class.java),10)
+                    this@SearchPeopleActivity.startActivityForResult(Intent(this@SearchPeopleActivity, IndustryActivity::class.java),RequestCodeConstants.SELECT_INDUSTRY)
                 }
             }
         }
@@ -187,7 +188,7 @@ class SearchPeopleActivity : BaseActivity<SearchPeoplePresenter>(), SearchPeople
             return
         }
         // The code 10 matches the request started for IndustryActivity.
-        if (requestCode == 10){
+        if (requestCode == RequestCodeConstants.SELECT_INDUSTRY){
             // The `!!` throws if the result has no "select_industry" extra.
             val selectIndustryInfo = data.getParcelableExtra<IndustryBean.ItemsBean>("select_industry")!!
             selectIndustry = selectIndustryInfo.main

@@ -18,6 +18,7 @@ import com.zalmedor.base.BaseActivity;
 import com.zalmedor.db.RecordsDao;
 import com.zalmedor.entity.BannerImageBean;
 import com.zalmedor.entity.InnovationProgramListBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.common.activity.SelectCityActivity;
 import com.zalmedor.modules.innovation_program.adapter.InnovationProgramAdapter;
 import com.zalmedor.modules.innovation_program.mvp.presenter.ClassificationDetailsPresenter;
@@ -187,7 +188,7 @@ public class InnovationProgramClassificationDetailsActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 5: 选择城市的请求码
-        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestCodeConstants.SELECT_CITY && resultCode == RESULT_OK && data != null) {
             tvAddress.setText(data.getStringExtra("city_name"));
             // A new city restarts from page 1 in refresh mode.
             getDemandData(1, 0);

@@ -14,6 +14,7 @@ import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.IndustryBean
 import com.zalmedor.entity.RecommendFriendItem
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.extension.gone
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.findcapital.activity.FindCapitalActivity
@@ -83,7 +84,7 @@ class EntrepreneurerActivity : BaseActivity<EntrepreneurerPresenter>(),Entrepren
                     startActivity(Intent(activity,InformationListActivity::class.java))
                 }
                 findViewById<ConstraintLayout>(R.id.clRecommend) -> {
-                    this@EntrepreneurerActivity.startActivityForResult(Intent(this@EntrepreneurerActivity,IndustryActivity::class.java),10)
+                    this@EntrepreneurerActivity.startActivityForResult(Intent(this@EntrepreneurerActivity,IndustryActivity::class.java),RequestCodeConstants.SELECT_INDUSTRY)
                 }
             }
         }
@@ -198,9 +199,9 @@ class EntrepreneurerActivity : BaseActivity<EntrepreneurerPresenter>(),Entrepren
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 10 matches the IndustryActivity launch in initView. Picking an industry
+        // Request code SELECT_INDUSTRY matches the IndustryActivity launch in initView. Picking an industry
         // restarts the list from page 1 with the new filter.
-        if (data != null && requestCode == 10) {
+        if (data != null && requestCode == RequestCodeConstants.SELECT_INDUSTRY) {
             val selectIndustry: IndustryBean.ItemsBean? =
                 data.getParcelableExtra("select_industry")
             // This assumes IndustryActivity always puts select_industry whenever it returns data.

@@ -32,6 +32,7 @@ import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.UserBusinessInfo;
 import com.zalmedor.entity.UserInfoBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.common.activity.MyPhotoViewActivity;
 import com.zalmedor.modules.common.adapter.Viewpager2WithFragmentAdapter;
 import com.zalmedor.modules.interpersonalnetwork.mvp.presenter.InterpersonalCentrePresenter;
@@ -330,7 +331,7 @@ public class InterpersonalCentreActivity extends BaseActivity<InterpersonalCentr
         int resultCAMERA = ActivityCompat.checkSelfPermission(this, CAMERA);
         if (resultWrite != GRANTED || resultCAMERA != GRANTED) {
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, CAMERA};
-            ActivityCompat.requestPermissions(this, permissions, 3);
+            ActivityCompat.requestPermissions(this, permissions, RequestCodeConstants.TAKE_PHOTO_CAMERA);
         } else {
             getPhotoFromCamera();
         }
@@ -341,7 +342,7 @@ public class InterpersonalCentreActivity extends BaseActivity<InterpersonalCentr
      */
     private void checkReadExternalPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, RequestCodeConstants.READ_EXTERNAL_STORAGE);
         } else {
             getPhotoFromAblum();
         }

@@ -9,6 +9,7 @@ import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.IndustryBean
 import com.zalmedor.entity.RecommendFriendItem
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.extension.gone
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.findproject.activity.FindProjectActivity
@@ -57,7 +58,7 @@ class InvestorActivity : BaseActivity<InvestorPresenter>(), InvestorView {
                 iv_back -> finish()
                 clBoutiqueProject -> startActivity(Intent(activity, FindProjectActivity::class.java))
                 clInvestmentEvent -> startActivity(Intent(activity, InvestorEventActivity::class.java))
-                clRecommend -> this@InvestorActivity.startActivityForResult(Intent(this@InvestorActivity, IndustryActivity::class.java), 10)
+                clRecommend -> this@InvestorActivity.startActivityForResult(Intent(this@InvestorActivity, IndustryActivity::class.java), RequestCodeConstants.SELECT_INDUSTRY)
             }
         }
     }
@@ -162,9 +163,9 @@ class InvestorActivity : BaseActivity<InvestorPresenter>(), InvestorView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 10 is the industry picker started from clRecommend. The result data may be
+        // Request code SELECT_INDUSTRY is the industry picker started from clRecommend. The result data may be
         // null when the picker closes without a choice.
-        if (data != null && requestCode == 10) {
+        if (data != null && requestCode == RequestCodeConstants.SELECT_INDUSTRY) {
             val selectIndustry = data.getParcelableExtra<IndustryBean.ItemsBean>("select_industry")!!
             industry = selectIndustry.main
             tvIndustry.text = industry

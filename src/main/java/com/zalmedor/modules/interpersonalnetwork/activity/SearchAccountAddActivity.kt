@@ -20,6 +20,7 @@ import com.zalmedor.entity.County
 import com.zalmedor.entity.IndustryBean
 import com.zalmedor.entity.Province
 import com.zalmedor.entity.RecommendFriendItem
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.extension.gone
 import com.zalmedor.extension.visible
 import com.zalmedor.modules.interpersonalnetwork.adapter.RecommendFriendAdapter
@@ -155,9 +156,9 @@ class SearchAccountAddActivity : BaseActivity<SearchAccountAddPresenter>(), Sear
                     showSelectDialog()
                 }
                 llIndustry -> {
-                    // Request code 10 is the one handled in onActivityResult for the industry
+                    // Request code SELECT_INDUSTRY is the one handled in onActivityResult for the industry
                     // choice.
-                    this@SearchAccountAddActivity.startActivityForResult(Intent(this@SearchAccountAddActivity, IndustryActivity::class.java), 10)
+                    this@SearchAccountAddActivity.startActivityForResult(Intent(this@SearchAccountAddActivity, IndustryActivity::class.java), RequestCodeConstants.SELECT_INDUSTRY)
                 }
             }
         }
@@ -293,7 +294,7 @@ class SearchAccountAddActivity : BaseActivity<SearchAccountAddPresenter>(), Sear
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
             // 选择行业
-            if (requestCode == 10) {
+            if (requestCode == RequestCodeConstants.SELECT_INDUSTRY) {
                 // A code-10 result that has data but no "select_industry" extra throws here.
                 val selectIndustry: IndustryBean.ItemsBean = data.getParcelableExtra("select_industry")!!
                 industry = selectIndustry.main

@@ -22,6 +22,7 @@ import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.BalanceBean;
 import com.zalmedor.entity.BankCardBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.mine.mvp.persenter.BalanceWithdrawPresenter;
 import com.zalmedor.modules.mine.mvp.view.BalanceWithdrawView;
 import com.zalmedor.modules.user.activity.ChangePwActivity;
@@ -223,8 +224,8 @@ public class BalanceWithdrawActivity extends BaseActivity<BalanceWithdrawPresent
                 finish();
                 break;
             case R.id.ll_select_bank:
-                // Request code 6 must match the bank-card-list branch in onActivityResult.
-                startActivityForResult(new Intent(this, BankCardListActivity.class), 6);
+                // Request code SELECT_BANK must match the bank-card-list branch in onActivityResult.
+                startActivityForResult(new Intent(this, BankCardListActivity.class), RequestCodeConstants.SELECT_BANK);
                 break;
             case R.id.tv_change_pay_pw:
                 ChangePwActivity.start(this,3);
@@ -235,8 +236,8 @@ public class BalanceWithdrawActivity extends BaseActivity<BalanceWithdrawPresent
                 }
                 break;
             case R.id.bt_add_bank_card:
-                // Request code 7 must match the add-card branch in onActivityResult.
-                startActivityForResult(new Intent(this, AddBankCardActivity.class), 7);
+                // Request code ADD_BANK_CARD must match the add-card branch in onActivityResult.
+                startActivityForResult(new Intent(this, AddBankCardActivity.class), RequestCodeConstants.ADD_BANK_CARD);
                 break;
             case R.id.tv_get_sms:
                 // The countdown starts and the code is requested only for a number PhoneUtil
@@ -352,14 +353,14 @@ public class BalanceWithdrawActivity extends BaseActivity<BalanceWithdrawPresent
         if (data == null) {
             return;
         }
-        if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodeConstants.SELECT_BANK && resultCode == Activity.RESULT_OK) {
             // The list returns a whole card under "bank_info", while the add-card screen returns
             // separate extras.
             BankCardBean bankCardInfo = data.getParcelableExtra("bank_info");
             payId = bankCardInfo.getId();
             etBankName.setText(bankCardInfo.getPayName());
             etBankNum.setText(bankCardInfo.getPayAccount());
-        } else if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCodeConstants.ADD_BANK_CARD && resultCode == Activity.RESULT_OK) {
             etBankName.setText(data.getStringExtra("bank_name"));
             etBankNum.setText(data.getStringExtra("bank_card_number"));
             payId = data.getIntExtra("bank_id", -1);

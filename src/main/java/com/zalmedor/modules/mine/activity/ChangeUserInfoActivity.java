@@ -32,6 +32,7 @@ import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.UserBusinessInfo;
 import com.zalmedor.entity.UserInfoBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.common.activity.MyPhotoViewActivity;
 import com.zalmedor.modules.common.adapter.Viewpager2WithFragmentAdapter;
 import com.zalmedor.modules.mine.fragment.UserPublishArticleFragment;
@@ -282,7 +283,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
         } else {
             //动态申请相机权限
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            ActivityCompat.requestPermissions(this, permissions, 3);
+            ActivityCompat.requestPermissions(this, permissions, RequestCodeConstants.TAKE_PHOTO_CAMERA);
         }
     }
 
@@ -292,9 +293,9 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
         if (resultRead != GRANTED) {
             //动态申请相册权限
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
-            // Request code 4 identifies the album permission request. Without the permission, the
+            // Request code READ_EXTERNAL_STORAGE identifies the album permission request. Without the permission, the
             // album is not opened here.
-            ActivityCompat.requestPermissions(this, permissions, 4);
+            ActivityCompat.requestPermissions(this, permissions, RequestCodeConstants.READ_EXTERNAL_STORAGE);
         } else {
             //获取相册权限
             getPhotoFromAblum();

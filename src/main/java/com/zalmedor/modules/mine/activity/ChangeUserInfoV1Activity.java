@@ -22,6 +22,7 @@ import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.UserBusinessInfo;
 import com.zalmedor.entity.UserInfoBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.mine.mvp.persenter.ChangeUserInfoPresenter;
 import com.zalmedor.modules.mine.mvp.view.ChangeUserInfoView;
 import com.zalmedor.utils.EasyGlideEngine;
@@ -205,14 +206,14 @@ public class ChangeUserInfoV1Activity extends BaseActivity<ChangeUserInfoPresent
             // Storage write and camera must both be granted before shooting. Request codes 3 here
             // and 4 for the album must stay distinct so a permission result can tell the two flows
             // apart.
-            ActivityCompat.requestPermissions(this, permissions, 3);
+            ActivityCompat.requestPermissions(this, permissions, RequestCodeConstants.TAKE_PHOTO_CAMERA);
         }
     }
 
     private void checkReadExternalPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //未获取读取存储权限，申请权限
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, RequestCodeConstants.READ_EXTERNAL_STORAGE);
         } else {
             getPhotoFromAblum();
         }
@@ -230,9 +231,9 @@ public class ChangeUserInfoV1Activity extends BaseActivity<ChangeUserInfoPresent
         if (!granted) {
             return;
         }
-        if (requestCode == 3) {
+        if (requestCode == RequestCodeConstants.TAKE_PHOTO_CAMERA) {
             getPhotoFromCamera();
-        } else if (requestCode == 4) {
+        } else if (requestCode == RequestCodeConstants.READ_EXTERNAL_STORAGE) {
             getPhotoFromAblum();
         }
     }

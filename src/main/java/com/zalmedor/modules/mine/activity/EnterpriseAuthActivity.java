@@ -22,6 +22,7 @@ import com.zalmedor.app.MyApplication;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.BankCardBean;
 import com.zalmedor.entity.VerifiedInfoBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.mine.mvp.persenter.VerifiedPresenter;
 import com.zalmedor.modules.mine.mvp.view.VerifiedView;
 import com.zalmedor.utils.GlideImageLoadUtils;
@@ -109,8 +110,8 @@ public class EnterpriseAuthActivity extends BaseActivity<VerifiedPresenter> impl
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.et_bank_name:
-        // Request code 6 must match the check in onActivityResult, so change both together.
-        startActivityForResult(new Intent(this, BankCardListActivity.class), 6);
+        // Request code SELECT_BANK must match the check in onActivityResult, so change both together.
+        startActivityForResult(new Intent(this, BankCardListActivity.class), RequestCodeConstants.SELECT_BANK);
         break;
       case R.id.bt_verified:
         if (isFillAllInfo()) {
@@ -347,7 +348,7 @@ public class EnterpriseAuthActivity extends BaseActivity<VerifiedPresenter> impl
     super.onActivityResult(requestCode, resultCode, data);
     // A result that comes back without an intent, a different request code, or a non-OK result is
     // ignored.
-    if (data != null && requestCode == 6 && resultCode == RESULT_OK) {
+    if (data != null && requestCode == RequestCodeConstants.SELECT_BANK && resultCode == RESULT_OK) {
       BankCardBean bankCardInfo = data.getParcelableExtra("bank_info");
       etCardHolderName.setText(bankCardInfo.getPayee());
       etBankName.setText(bankCardInfo.getPayName());

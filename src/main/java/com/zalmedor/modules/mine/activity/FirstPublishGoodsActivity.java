@@ -32,6 +32,7 @@ import com.zalmedor.entity.MessageEvent;
 import com.zalmedor.entity.PublishGoodsSpecificationBean;
 import com.zalmedor.entity.SellGoodsBean;
 import com.zalmedor.entity.SpecificationBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.mine.adapter.GridImageAdapter;
 import com.zalmedor.modules.mine.adapter.PropertyAdapter;
 import com.zalmedor.modules.mine.adapter.SpecificationAdapter;
@@ -296,7 +297,7 @@ public class FirstPublishGoodsActivity extends BaseActivity {
                 .canPreview(true)
                 .setMaxSelectCount(selectPictureNum)
                 .setSelected(imagePaths)
-                .start(FirstPublishGoodsActivity.this, 8);
+                .start(FirstPublishGoodsActivity.this, RequestCodeConstants.IMAGE_SELECTOR);
     };
 
 
@@ -351,7 +352,7 @@ public class FirstPublishGoodsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_goods_classify:
-                startActivityForResult(new Intent(this, PublishGoodsClassifyActivity.class), 9);
+                startActivityForResult(new Intent(this, PublishGoodsClassifyActivity.class), RequestCodeConstants.SELECT_GOODS_CLASSIFY);
                 break;
             case R.id.tv_add_property:
                 String propertyName = etProperty.getText().toString();
@@ -460,9 +461,9 @@ public class FirstPublishGoodsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 8 must match the one passed to ImageSelector start; 9 must match the
+        // Request code IMAGE_SELECTOR must match the one passed to ImageSelector start; SELECT_GOODS_CLASSIFY the
         // classify request. resultCode is not checked, so only a non-null data counts as a result.
-        if (requestCode == 8) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR) {
             if (data != null) {
                 ArrayList<String> images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                 if (images != null) {
@@ -483,7 +484,7 @@ public class FirstPublishGoodsActivity extends BaseActivity {
                     Log.d("AAA", "新增图片后 imagePaths   : " + imagePaths.toString());
                 }
             }
-        } else if (requestCode == 9) {
+        } else if (requestCode == RequestCodeConstants.SELECT_GOODS_CLASSIFY) {
             if (data != null) {
                 goodsClassifyBean = data.getParcelableExtra("goods_classify");
                 // A non-null data is assumed to carry goods_classify; the category id is read from

@@ -30,6 +30,7 @@ import com.zalmedor.entity.IndustryBean;
 import com.zalmedor.entity.Province;
 import com.zalmedor.entity.UserBusinessInfo;
 import com.zalmedor.entity.UserInfoBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.mine.mvp.persenter.ChangeUserInfoPresenter;
 import com.zalmedor.modules.mine.mvp.view.ChangeUserInfoView;
 import com.zalmedor.modules.user.activity.IdentifyLabelActivity;
@@ -197,11 +198,11 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
                 break;
 
             case R.id.cl_industry:
-                startActivityForResult(new Intent(this, IndustryActivity.class), 10);
+                startActivityForResult(new Intent(this, IndustryActivity.class), RequestCodeConstants.SELECT_INDUSTRY);
                 break;
 
             case R.id.cl_identity_label:
-                startActivityForResult(new Intent(this, IdentifyLabelActivity.class), 11);
+                startActivityForResult(new Intent(this, IdentifyLabelActivity.class), RequestCodeConstants.SELECT_IDENTIFY_LABEL);
                 break;
 
             // Both buttons run the same validation and send the same modification request.
@@ -373,7 +374,7 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
 
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     CAMERA};
-            ActivityCompat.requestPermissions(this, permissions, 3);
+            ActivityCompat.requestPermissions(this, permissions, RequestCodeConstants.TAKE_PHOTO_CAMERA);
             return;
         }
         getPhotoFromCamera();
@@ -384,7 +385,7 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
      */
     private void checkReadExternalPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, RequestCodeConstants.READ_EXTERNAL_STORAGE);
             return;
         }
         getPhotoFromAblum();
@@ -493,13 +494,13 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results and results without data are ignored. Request codes 10 (industry) and
-        // 11 (identity label) must match the startActivityForResult calls.
+        // Cancelled results and results without data are ignored. Request codes SELECT_INDUSTRY and
+        // SELECT_IDENTIFY_LABEL must match the startActivityForResult calls.
         if (data == null || resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
-            case 10:
+            case RequestCodeConstants.SELECT_INDUSTRY:
                 //行业选择
                 IndustryBean.ItemsBean industry = data.getParcelableExtra("select_industry");
                 if (industry != null) {
@@ -509,7 +510,7 @@ public class IdentityAuthActivity extends BaseActivity<ChangeUserInfoPresenter>
                 }
                 break;
 
-            case 11:
+            case RequestCodeConstants.SELECT_IDENTIFY_LABEL:
                 //身份标识
                 ArrayList<String> strings = data.getStringArrayListExtra("select_identify_label1");
                 if (strings != null) {

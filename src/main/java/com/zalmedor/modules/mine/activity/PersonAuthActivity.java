@@ -28,6 +28,7 @@ import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.BankBean;
 import com.zalmedor.entity.BankCardBean;
 import com.zalmedor.entity.VerifiedInfoBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.mine.adapter.GridImageAdapter;
 import com.zalmedor.modules.mine.mvp.persenter.VerifiedPresenter;
 import com.zalmedor.modules.mine.mvp.view.VerifiedView;
@@ -376,7 +377,7 @@ public class PersonAuthActivity extends BaseActivity<VerifiedPresenter> implemen
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            // Request code 8 must match the check in onActivityResult. Passing imagePaths
+            // Request code IMAGE_SELECTOR must match the check in onActivityResult. Passing imagePaths
             // preselects the current photos.
             ImageSelector.builder()
                     .useCamera(true)
@@ -384,7 +385,7 @@ public class PersonAuthActivity extends BaseActivity<VerifiedPresenter> implemen
                     .canPreview(true) //是否可以预览图片
                     .setMaxSelectCount(2)
                     .setSelected(imagePaths)
-                    .start(PersonAuthActivity.this, 8);// 打开相册
+                    .start(PersonAuthActivity.this, RequestCodeConstants.IMAGE_SELECTOR);// 打开相册
         }
     };
 
@@ -392,7 +393,7 @@ public class PersonAuthActivity extends BaseActivity<VerifiedPresenter> implemen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //结果回调
-        if (requestCode == 8 && data != null) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR && data != null) {
             ArrayList<String> images;
             images = data.getStringArrayListExtra("select_result");
             //是否是来自于相机拍照的图片，
@@ -407,10 +408,10 @@ public class PersonAuthActivity extends BaseActivity<VerifiedPresenter> implemen
                 imagePaths.addAll(images);
                 adapter.setData(images);
             }
-        } else if (requestCode == 6 && resultCode == RESULT_OK) {
+        } else if (requestCode == RequestCodeConstants.SELECT_BANK && resultCode == RESULT_OK) {
             //获取银行卡信息
             BankCardBean bankCardInfo = data.getParcelableExtra("bank_info");
-            // Request code 6 carries a BankCardBean under "bank_info" and applies only on
+            // SELECT_BANK carries a BankCardBean under "bank_info" and applies only on
             // RESULT_OK. It fills the same three payout fields as getDefaultBankSuccess.
             etCardHolderName.setText(bankCardInfo.getPayee());
             etBankName.setText(bankCardInfo.getPayName());

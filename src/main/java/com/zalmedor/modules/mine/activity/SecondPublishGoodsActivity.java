@@ -20,6 +20,7 @@ import com.zalmedor.R;
 import com.zalmedor.app.MyApplication;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.SellGoodsBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.mine.adapter.GridImageAdapter;
 import com.zalmedor.modules.mine.mvp.persenter.PublishGoodsPresenter;
 import com.zalmedor.modules.mine.mvp.view.PublishGoodsView;
@@ -273,15 +274,15 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            // The picker starts with the current grid entries selected, and request code 8 must
-            // match onActivityResult.
+            // The picker starts with the current grid entries selected, and request code
+            // IMAGE_SELECTOR must match onActivityResult.
             ImageSelector.builder()
                     .useCamera(true)
                     .setSingle(false)
                     .canPreview(true)
                     .setMaxSelectCount(selectPictureNum)
                     .setSelected(descriLocalImagePaths)
-                    .start(SecondPublishGoodsActivity.this, 8);
+                    .start(SecondPublishGoodsActivity.this, RequestCodeConstants.IMAGE_SELECTOR);
         }
     };
 
@@ -308,7 +309,7 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 8 && data != null) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR && data != null) {
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
             if (images != null) {
                 for (String image : images) {

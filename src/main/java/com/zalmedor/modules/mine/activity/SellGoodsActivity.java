@@ -26,6 +26,7 @@ import com.zalmedor.db.RecordsDao;
 import com.zalmedor.entity.ClassificationBean;
 import com.zalmedor.entity.MessageEvent;
 import com.zalmedor.entity.SellGoodsBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.mine.adapter.SellGoodsAdapter;
 import com.zalmedor.modules.mine.mvp.persenter.SellGoodsPresenter;
 import com.zalmedor.modules.mine.mvp.view.SellGoodsView;
@@ -212,8 +213,8 @@ public class SellGoodsActivity extends BaseActivity<SellGoodsPresenter> implemen
                 finish();
                 break;
             case R.id.iv_search:
-                // Request code 4 is matched in onActivityResult.
-                SearchActivity.startForResult(this, 4, null, 4);
+                // SEARCH_SELL_GOODS is matched in onActivityResult.
+                SearchActivity.startForResult(this, 4, null, RequestCodeConstants.SEARCH_SELL_GOODS);
                 break;
             case R.id.ll_type:
                 showGoodsTypePopupWindow(llType);
@@ -224,9 +225,9 @@ public class SellGoodsActivity extends BaseActivity<SellGoodsPresenter> implemen
                 break;
             case R.id.ll_filter_classify:
                 Intent intent = new Intent(this, PublishGoodsClassifyActivity.class);
-                // Request code 9 is matched in onActivityResult, which reads the chosen
+                // Request code SELECT_GOODS_CLASSIFY is matched in onActivityResult, which reads the chosen
                 // classification.
-                startActivityForResult(intent, 9);
+                startActivityForResult(intent, RequestCodeConstants.SELECT_GOODS_CLASSIFY);
                 break;
             case R.id.ll_manage:
                 isEdit = !isEdit;
@@ -460,13 +461,13 @@ public class SellGoodsActivity extends BaseActivity<SellGoodsPresenter> implemen
         // A result with no intent causes no reload. Any other request code with data still reloads
         // page 1.
         if (data != null) {
-            if (requestCode == 9) {
+            if (requestCode == RequestCodeConstants.SELECT_GOODS_CLASSIFY) {
                 ClassificationBean.SecondBean.ThirdClassificationBean dataBea = data.getParcelableExtra("goods_classify");
                 // The chosen classification's icon flag becomes the category filter kept for all
                 // later requests.
                 category = dataBea.getIcon_flag();
                 tvFilterClassify.setText(dataBea.getContent());
-            } else if (requestCode == 4) {
+            } else if (requestCode == RequestCodeConstants.SEARCH_SELL_GOODS) {
                 searchKey = data.getStringExtra(SEARCH_KEY);
                 RecordsDao dao = new RecordsDao(this, 4);
                 // Adds the search term to the history stored under type 4.

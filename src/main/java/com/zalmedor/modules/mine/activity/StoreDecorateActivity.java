@@ -18,6 +18,7 @@ import com.zalmedor.base.BaseActivity;
 import com.zalmedor.base.IPersenter;
 import com.zalmedor.modules.mine.adapter.SelectImageAdapter;
 import com.zalmedor.utils.ToastUtil;
+import com.zalmedor.entity.RequestCodeConstants;
 
 import java.util.ArrayList;
 
@@ -80,7 +81,7 @@ public class StoreDecorateActivity extends BaseActivity {
                 .canPreview(true)
                 .setMaxSelectCount(6)
                 .setSelected(imagePaths)
-                .start(this, 8);
+                .start(this, RequestCodeConstants.IMAGE_SELECTOR);
     };
 
     @OnClick({com.zalmedor.R.id.fl_finish,com.zalmedor.R.id.bt})
@@ -119,10 +120,10 @@ public class StoreDecorateActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 8 must match the one passed to start() in onAddPicClickListener. The
+        // Request code IMAGE_SELECTOR must match the one passed to start() in onAddPicClickListener. The
         // selector gets the current paths through setSelected, so its result is the whole
         // selection. That is why the list is replaced here and not appended to.
-        if (requestCode == 8 && data != null) {
+        if (requestCode == RequestCodeConstants.IMAGE_SELECTOR && data != null) {
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
             if (images != null) {
                 for (String imagePath : images) {

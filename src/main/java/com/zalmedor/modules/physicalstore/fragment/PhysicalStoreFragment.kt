@@ -19,6 +19,7 @@ import com.zalmedor.base.mvvm.ext.setOnClickDebounceListener
 import com.zalmedor.databinding.FragmentPhysicalStoreBinding
 import com.zalmedor.entity.BannerImageBean
 import com.zalmedor.entity.Province
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.common.activity.SelectCityActivity
 import com.zalmedor.modules.main.adapter.BannerAdapter
 import com.zalmedor.modules.physicalstore.interface_.OnFilterCallback
@@ -454,7 +455,7 @@ class PhysicalStoreFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the city picker. `location!!` throws if the "city_name" extra is missing.
-        if (requestCode == 5 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCodeConstants.SELECT_CITY && resultCode == Activity.RESULT_OK && data != null) {
             val location = data.getStringExtra("city_name")
             binding.tvLocation.text = location
             this.location = location!!

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.FindCapitalListBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.common.activity.SelectCityActivity;
 import com.zalmedor.modules.findcapital.adapter.FindCapitalAdapter;
 import com.zalmedor.modules.findcapital.mvp.presenter.FindCapitalPresenter;
@@ -321,9 +322,9 @@ public class ShopFindCapitalActivity extends BaseActivity<FindCapitalPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 5 with RESULT_OK and data updates the city. Any other result is
+        // Only request code SELECT_CITY with RESULT_OK and data updates the city. Any other result is
         // ignored.
-        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestCodeConstants.SELECT_CITY && resultCode == RESULT_OK && data != null) {
             String address = data.getStringExtra("city_name");
             tvAddress.setText(address);
             // Reloads page 1 with the new city, which getData reads back from the label.

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.zalmedor.R;
 import com.zalmedor.base.BaseActivity;
 import com.zalmedor.entity.FindProjectListBean;
+import com.zalmedor.entity.RequestCodeConstants;
 import com.zalmedor.modules.common.activity.SelectCityActivity;
 import com.zalmedor.modules.findproject.adapter.FindProjectAdapter;
 import com.zalmedor.modules.findproject.mvp.presenter.FindProjectPresenter;
@@ -302,8 +303,8 @@ public class ShopFindProjectActivity extends BaseActivity<FindProjectPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 5 with RESULT_OK and data is handled.
-        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+        // Only request code SELECT_CITY with RESULT_OK and data is handled.
+        if (requestCode == RequestCodeConstants.SELECT_CITY && resultCode == RESULT_OK && data != null) {
             String address = data.getStringExtra("city_name");
             // currentCity is what getData sends, so it must be updated along with the label.
             currentCity = address;

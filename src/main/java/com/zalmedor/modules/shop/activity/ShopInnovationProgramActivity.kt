@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalmedor.R
 import com.zalmedor.base.BaseActivity
 import com.zalmedor.entity.InnovationProgramListBean
+import com.zalmedor.entity.RequestCodeConstants
 import com.zalmedor.modules.common.activity.SelectCityActivity
 import com.zalmedor.modules.innovation_program.adapter.InnovationProgramAdapter
 import com.zalmedor.modules.shop.mvp.presenter.InnovationProgramPresenter
@@ -236,8 +237,8 @@ class ShopInnovationProgramActivity : BaseActivity<InnovationProgramPresenter>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 5 with data is handled; a missing city_name extra throws.
-        if (requestCode == 5 && data != null) {
+        // Only request code SELECT_CITY with data is handled; a missing city_name extra throws.
+        if (requestCode == RequestCodeConstants.SELECT_CITY && data != null) {
             val address = data.getStringExtra("city_name")!!
             investmentRegion = address
             tvAddress.text = address

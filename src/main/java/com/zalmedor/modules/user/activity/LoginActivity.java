@@ -407,9 +407,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is RegisterActivity.REQUEST_CODE. After a successful registration the new phone and
-        // password fill the password tab, while the SMS tab gets only the phone.
-        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
+        // After a successful registration the new phone and password fill the password tab, while
+        // the SMS tab gets only the phone.
+        if (resultCode == RESULT_OK && requestCode == RegisterActivity.REQUEST_CODE && data != null) {
             if (currentFragment == 0) {
                 passwordLoginFragment.setEtPhone(data.getStringExtra(RegisterActivity.PHONE));
                 passwordLoginFragment.setEtPw(data.getStringExtra(RegisterActivity.PASSWORD));

@@ -237,8 +237,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     /**
-     * Always launched for a result with REQUEST_CODE, which LoginActivity matches against 1. phone
-     * may be empty when no number is known.
+     * Always launched for a result with REQUEST_CODE, which LoginActivity matches. phone may be
+     * empty when no number is known.
      */
     public static void start(Activity activity, String phone) {
         Intent intent = new Intent(activity, RegisterActivity.class);
