@@ -39,19 +39,19 @@ public class CommentDetailActivityJobTest {
 
     @Test
     public void threadOpensItsCommentIsLikedAndAReplyIsKept() throws Exception {
-        publishAs("13780000301", "h16b 评论楼动态");
-        JsonObject post = SERVER.store.table("article").first(a -> a.has("context") && "h16b 评论楼动态".equals(a.get("context").getAsString()));
-        call("POST", "api/business/comment/add", "{\"articleId\":\"" + post.get("id").getAsString() + "\",\"comment\":\"h16b 第一楼\"}", tokenOf("13780000302"));
-        JsonObject first = SERVER.store.table("comment").first(c -> "h16b 第一楼".equals(c.get("comment").getAsString()));
+        publishAs("13780000301", "评论楼动态");
+        JsonObject post = SERVER.store.table("article").first(a -> a.has("context") && "评论楼动态".equals(a.get("context").getAsString()));
+        call("POST", "api/business/comment/add", "{\"articleId\":\"" + post.get("id").getAsString() + "\",\"comment\":\"第一楼\"}", tokenOf("13780000302"));
+        JsonObject first = SERVER.store.table("comment").first(c -> "第一楼".equals(c.get("comment").getAsString()));
         String me = loginAs("13780000303");
         MainActivity main = openCircle();
         RecyclerView feed = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
-        tap(row(feed, "h16b 评论楼动态").findViewById(R.id.tvTitle));
+        tap(row(feed, "评论楼动态").findViewById(R.id.tvTitle));
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         tap(DemandDetailActivityJobTest.row(detail.findViewById(R.id.rvComment), 0).findViewById(R.id.tvMainComment));
         CommentDetailActivity thread = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView main0 = thread.findViewById(R.id.tvMainComment);
-        waitUntil(() -> "h16b 第一楼".equals(main0.getText().toString()));
+        waitUntil(() -> "第一楼".equals(main0.getText().toString()));
 
         tap(thread.findViewById(R.id.ivPraise));
         waitUntil(() -> "1".equals(((TextView) thread.findViewById(R.id.tvPraiseAmount)).getText().toString()));
@@ -62,10 +62,10 @@ public class CommentDetailActivityJobTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         tap(popup.findViewById(R.id.tvSend));
         assertEquals("请输入您要评论的内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) popup.findViewById(R.id.etComment)).setText("h16b 回复一楼");
+        ((EditText) popup.findViewById(R.id.etComment)).setText("回复一楼");
         tap(popup.findViewById(R.id.tvSend));
         waitUntil(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject reply = SERVER.store.table("comment").first(c -> "h16b 回复一楼".equals(c.get("comment").getAsString()));
+        JsonObject reply = SERVER.store.table("comment").first(c -> "回复一楼".equals(c.get("comment").getAsString()));
         assertEquals(first.get("id").getAsString(), reply.get("parentId").getAsString());
         assertEquals(me, reply.get("authorId").getAsString());
         waitUntil(() -> ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter().getItemCount() == 1);

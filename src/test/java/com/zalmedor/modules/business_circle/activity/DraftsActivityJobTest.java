@@ -46,7 +46,7 @@ public class DraftsActivityJobTest {
         tap(main.findViewById(R.id.ivAddAction));
         tap(main.findViewById(R.id.ivDynamic));
         Activity publish = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) publish.findViewById(R.id.etIdea)).setText("h16b 草稿动态");
+        ((EditText) publish.findViewById(R.id.etIdea)).setText("草稿动态");
         publish.onBackPressed();
         DemandDetailActivityJobTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存");
         Predicate<JsonObject> mine = a -> a.get("authorId").getAsString().equals(me);
@@ -61,11 +61,11 @@ public class DraftsActivityJobTest {
         Activity drafts = Robolectric.buildActivity(DraftsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rv = drafts.findViewById(R.id.rv);
         View row = DemandDetailActivityJobTest.row(rv, 0);
-        assertEquals("h16b 草稿动态", text(row, R.id.tvTitle));
+        assertEquals("草稿动态", text(row, R.id.tvTitle));
         assertEquals("动态", text(row, R.id.tvType));
         tap(row.findViewById(R.id.clItem));
         Activity edit = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(drafts).getNextStartedActivity()).setup().get();
-        assertEquals("h16b 草稿动态", ((EditText) edit.findViewById(R.id.etIdea)).getText().toString());
+        assertEquals("草稿动态", ((EditText) edit.findViewById(R.id.etIdea)).getText().toString());
 
         tap(drafts.findViewById(R.id.tv_menu));
         tap(drafts.findViewById(R.id.btDelete));
@@ -82,7 +82,7 @@ public class DraftsActivityJobTest {
     public void manageRowTapTicksTheDraftForDelete() throws Exception {
         String me = loginAs("13780000202");
         String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
-        JobTestSupport.call("POST", "api/business/article/add", "{\"atypeId\":1,\"isDraft\":1,\"context\":\"h16b 草稿二\"}", token);
+        JobTestSupport.call("POST", "api/business/article/add", "{\"atypeId\":1,\"isDraft\":1,\"context\":\"草稿二\"}", token);
         Activity drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
         RecyclerView rv = drafts.findViewById(R.id.rv);
         DemandDetailActivityJobTest.row(rv, 0);

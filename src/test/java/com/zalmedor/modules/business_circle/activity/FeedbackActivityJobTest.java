@@ -36,24 +36,24 @@ public class FeedbackActivityJobTest {
 
     @Test
     public void reportWithAReasonIsSent() throws Exception {
-        publishAs("13780000401", "h16b 举报的动态");
-        String post = SERVER.store.table("article").first(a -> a.has("context") && "h16b 举报的动态".equals(a.get("context").getAsString())).get("id").getAsString();
+        publishAs("13780000401", "举报的动态");
+        String post = SERVER.store.table("article").first(a -> a.has("context") && "举报的动态".equals(a.get("context").getAsString())).get("id").getAsString();
         String me = loginAs("13780000402");
         MainActivity main = openCircle();
         RecyclerView rv = fragment(main, RecommendFragment.class).getView().findViewById(R.id.rvRecommend);
-        tap(row(rv, "h16b 举报的动态").findViewById(R.id.ivMoreOperation));
+        tap(row(rv, "举报的动态").findViewById(R.id.ivMoreOperation));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cl_feedback));
         Activity form = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
         tap(form.findViewById(R.id.btComplete));
         assertEquals("请选择您要举报的内容", ShadowToast.getTextOfLatestToast());
         DemandDetailActivityJobTest.tapText(form.getWindow().getDecorView(), "广告软文");
-        ((EditText) form.findViewById(R.id.etProblem)).setText("h16b 是广告");
+        ((EditText) form.findViewById(R.id.etProblem)).setText("是广告");
         tap(form.findViewById(R.id.btComplete));
         waitUntil(() -> SERVER.store.table("report").first(r -> r.get("accountId").getAsString().equals(me)) != null);
         JsonObject report = SERVER.store.table("report").first(r -> r.get("accountId").getAsString().equals(me));
         assertEquals(post, report.get("reportId").getAsString());
-        assertEquals("h16b 是广告", report.get("context").getAsString());
+        assertEquals("是广告", report.get("context").getAsString());
         assertTrue(report.get("checkContext").getAsString(), report.get("checkContext").getAsString().contains("广告软文"));
         waitUntil(form::isFinishing);
         assertEquals("已反馈", ShadowToast.getTextOfLatestToast());

@@ -82,13 +82,13 @@ public class PublishVideoActivityJobTest {
         ShadowMediaMetadataRetriever.addFrame(recorded, 1000, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         shadowOf(publish).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(output));
 
-        ((EditText) publish.findViewById(R.id.etIdea)).setText("h16b 开业小视频");
+        ((EditText) publish.findViewById(R.id.etIdea)).setText("开业小视频");
         tap(publish.findViewById(R.id.tv_menu));
         waitUntil(() -> SERVER.store.table("article").first(a -> a.get("authorId").getAsString().equals(me)) != null);
         JsonObject post = SERVER.store.table("article").first(a -> a.get("authorId").getAsString().equals(me));
         assertEquals(2, post.get("atypeId").getAsInt());
         assertEquals(0, post.get("isDraft").getAsInt());
-        assertEquals("h16b 开业小视频", post.get("context").getAsString());
+        assertEquals("开业小视频", post.get("context").getAsString());
         assertTrue(post.get("video").getAsString(), post.get("video").getAsString().matches("\\[\"http://image.cdn.example/[^\"]+\"\\]"));
         assertTrue(post.get("cover").getAsString().startsWith("[\"http://image.cdn.example/"));
     }

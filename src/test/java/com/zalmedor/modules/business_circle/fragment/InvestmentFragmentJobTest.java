@@ -29,20 +29,20 @@ public class InvestmentFragmentJobTest {
     @Test
     public void articleAndBusinessTopicTabsListAndOpenTheirPosts() throws Exception {
         String token = tokenOf("13780000501");
-        call("POST", "api/business/article/add", "{\"atypeId\":3,\"title\":\"h16b 创业心得\",\"context\":\"正文\",\"cover\":\"[]\",\"isDraft\":0}", token);
-        call("POST", "api/business/article/add", "{\"atypeId\":4,\"title\":\"h16b 商务合作\",\"context\":\"正文\",\"cover\":\"[]\",\"isDraft\":0}", token);
+        call("POST", "api/business/article/add", "{\"atypeId\":3,\"title\":\"创业心得\",\"context\":\"正文\",\"cover\":\"[]\",\"isDraft\":0}", token);
+        call("POST", "api/business/article/add", "{\"atypeId\":4,\"title\":\"商务合作\",\"context\":\"正文\",\"cover\":\"[]\",\"isDraft\":0}", token);
         loginAs("13780000502");
         MainActivity main = openCircle();
 
         DemandDetailActivityJobTest.tapText(main.getWindow().getDecorView(), "投资创业");
         RecyclerView articles = fragment(main, InvestmentFragment.class).getView().findViewById(R.id.rv);
-        tap(row(articles, "h16b 创业心得").findViewById(R.id.tvTitle));
+        tap(row(articles, "创业心得").findViewById(R.id.tvTitle));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("com.zalmedor.modules.business_circle.activity.DynamicDetailActivity", open.getComponent().getClassName());
 
         DemandDetailActivityJobTest.tapText(main.getWindow().getDecorView(), "商务");
         RecyclerView topics = fragment(main, BusinessFragment.class).getView().findViewById(R.id.rv);
-        tap(row(topics, "h16b 商务合作").findViewById(R.id.tvTitle));
+        tap(row(topics, "商务合作").findViewById(R.id.tvTitle));
         open = shadowOf(main).getNextStartedActivity();
         assertEquals("com.zalmedor.modules.business_circle.activity.TopicDetailActivity", open.getComponent().getClassName());
     }

@@ -37,7 +37,7 @@ public class DemandAnnexActivityJobTest {
         String token = (String) new com.zalmedor.utils.SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
         String demandId = DemandDetailActivityJobTest.publish(token, "附件测试需求");
         // What the bidder's upload left on the stand-in, and the URL the bidding screen made of it.
-        byte[] content = "报价单 h14".getBytes(StandardCharsets.UTF_8);
+        byte[] content = "报价单".getBytes(StandardCharsets.UTF_8);
         Files.write(JobTestSupport.SERVER.store.uploadDir.resolve("annex.pdf"), content);
         String tenderId = DemandDetailActivityJobTest.bid(bidder, demandId, "http://image.cdn.example/annex.pdf");
 

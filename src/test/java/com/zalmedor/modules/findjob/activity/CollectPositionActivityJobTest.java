@@ -28,9 +28,9 @@ public class CollectPositionActivityJobTest {
 
     @Test
     public void listsThenRemovesCollectedPositions() throws Exception {
-        String token = recruiter("13760001861", "小店科技J15");
-        String first = position(token, "量子J15甲", "8K-15K-13薪", "互联网/IT");
-        String second = position(token, "量子J15乙", "20K-30K-13薪", "互联网/IT");
+        String token = recruiter("13760001861", "小店科技收藏");
+        String first = position(token, "量子收藏甲", "8K-15K-13薪", "互联网/IT");
+        String second = position(token, "量子收藏乙", "20K-30K-13薪", "互联网/IT");
         String uid = loginAs("13760001862");
         String mine = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
         for (String pid : new String[]{first, second}) {
@@ -40,7 +40,7 @@ public class CollectPositionActivityJobTest {
         CollectPositionActivity screen = Robolectric.buildActivity(CollectPositionActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("量子J15乙", text(row(rv, 0), R.id.tvPositionName));
+        assertEquals("量子收藏乙", text(row(rv, 0), R.id.tvPositionName));
         assertEquals("20K-30K", text(row(rv, 0), R.id.tvSalaryRange));
         assertEquals("深圳市", text(row(rv, 0), R.id.tvAddress));
 

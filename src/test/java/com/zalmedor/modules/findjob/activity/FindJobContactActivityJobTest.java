@@ -40,16 +40,16 @@ public class FindJobContactActivityJobTest {
 
     @Test
     public void chatsSendsTheResumeAndCollects() throws Exception {
-        String token = recruiter("13760002031", "小店科技J7");
-        String pid = position(token, "量子J7工程师", "8K-15K-13薪", "互联网/IT");
+        String token = recruiter("13760002031", "小店科技沟通");
+        String pid = position(token, "量子沟通工程师", "8K-15K-13薪", "互联网/IT");
         String recruiterId = JobTestSupport.SERVER.store.table("position").get(pid).get("accountId").getAsString();
         String companyId = JobTestSupport.SERVER.store.table("position").get(pid).get("companyId").getAsString();
         mainWithIm();
         String uid = loginAs("13760002032");
         resume("cv2032.pdf");
         // the row of the recommended list hands its position on, as RecommendPositionAdapter does
-        RecommendPositionItem item = new RecommendPositionItem(recruiterId, companyId, "小店科技J7", "本科及以上", "1-3年",
-                "http://image.upload.example/logo.png", "13760002031", pid, "量子J7工程师", "8K-15K-13薪", "广东省-深圳市-南山区-科技园1号");
+        RecommendPositionItem item = new RecommendPositionItem(recruiterId, companyId, "小店科技沟通", "本科及以上", "1-3年",
+                "http://image.upload.example/logo.png", "13760002031", pid, "量子沟通工程师", "8K-15K-13薪", "广东省-深圳市-南山区-科技园1号");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FindJobContactActivity.class)
                 .putExtra(FindJobContactActivity.POSITION_INFO, item);
         FindJobContactActivity screen = Robolectric.buildActivity(FindJobContactActivity.class, open).setup().get();

@@ -29,10 +29,10 @@ public class MyDeliverActivityJobTest {
 
     @Test
     public void listsSortsAndRemovesDeliveries() throws Exception {
-        String token = recruiter("13760001871", "小店科技J16");
-        String first = position(token, "量子J16甲", "8K-15K-13薪", "互联网/IT");
-        String second = position(token, "量子J16乙", "20K-30K-13薪", "互联网/IT");
-        String gone = position(token, "量子J16丙", "10K-12K", "互联网/IT");
+        String token = recruiter("13760001871", "小店科技投递");
+        String first = position(token, "量子投递甲", "8K-15K-13薪", "互联网/IT");
+        String second = position(token, "量子投递乙", "20K-30K-13薪", "互联网/IT");
+        String gone = position(token, "量子投递丙", "10K-12K", "互联网/IT");
         String uid = loginAs("13760001872");
         String mine = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
         for (String pid : new String[]{first, second, gone}) {
@@ -44,11 +44,11 @@ public class MyDeliverActivityJobTest {
         MyDeliverActivity screen = Robolectric.buildActivity(MyDeliverActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("量子J16甲", text(row(rv, 0), R.id.tvPositionName));
-        assertEquals("小店科技J16", text(row(rv, 0), R.id.tvCompanyName));
+        assertEquals("量子投递甲", text(row(rv, 0), R.id.tvPositionName));
+        assertEquals("小店科技投递", text(row(rv, 0), R.id.tvCompanyName));
         later();
         screen.findViewById(R.id.llFlashback).performClick();
-        JobTestSupport.waitUntil(() -> "量子J16乙".equals(text(row(rv, 0), R.id.tvPositionName)));
+        JobTestSupport.waitUntil(() -> "量子投递乙".equals(text(row(rv, 0), R.id.tvPositionName)));
 
         later();
         screen.findViewById(R.id.tvOperation).performClick();

@@ -63,8 +63,8 @@ public class PositionDetailActivityJobTest {
 
     @Test
     public void detailCollectCompanyOnlinePositionsAndSendResume() throws Exception {
-        String token = recruiter("13760001851", "小店科技J5");
-        String pid = position(token, "量子J5工程师", "8K-15K-13薪", "互联网/IT");
+        String token = recruiter("13760001851", "小店科技详情");
+        String pid = position(token, "量子详情工程师", "8K-15K-13薪", "互联网/IT");
         mainWithIm();
         String uid = loginAs("13760001852");
         resume("cv1852.pdf");
@@ -73,10 +73,10 @@ public class PositionDetailActivityJobTest {
                 .putExtra(PositionDetailActivity.POSITION_ID, pid);
         PositionDetailActivity detail = Robolectric.buildActivity(PositionDetailActivity.class, open).setup().get();
         View root = detail.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> "量子J5工程师".equals(text(root, R.id.tvPositionName)));
+        JobTestSupport.waitUntil(() -> "量子详情工程师".equals(text(root, R.id.tvPositionName)));
         assertEquals("8K-15K-13薪", text(root, R.id.tvSalary));
         assertEquals("广东省", text(root, R.id.tvAddress));
-        assertEquals("小店科技J5", text(root, R.id.tvCompany1));
+        assertEquals("小店科技详情", text(root, R.id.tvCompany1));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llButtons).getVisibility());
         // the visit is recorded for the publisher
         JobTestSupport.waitUntil(() -> JobTestSupport.SERVER.store.table("positionInteractive")
@@ -96,7 +96,7 @@ public class PositionDetailActivityJobTest {
         detail.findViewById(R.id.llCompanyInfo).performClick();
         CompanyProfileActivity company = Robolectric.buildActivity(CompanyProfileActivity.class,
                 started(detail, CompanyProfileActivity.class)).setup().get();
-        JobTestSupport.waitUntil(() -> "小店科技J5".equals(text(company.getWindow().getDecorView(), R.id.tvCompanyName)));
+        JobTestSupport.waitUntil(() -> "小店科技详情".equals(text(company.getWindow().getDecorView(), R.id.tvCompanyName)));
         assertEquals("A轮·20-99人·互联网/IT", text(company.getWindow().getDecorView(), R.id.tvCompanyInfo1));
         assertEquals("五险一金", text(company.getWindow().getDecorView(), R.id.tvCompanyWelfare));
 
@@ -106,7 +106,7 @@ public class PositionDetailActivityJobTest {
         OnlinePositionActivity online = Robolectric.buildActivity(OnlinePositionActivity.class,
                 started(detail, OnlinePositionActivity.class)).setup().get();
         RecyclerView rv = online.findViewById(R.id.rv);
-        assertEquals("量子J5工程师", text(row(rv, 0), R.id.tvPositionName));
+        assertEquals("量子详情工程师", text(row(rv, 0), R.id.tvPositionName));
         assertEquals(1, rv.getAdapter().getItemCount());
 
         // Send the resume: first as a file to the publisher in IM, then recorded on the server
@@ -127,12 +127,12 @@ public class PositionDetailActivityJobTest {
 
     @Test
     public void sendingWithoutAResumeAsksForOne() throws Exception {
-        String pid = position(recruiter("13760001853", "小店科技J6"), "量子J6工程师", "8K-15K-13薪", "互联网/IT");
+        String pid = position(recruiter("13760001853", "小店科技提示"), "量子提示工程师", "8K-15K-13薪", "互联网/IT");
         loginAs("13760001854");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PositionDetailActivity.class)
                 .putExtra(PositionDetailActivity.POSITION_ID, pid);
         PositionDetailActivity detail = Robolectric.buildActivity(PositionDetailActivity.class, open).setup().get();
-        JobTestSupport.waitUntil(() -> "量子J6工程师".equals(text(detail.getWindow().getDecorView(), R.id.tvPositionName)));
+        JobTestSupport.waitUntil(() -> "量子提示工程师".equals(text(detail.getWindow().getDecorView(), R.id.tvPositionName)));
         later();
         detail.findViewById(R.id.tvSendResume).performClick();
         JobTestSupport.waitUntil(() -> "您还未上传简历,请前往我的简历添加".equals(ShadowToast.getTextOfLatestToast()));

@@ -30,28 +30,28 @@ public class PositionRecommendActivityJobTest {
 
     @Test
     public void sortsByTimeAndBySalary() throws Exception {
-        String token = recruiter("13760001811", "小店科技J2");
-        position(token, "朱雀J2甲", "5K-8K-13薪", "航天J2");
-        position(token, "朱雀J2乙", "20K-30K-13薪", "航天J2");
-        position(token, "朱雀J2丙", "10K-15K-12薪", "航天J2");
+        String token = recruiter("13760001811", "小店科技推荐");
+        position(token, "朱雀推荐甲", "5K-8K-13薪", "航天推荐");
+        position(token, "朱雀推荐乙", "20K-30K-13薪", "航天推荐");
+        position(token, "朱雀推荐丙", "10K-15K-12薪", "航天推荐");
         loginAs("13760001812");
-        intention("航天J2", "朱雀J2");
+        intention("航天推荐", "朱雀推荐");
         PositionRecommendActivity screen = Robolectric.buildActivity(PositionRecommendActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         // newest first
-        JobTestSupport.waitUntil(() -> names(rv).equals(Arrays.asList("朱雀J2丙", "朱雀J2乙", "朱雀J2甲")));
+        JobTestSupport.waitUntil(() -> names(rv).equals(Arrays.asList("朱雀推荐丙", "朱雀推荐乙", "朱雀推荐甲")));
         assertEquals("10K-15K-12薪", text(row(rv, 0), R.id.tvSalaryRange));
 
         later();
         screen.findViewById(R.id.llPriceSort).performClick();
-        JobTestSupport.waitUntil(() -> names(rv).equals(Arrays.asList("朱雀J2乙", "朱雀J2丙", "朱雀J2甲")));
+        JobTestSupport.waitUntil(() -> names(rv).equals(Arrays.asList("朱雀推荐乙", "朱雀推荐丙", "朱雀推荐甲")));
         later();
         screen.findViewById(R.id.llPriceSort).performClick();
-        JobTestSupport.waitUntil(() -> names(rv).equals(Arrays.asList("朱雀J2甲", "朱雀J2丙", "朱雀J2乙")));
+        JobTestSupport.waitUntil(() -> names(rv).equals(Arrays.asList("朱雀推荐甲", "朱雀推荐丙", "朱雀推荐乙")));
         // the first tap on time turns the order to oldest first
         later();
         screen.findViewById(R.id.llTimeSort).performClick();
-        JobTestSupport.waitUntil(() -> names(rv).equals(Arrays.asList("朱雀J2甲", "朱雀J2乙", "朱雀J2丙")));
+        JobTestSupport.waitUntil(() -> names(rv).equals(Arrays.asList("朱雀推荐甲", "朱雀推荐乙", "朱雀推荐丙")));
         assertEquals(View.GONE, screen.findViewById(R.id.llLoadDataStatus).getVisibility());
     }
 

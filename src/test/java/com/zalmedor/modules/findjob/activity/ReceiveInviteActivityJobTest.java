@@ -37,15 +37,15 @@ public class ReceiveInviteActivityJobTest {
 
     @Test
     public void answersWithAResumeThenRemoves() throws Exception {
-        String token = recruiter("13760001881", "小店科技J17");
-        String pid = position(token, "量子J17工程师", "8K-15K-13薪", "互联网/IT");
+        String token = recruiter("13760001881", "小店科技邀请");
+        String pid = position(token, "量子邀请工程师", "8K-15K-13薪", "互联网/IT");
         mainWithIm();
         String uid = loginAs("13760001882");
         resume("cv1882.pdf");
         JobTestSupport.call("POST", "api/user/addReceivedInvitation", "{\"accountPhone\":\"13760001881\",\"inviteId\":\"" + uid
                 + "\",\"positionId\":\"" + pid + "\"}", token);
         // An invitation to a position the recruiter then deletes is not listed.
-        String gone = position(token, "量子J17已删", "8K-15K", "互联网/IT");
+        String gone = position(token, "量子邀请已删", "8K-15K", "互联网/IT");
         JobTestSupport.call("POST", "api/user/addReceivedInvitation", "{\"accountPhone\":\"13760001881\",\"inviteId\":\"" + uid
                 + "\",\"positionId\":\"" + gone + "\"}", token);
         JobTestSupport.call("DELETE", "api/user/delPosition?ids=" + gone, null, token);
@@ -53,8 +53,8 @@ public class ReceiveInviteActivityJobTest {
         ReceiveInviteActivity screen = Robolectric.buildActivity(ReceiveInviteActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("量子J17工程师", text(row(rv, 0), R.id.tvPositionName));
-        assertEquals("小店科技J17", text(row(rv, 0), R.id.tvCompanyName));
+        assertEquals("量子邀请工程师", text(row(rv, 0), R.id.tvPositionName));
+        assertEquals("小店科技邀请", text(row(rv, 0), R.id.tvCompanyName));
 
         later();
         row(rv, 0).findViewById(R.id.tvSendResume).performClick();

@@ -33,29 +33,29 @@ public class SearchPositionActivityJobTest {
 
     @Test
     public void searchesPagesOnAndFilters() throws Exception {
-        String token = recruiter("13760001841", "小店科技J4");
-        for (int i = 1; i <= 16; i++) position(token, "光子J4工程师" + i, "8K-15K-13薪", "互联网/IT");
-        position(token, "光子J4分析师", "8K-15K-13薪", "金融");
+        String token = recruiter("13760001841", "小店科技搜索");
+        for (int i = 1; i <= 16; i++) position(token, "光子搜索工程师" + i, "8K-15K-13薪", "互联网/IT");
+        position(token, "光子搜索分析师", "8K-15K-13薪", "金融");
         loginAs("13760001842");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchPositionActivity.class)
-                .putExtra(SearchPositionActivity.KEYWORD, "光子J4");
+                .putExtra(SearchPositionActivity.KEYWORD, "光子搜索");
         SearchPositionActivity screen = Robolectric.buildActivity(SearchPositionActivity.class, open).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 15);
-        assertEquals("光子J4分析师", text(row(rv, 0), R.id.tvPositionName));
+        assertEquals("光子搜索分析师", text(row(rv, 0), R.id.tvPositionName));
 
         // the 16th and 17th matches come with the next page
         SmartRefreshLayout srf = screen.findViewById(R.id.srf);
         assertTrue(srf.autoLoadMore());
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 17);
-        assertEquals("光子J4工程师1", text(rowAt(rv, 16), R.id.tvPositionName));
+        assertEquals("光子搜索工程师1", text(rowAt(rv, 16), R.id.tvPositionName));
 
         later();
         screen.findViewById(R.id.llIndustry).performClick();
         pickIndustry(screen);
         assertEquals("互联网/IT", text(screen.getWindow().getDecorView(), R.id.tvIndustry));
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 15
-                && "光子J4工程师16".equals(text(rowAt(rv, 0), R.id.tvPositionName)));
+                && "光子搜索工程师16".equals(text(rowAt(rv, 0), R.id.tvPositionName)));
 
         // an area without such positions: the empty view
         later();

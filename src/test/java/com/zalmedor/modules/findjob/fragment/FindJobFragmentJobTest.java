@@ -176,18 +176,18 @@ public class FindJobFragmentJobTest {
 
     @Test
     public void recommendedPositionsAndTheIntentionHeader() throws Exception {
-        String token = recruiter("13760001801", "小店科技J1");
-        position(token, "玄武J1工程师", "8K-15K-13薪", "航天J1");
+        String token = recruiter("13760001801", "小店科技首页");
+        position(token, "玄武首页工程师", "8K-15K-13薪", "航天首页");
         loginAs("13760001802");
-        intention("航天J1", "玄武J1");
+        intention("航天首页", "玄武首页");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FindJobFragment home = openJobHome(main);
         RecyclerView rv = home.getView().findViewById(R.id.rv);
         View first = row(rv, 2);
-        assertEquals("玄武J1工程师", text(first, R.id.tvPositionName));
+        assertEquals("玄武首页工程师", text(first, R.id.tvPositionName));
         assertEquals("8K-15K", text(first, R.id.tvSalaryRange));
         assertEquals("深圳市", text(first, R.id.tvAddress));
-        assertEquals("小店科技J1", text(first, R.id.tvCompanyName));
+        assertEquals("小店科技首页", text(first, R.id.tvCompanyName));
 
         // with an intention, the header opens the recommendations
         later();

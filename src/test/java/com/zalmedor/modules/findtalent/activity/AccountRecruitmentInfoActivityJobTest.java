@@ -41,15 +41,15 @@ public class AccountRecruitmentInfoActivityJobTest {
 
     @Test
     public void showsTheProfileAndContacts() throws Exception {
-        String id = candidate("13760002011", "张三", "星辰设计T9", "广东省-深圳市-南山区", "互联网/IT");
+        String id = candidate("13760002011", "张三", "星辰设计名片", "广东省-深圳市-南山区", "互联网/IT");
         loginAs("13760002012");
-        myCompany("小店科技T9");
+        myCompany("小店科技名片");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountRecruitmentInfoActivity.class)
                 .putExtra(AccountRecruitmentInfoActivity.ACCOUNT_ID, id);
         AccountRecruitmentInfoActivity screen = Robolectric.buildActivity(AccountRecruitmentInfoActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> "张三".equals(text(root, R.id.tvName)));
-        assertEquals("星辰设计T9", text(root, R.id.tvCompanyName));
+        assertEquals("星辰设计名片", text(root, R.id.tvCompanyName));
         assertEquals("UI设计师|深圳市|互联网/IT", text(root, R.id.tvPersonInfo));
         JobTestSupport.waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.rvWorkExperience)).getAdapter().getItemCount() == 1);
 

@@ -40,13 +40,13 @@ public class CompanyProfileActivityJobTest {
     public void editsTheProfile() throws Exception {
         String uid = loginAs("13760001942");
         String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
-        JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"小店科技T2\",\"malibox\":\"hr@co.example\","
+        JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"小店科技档案\",\"malibox\":\"hr@co.example\","
                 + "\"address\":\"广东省-深圳市-南山区\",\"detailedAddress\":\"科技园1号\",\"industry\":\"互联网/IT\","
                 + "\"developmentStage\":\"A轮\",\"commutingTime\":\"09:00-18:00\",\"offDay\":\"双休\",\"welfare\":\"五险一金\","
                 + "\"introduction\":\"专注小微企业\",\"logo\":\"http://image.upload.example/logo.png\",\"scale\":\"20-99人\","
                 + "\"surroundingsImage\":\"[\\\"http://image.upload.example/env1.png\\\"]\"}", token);
         CompanyProfileActivity screen = Robolectric.buildActivity(CompanyProfileActivity.class).setup().get();
-        JobTestSupport.waitUntil(() -> "小店科技T2".equals(((EditText) screen.findViewById(R.id.etCompanyName)).getText().toString()));
+        JobTestSupport.waitUntil(() -> "小店科技档案".equals(((EditText) screen.findViewById(R.id.etCompanyName)).getText().toString()));
         assertEquals("五险一金", text(screen.getWindow().getDecorView(), R.id.tvCompanyWelfare));
 
         ((EditText) screen.findViewById(R.id.etCompanyName)).setText("小店数字科技");

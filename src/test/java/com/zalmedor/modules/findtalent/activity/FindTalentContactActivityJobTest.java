@@ -44,10 +44,10 @@ public class FindTalentContactActivityJobTest {
 
     @Test
     public void chatsRequestsTheResumeAndAddsToThePool() throws Exception {
-        String id = candidate("13760002041", "张三", "星辰T11", "广东省-深圳市-南山区", "互联网/IT");
+        String id = candidate("13760002041", "张三", "星辰洽谈", "广东省-深圳市-南山区", "互联网/IT");
         MainActivity main = mainWithIm();
         loginAs("13760002042");
-        myCompany("小店科技T11");
+        myCompany("小店科技洽谈");
         // recruiter mode, as the user switches to it (it keeps the company's id)
         openJobHome(main);
         later();
@@ -57,7 +57,7 @@ public class FindTalentContactActivityJobTest {
         String companyId = String.valueOf(prefs.get("company_id", ""));
 
         // as TalentPoolAdapter / SearchPeopleAdapter hand the person on
-        RecommendPositionItem person = new RecommendPositionItem(id, "", "星辰T11", "", "", null, "13760002041", "", "UI设计师", "", "");
+        RecommendPositionItem person = new RecommendPositionItem(id, "", "星辰洽谈", "", "", null, "13760002041", "", "UI设计师", "", "");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FindTalentContactActivity.class)
                 .putExtra(FindTalentContactActivity.POSITION_INFO, person);
         FindTalentContactActivity screen = Robolectric.buildActivity(FindTalentContactActivity.class, open).setup().get();
@@ -83,7 +83,7 @@ public class FindTalentContactActivityJobTest {
         ReceiveInviteActivity invites = Robolectric.buildActivity(ReceiveInviteActivity.class).setup().get();
         RecyclerView rv = invites.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("小店科技T11", text(row(rv, 0), R.id.tvCompanyName));
+        assertEquals("小店科技洽谈", text(row(rv, 0), R.id.tvCompanyName));
         assertEquals("深圳市", text(row(rv, 0), R.id.tvAddress));
     }
 }

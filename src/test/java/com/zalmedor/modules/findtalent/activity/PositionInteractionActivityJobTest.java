@@ -32,9 +32,9 @@ public class PositionInteractionActivityJobTest {
     public void listsOpensAndRemovesVisits() throws Exception {
         String seeker = tokenOf("13760001991");
         loginAs("13760001992");
-        String recruiter = myCompany("小店科技T7");
-        String pid = position(recruiter, "量子T7工程师", "8K-15K-13薪", "互联网/IT");
-        String gone = position(recruiter, "量子T7顾问", "6K-8K", "互联网/IT");
+        String recruiter = myCompany("小店科技互动");
+        String pid = position(recruiter, "量子互动工程师", "8K-15K-13薪", "互联网/IT");
+        String gone = position(recruiter, "量子互动顾问", "6K-8K", "互联网/IT");
         for (String visited : new String[]{pid, gone}) {
             JobTestSupport.call("POST", "api/user/add/positionInteractive", "{\"positionId\":\"" + visited
                     + "\",\"accountName\":\"\",\"accountPhone\":\"13760001991\"}", seeker);
@@ -45,7 +45,7 @@ public class PositionInteractionActivityJobTest {
         PositionInteractionActivity screen = Robolectric.buildActivity(PositionInteractionActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("量子T7工程师", text(row(rv, 0), R.id.tvPositionName));
+        assertEquals("量子互动工程师", text(row(rv, 0), R.id.tvPositionName));
         assertEquals("深圳市", text(row(rv, 0), R.id.tvAddress));
 
         later();

@@ -43,17 +43,17 @@ public class PositionManageActivityJobTest {
     public void offlineEditBatchAndDelete() throws Exception {
         loginAs("13760001971");
         String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
-        JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"小店科技T5\",\"malibox\":\"hr@co.example\","
+        JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"小店科技管理\",\"malibox\":\"hr@co.example\","
                 + "\"address\":\"广东省-深圳市-南山区\",\"detailedAddress\":\"科技园1号\",\"industry\":\"互联网/IT\","
                 + "\"developmentStage\":\"A轮\",\"commutingTime\":\"09:00-18:00\",\"offDay\":\"双休\",\"welfare\":\"五险一金\","
                 + "\"introduction\":\"专注小微企业\",\"logo\":\"http://image.upload.example/logo.png\",\"scale\":\"20-99人\","
                 + "\"surroundingsImage\":\"[]\"}", token);
-        JsonObject first = JobTestSupport.SERVER.store.table("position").get(position(token, "量子T5甲", "8K-15K-13薪", "互联网/IT"));
-        JsonObject second = JobTestSupport.SERVER.store.table("position").get(position(token, "量子T5乙", "8K-15K-13薪", "互联网/IT"));
+        JsonObject first = JobTestSupport.SERVER.store.table("position").get(position(token, "量子管理甲", "8K-15K-13薪", "互联网/IT"));
+        JsonObject second = JobTestSupport.SERVER.store.table("position").get(position(token, "量子管理乙", "8K-15K-13薪", "互联网/IT"));
         PositionManageActivity screen = Robolectric.buildActivity(PositionManageActivity.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("量子T5乙", text(row(rv, 0), R.id.tvPositionName));
+        assertEquals("量子管理乙", text(row(rv, 0), R.id.tvPositionName));
 
         later();
         screen.findViewById(R.id.tvManage).performClick();
@@ -73,13 +73,13 @@ public class PositionManageActivityJobTest {
         menu(rv2, R.id.ll_edit);
         PublishPositionActivity edit = Robolectric.buildActivity(PublishPositionActivity.class,
                 started(reopened, PublishPositionActivity.class)).setup().get();
-        assertEquals("量子T5乙", ((EditText) edit.findViewById(R.id.etPositionName)).getText().toString());
+        assertEquals("量子管理乙", ((EditText) edit.findViewById(R.id.etPositionName)).getText().toString());
         JobTestSupport.waitUntil(() -> !edit.findViewById(R.id.etCompanyName).isEnabled());
-        ((EditText) edit.findViewById(R.id.etPositionName)).setText("量子T5丙");
+        ((EditText) edit.findViewById(R.id.etPositionName)).setText("量子管理丙");
         later();
         edit.findViewById(R.id.btPublish).performClick();
-        JobTestSupport.waitUntil(() -> "量子T5丙".equals(second.get("positionName").getAsString()));
-        JobTestSupport.waitUntil(() -> "量子T5丙".equals(text(row(rv2, 0), R.id.tvPositionName)));
+        JobTestSupport.waitUntil(() -> "量子管理丙".equals(second.get("positionName").getAsString()));
+        JobTestSupport.waitUntil(() -> "量子管理丙".equals(text(row(rv2, 0), R.id.tvPositionName)));
 
         // batch: all offline, then delete them
         later();

@@ -36,7 +36,7 @@ public class PublishPositionActivityJobTest {
     public void publishesAPosition() throws Exception {
         String uid = loginAs("13760001961");
         String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
-        JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"小店科技T3\",\"malibox\":\"hr@co.example\","
+        JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"小店科技发布\",\"malibox\":\"hr@co.example\","
                 + "\"address\":\"广东省-深圳市-南山区\",\"detailedAddress\":\"科技园1号\",\"industry\":\"互联网/IT\","
                 + "\"developmentStage\":\"A轮\",\"commutingTime\":\"09:00-18:00\",\"offDay\":\"双休\",\"welfare\":\"五险一金\","
                 + "\"introduction\":\"专注小微企业\",\"logo\":\"http://image.upload.example/logo.png\",\"scale\":\"20-99人\","
@@ -44,7 +44,7 @@ public class PublishPositionActivityJobTest {
         JobTestSupport.call("POST", "api/user/add/workAddress", "{\"workAddress\":\"广东省-深圳市-南山区\",\"detailedAddress\":\"科技园1号\"}", token);
         PublishPositionActivity screen = Robolectric.buildActivity(PublishPositionActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> "小店科技T3".equals(((EditText) screen.findViewById(R.id.etCompanyName)).getText().toString()));
+        JobTestSupport.waitUntil(() -> "小店科技发布".equals(((EditText) screen.findViewById(R.id.etCompanyName)).getText().toString()));
         screen.findViewById(R.id.btPublish).performClick();
         assertEquals("请输入职位名称", ShadowToast.getTextOfLatestToast());
 
@@ -107,7 +107,7 @@ public class PublishPositionActivityJobTest {
         JobTestSupport.call("POST", "api/user/add/workAddress", "{\"workAddress\":\"广东省-深圳市-南山区\",\"detailedAddress\":\"科技园2号\"}", token);
         PublishPositionActivity screen = Robolectric.buildActivity(PublishPositionActivity.class).setup().get();
         JobTestSupport.quiet();
-        ((EditText) screen.findViewById(R.id.etCompanyName)).setText("小店科技T3b");
+        ((EditText) screen.findViewById(R.id.etCompanyName)).setText("小店科技自填");
         ((EditText) screen.findViewById(R.id.etPositionName)).setText("测试工程师");
         later();
         screen.findViewById(R.id.clExperience).performClick();

@@ -42,7 +42,7 @@ public class ReceiveResumeActivityJobTest {
         String seeker = tokenOf("13760001981");
         Files.write(JobTestSupport.SERVER.store.uploadDir.resolve("cv1981.pdf"), "%PDF-1.4 张三".getBytes());
         loginAs("13760001982");
-        String pid = position(myCompany("小店科技T6"), "量子T6工程师", "8K-15K-13薪", "互联网/IT");
+        String pid = position(myCompany("小店科技简历"), "量子简历工程师", "8K-15K-13薪", "互联网/IT");
         JobTestSupport.call("POST", "api/user/send/resume", "{\"positionId\":\"" + pid + "\",\"resumeName\":\"张三简历.pdf\","
                 + "\"resumeUrl\":\"http://files.example/cv1981.pdf\",\"source\":1}", seeker);
 

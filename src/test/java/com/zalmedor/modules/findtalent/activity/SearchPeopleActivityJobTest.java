@@ -30,11 +30,11 @@ public class SearchPeopleActivityJobTest {
 
     @Test
     public void searchesAndFilters() throws Exception {
-        candidate("13760002021", "李四", "星辰T10", "广东省-深圳市-南山区", "互联网/IT");
-        candidate("13760002022", "王五", "星辰T10", "广东省-广州市-天河区", "金融");
+        candidate("13760002021", "李四", "星辰搜人", "广东省-深圳市-南山区", "互联网/IT");
+        candidate("13760002022", "王五", "星辰搜人", "广东省-广州市-天河区", "金融");
         loginAs("13760002023");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchPeopleActivity.class)
-                .putExtra(SearchPeopleActivity.KEYWORD, "星辰T10");
+                .putExtra(SearchPeopleActivity.KEYWORD, "星辰搜人");
         SearchPeopleActivity screen = Robolectric.buildActivity(SearchPeopleActivity.class, open).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 2);

@@ -29,7 +29,7 @@ public class TalentPoolActivityJobTest {
         String candidate = JobTestSupport.SERVER.store.table("user").first(u -> "13760002001".equals(u.get("phone").getAsString()))
                 .get("id").getAsString();
         loginAs("13760002002");
-        String token = myCompany("小店科技T8");
+        String token = myCompany("小店科技人才");
         JobTestSupport.call("POST", "api/user/addTelnetPool", "{\"accountId\":\"" + candidate + "\"}", token);
 
         TalentPoolActivity screen = Robolectric.buildActivity(TalentPoolActivity.class).setup().get();

@@ -40,8 +40,8 @@ public class FriendApplyListActivityJobTest {
     public void requestIsFoundBySearchAndProcessedOnesAreCleared() throws Exception {
         String aId = loginAs("13790002001");
         String bToken = tokenOf("13790002002");
-        request(bToken, aId, "h16n我是王二");
-        request(tokenOf("13790002003"), aId, "h16n我是张三");
+        request(bToken, aId, "您好，我是王二");
+        request(tokenOf("13790002003"), aId, "您好，我是张三");
         String aToken = tokenOf("13790002001");
         loginAs("13790002001");
 
@@ -57,7 +57,7 @@ public class FriendApplyListActivityJobTest {
         assertEquals(1, rv.getAdapter().getItemCount());
 
         // B's is refused (setup); 已处理的好友请求 lists it and 全部删除 clears it, the pending one stays
-        String first = SERVER.store.table("friendApply").first(x -> x.has("verifyMsg") && x.get("verifyMsg").getAsString().equals("h16n我是王二")).get("id").getAsString();
+        String first = SERVER.store.table("friendApply").first(x -> x.has("verifyMsg") && x.get("verifyMsg").getAsString().equals("您好，我是王二")).get("id").getAsString();
         call("POST", "api/user/editFriendStatus", "{\"id\":\"" + first + "\",\"state\":2}", aToken);
         tap(list.findViewById(R.id.clProcessedRequest));
         Activity processed = Robolectric.buildActivity(ProcessRequestActivity.class, started(list, ProcessRequestActivity.class)).setup().get();

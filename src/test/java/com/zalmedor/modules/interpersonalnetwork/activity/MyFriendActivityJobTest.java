@@ -44,8 +44,8 @@ public class MyFriendActivityJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(MainActivity.class).setup();
         String aId = loginAs("13790002011");
-        request(tokenOf("13790002012"), aId, "h16n好友");
-        String id = SERVER.store.table("friendApply").first(x -> x.has("verifyMsg") && x.get("verifyMsg").getAsString().equals("h16n好友")).get("id").getAsString();
+        request(tokenOf("13790002012"), aId, "商家好友");
+        String id = SERVER.store.table("friendApply").first(x -> x.has("verifyMsg") && x.get("verifyMsg").getAsString().equals("商家好友")).get("id").getAsString();
         call("POST", "api/user/addFriend", "{\"id\":\"" + id + "\",\"firendRemark\":\"\",\"groupName\":\"商家\"}", tokenOf("13790002011"));
 
         Activity friends = Robolectric.buildActivity(MyFriendActivity.class).setup().get();
@@ -60,7 +60,7 @@ public class MyFriendActivityJobTest {
         ChatInfo info = (ChatInfo) chat.getSerializableExtra("chat_info");
         assertEquals("13790002012", info.getId());
         Activity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        ((EditText) chatScreen.findViewById(R.id.chat_message_input)).setText("h16n 你好");
+        ((EditText) chatScreen.findViewById(R.id.chat_message_input)).setText("朋友你好");
         tap(chatScreen.findViewById(R.id.send_btn));
         waitUntil(() -> ((RecyclerView) ((com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout) chatScreen.findViewById(R.id.chat_layout))
                 .getMessageLayout()).getAdapter().getItemCount() == 1);

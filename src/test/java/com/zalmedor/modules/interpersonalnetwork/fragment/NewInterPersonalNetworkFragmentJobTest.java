@@ -31,9 +31,9 @@ public class NewInterPersonalNetworkFragmentJobTest {
 
     @Test
     public void colleaguesGroupListsTheSameCompanyAndAddOpensTheRequest() throws Exception {
-        call("PUT", "api/user/app/personal", "{\"company\":\"h16n小店\"}", tokenOf("13790002021"));
+        call("PUT", "api/user/app/personal", "{\"company\":\"街角小店\"}", tokenOf("13790002021"));
         loginAs("13790002022");
-        call("PUT", "api/user/app/personal", "{\"company\":\"h16n小店\"}", tokenOf("13790002022"));
+        call("PUT", "api/user/app/personal", "{\"company\":\"街角小店\"}", tokenOf("13790002022"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.ll_interpersonal_network));
 
@@ -54,7 +54,7 @@ public class NewInterPersonalNetworkFragmentJobTest {
         decor.layout(0, 0, 1080, 1920);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ContactGroupFragment && f.getView() != null
-                    && "同事：h16n小店".equals(text(f.getView(), R.id.tvCondition))) return f.getView();
+                    && "同事：街角小店".equals(text(f.getView(), R.id.tvCondition))) return f.getView();
         }
         return null;
     }

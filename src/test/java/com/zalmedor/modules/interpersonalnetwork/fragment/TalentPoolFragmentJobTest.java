@@ -56,18 +56,18 @@ public class TalentPoolFragmentJobTest {
         loginAs("13760001932");
         SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
         String token = (String) prefs.get("token", "");
-        JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"小店科技T1\",\"malibox\":\"hr@co.example\","
+        JobTestSupport.call("POST", "api/user/addCompany", "{\"name\":\"小店科技招聘\",\"malibox\":\"hr@co.example\","
                 + "\"address\":\"广东省-深圳市-南山区\",\"detailedAddress\":\"科技园1号\",\"industry\":\"互联网/IT\","
                 + "\"developmentStage\":\"A轮\",\"commutingTime\":\"09:00-18:00\",\"offDay\":\"双休\",\"welfare\":\"五险一金\","
                 + "\"introduction\":\"专注小微企业\",\"logo\":\"http://image.upload.example/logo.png\",\"scale\":\"20-99人\","
                 + "\"surroundingsImage\":\"[]\"}", token);
-        position(token, "量子T1工程师", "8K-15K-13薪", "互联网/IT");
+        position(token, "量子招聘工程师", "8K-15K-13薪", "互联网/IT");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FindJobFragment jobs = openJobHome(main);
         later();
         main.findViewById(R.id.llChange).performClick();
         JobTestSupport.waitUntil(() -> jobs.isHidden());
-        String companyId = JobTestSupport.SERVER.store.table("company").first(c -> "小店科技T1".equals(c.get("name").getAsString()))
+        String companyId = JobTestSupport.SERVER.store.table("company").first(c -> "小店科技招聘".equals(c.get("name").getAsString()))
                 .get("id").getAsString();
         assertEquals(companyId, String.valueOf(prefs.get("company_id", "")));
         View home = main.getWindow().getDecorView();
