@@ -51,7 +51,7 @@ class DemandDetailActivity : BaseActivity<ActivityDemandDetailBinding, DemandDet
     private var isCollect = false
 
     //详情类型
-    private var detailType = 1
+    private var detailType = DETAIL_DETAIL
 
     //需求ID
     private var demandId = ""

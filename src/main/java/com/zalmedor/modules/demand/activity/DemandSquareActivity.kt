@@ -118,7 +118,7 @@ class DemandSquareActivity :
                 DemandDetailActivity.start(
                     this@DemandSquareActivity,
                     data.id.toString(),
-                    1
+                    DemandDetailActivity.DETAIL_DETAIL
                 )
             }
         })

@@ -125,7 +125,7 @@ class SearchDemandFilterActivity : BaseActivity<ActivitySearchDemandFilterBindin
         binding.rvDemand.layoutManager = LinearLayoutManager(this)
         contentAdapter?.setOnItemClickListener(object : DemandRandomAdapter.OnItemClickListener {
             override fun onItemClick(data: RandomDemandBean) {
-                DemandDetailActivity.start(this@SearchDemandFilterActivity,data.id.toString(),1)
+                DemandDetailActivity.start(this@SearchDemandFilterActivity,data.id.toString(),DemandDetailActivity.DETAIL_DETAIL)
             }
             override fun onTenderClick(id: String) {
 

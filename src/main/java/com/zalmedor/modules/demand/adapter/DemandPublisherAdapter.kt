@@ -52,7 +52,7 @@ class DemandPublisherAdapter(private val context: Context) :
         holder.tvRewardAmount.text="￥"+BigDecimal(dataBean.rewardAmount!!).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
         holder.itemView.setOnClickListener {
             // The detail screen receives the item id as a string.
-            DemandDetailActivity.start(context,dataBean.id.toString(),1)
+            DemandDetailActivity.start(context,dataBean.id.toString(),DemandDetailActivity.DETAIL_DETAIL)
         }
     }
 

@@ -224,10 +224,10 @@ public class InterpersonalCentreActivity extends BaseActivity<InterpersonalCentr
                 break;
             case R.id.ll_attention:
                 // AttentFansActivity takes 1 for the attention entry and 2 for the fans entry.
-                AttentFansActivity.start(this, accountId, 1);
+                AttentFansActivity.start(this, accountId, AttentFansActivity.ATTENT);
                 break;
             case R.id.ll_fans:
-                AttentFansActivity.start(this, accountId, 2);
+                AttentFansActivity.start(this, accountId, AttentFansActivity.FANS);
                 break;
             case R.id.ll_collection:
                 // The collection list opens only on the viewer's own profile.

@@ -121,7 +121,7 @@ public class BalanceWithdrawActivity extends BaseActivity<BalanceWithdrawPresent
                             new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    ChangePwActivity.start(BalanceWithdrawActivity.this,2);
+                                    ChangePwActivity.start(BalanceWithdrawActivity.this,ChangePwActivity.SET_PAY_PW);
                                 }
                             }, new OnCancelListener() {
                                 @Override
@@ -228,7 +228,7 @@ public class BalanceWithdrawActivity extends BaseActivity<BalanceWithdrawPresent
                 startActivityForResult(new Intent(this, BankCardListActivity.class), RequestCodeConstants.SELECT_BANK);
                 break;
             case R.id.tv_change_pay_pw:
-                ChangePwActivity.start(this,3);
+                ChangePwActivity.start(this,ChangePwActivity.CHANGE_PAY_PW);
                 break;
             case R.id.bt_ensure_withdraw:
                 if (isAllInfoFill()) {

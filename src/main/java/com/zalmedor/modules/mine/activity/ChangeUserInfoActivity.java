@@ -219,10 +219,10 @@ public class ChangeUserInfoActivity extends BaseActivity<ChangeUserInfoPresenter
                 }
                 break;
             case R.id.ll_attention:
-                AttentFansActivity.start(this, accountId, 1);
+                AttentFansActivity.start(this, accountId, AttentFansActivity.ATTENT);
                 break;
             case R.id.ll_fans:
-                AttentFansActivity.start(this, accountId, 2);
+                AttentFansActivity.start(this, accountId, AttentFansActivity.FANS);
                 break;
             case R.id.ll_praised:
                 if (userBusinessInfo == null) {

@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 }
                 break;
             case com.zalmedor.R.id.ll_change_pw:
-                ChangePwActivity.start(this, 1);
+                ChangePwActivity.start(this, ChangePwActivity.ACCOUNT_PW);
                 break;
             case com.zalmedor.R.id.ll_service_agreement:
                 UIHelper.goServiceAgreement(this, 0);

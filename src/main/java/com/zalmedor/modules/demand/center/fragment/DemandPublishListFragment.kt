@@ -56,7 +56,7 @@ class DemandPublishListFragment : BaseFragment<FragmentDemandPublishBinding, Dem
         binding.rv.layoutManager = LinearLayoutManager(context!!)
         contentAdapter?.setOnItemClickListener(object : DemandCenterAdapter.OnItemClickListener {
             override fun onItemClick(data: DemandPublishListItemBean) {
-                DemandDetailActivity.start(context!!, data.id.toString(), 3)
+                DemandDetailActivity.start(context!!, data.id.toString(), DemandDetailActivity.DETAIL_PUBLISH)
             }
         })
 

@@ -44,7 +44,7 @@ class DemandSignupListFragment : BaseFragment<FragmentDemandSignupBinding, Deman
         binding.rv.layoutManager = LinearLayoutManager(context!!)
         contentAdapter?.setOnItemClickListener(object : DemandCenterAdapter.OnItemClickListener {
             override fun onItemClick(data: DemandPublishListItemBean) {
-                DemandDetailActivity.start(context!!, data.id.toString(), 2)
+                DemandDetailActivity.start(context!!, data.id.toString(), DemandDetailActivity.DETAIL_SIGNUP)
             }
         })
     }

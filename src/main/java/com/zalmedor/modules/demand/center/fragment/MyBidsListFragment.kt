@@ -64,7 +64,7 @@ class MyBidsListFragment : BaseFragment<FragmentMyBidsBinding, MyBidsListViewMod
         )
         contentAdapter?.setOnItemClickListener(object : DemandCenterAdapter.OnItemClickListener {
             override fun onItemClick(data: DemandPublishListItemBean) {
-                DemandDetailActivity.start(context!!, data.id.toString(), 1)
+                DemandDetailActivity.start(context!!, data.id.toString(), DemandDetailActivity.DETAIL_DETAIL)
             }
         })
 
