@@ -107,12 +107,12 @@ public class UIHelper {
      * @param itemsBean 资讯信息
      */
     public static void goToInformationDetail(Context mContext, InformationBean.ItemsBean itemsBean) {
-        // Only these two hosts open the detail screen, passing 1 from the list page and 0 from the
-        // main page; from any other Context the call does nothing.
+        // Only these two hosts open the detail screen, passing FROM_LIST from the list page and
+        // FROM_MAIN from the main page; from any other Context the call does nothing.
         if(mContext instanceof InformationListActivity){
-            InformationDetailActivity.start(mContext,itemsBean,1);
+            InformationDetailActivity.start(mContext,itemsBean,InformationDetailActivity.FROM_LIST);
         }else  if (mContext instanceof MainActivity){
-            InformationDetailActivity.start(mContext,itemsBean,0);
+            InformationDetailActivity.start(mContext,itemsBean,InformationDetailActivity.FROM_MAIN);
         }
     }
 

@@ -201,7 +201,7 @@ public class EnterpriseServiceActivity extends BaseActivity<OfficeServicePresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.searchView:
-                SearchActivity.start(EnterpriseServiceActivity.this, 1, getString(R.string.enterprise_service));
+                SearchActivity.start(EnterpriseServiceActivity.this, SearchActivity.SERVICE_TYPE, getString(R.string.enterprise_service));
                 break;
             case R.id.backView:
                 finish();

@@ -202,7 +202,7 @@ public class FinanceServiceActivity extends BaseActivity<OfficeServicePresenter>
                         .show();
                 break;
             case R.id.search:
-                SearchActivity.start(this,1,getString(R.string.finance_service));
+                SearchActivity.start(this,SearchActivity.SERVICE_TYPE,getString(R.string.finance_service));
                 break;
         }
     }

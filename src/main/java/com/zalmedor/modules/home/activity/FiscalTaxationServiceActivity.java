@@ -242,7 +242,7 @@ public class FiscalTaxationServiceActivity extends BaseActivity<IndustryCommerce
                 finish();
                 break;
           case R.id.search:
-              SearchActivity.start(this,1,getString(R.string.fiscal_taxation_service));
+              SearchActivity.start(this,SearchActivity.SERVICE_TYPE,getString(R.string.fiscal_taxation_service));
               break;
             case R.id.llFilter:
                 int[] location = new int[2];

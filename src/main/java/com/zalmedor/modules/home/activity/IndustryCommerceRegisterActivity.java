@@ -223,7 +223,7 @@ public class IndustryCommerceRegisterActivity extends BaseActivity<IndustryComme
                 showSelectDialog();
                 break;
             case R.id.search:
-                SearchActivity.start(this, 1,getString(R.string.industry_commerce_register));
+                SearchActivity.start(this, SearchActivity.SERVICE_TYPE,getString(R.string.industry_commerce_register));
                 break;
             case R.id.llFilter:
                 // 获取 TabLayout 在窗口中的位置

@@ -265,7 +265,7 @@ public class IntellectualPropertyActivity extends BaseActivity<IndustryCommerceR
                         .show();
                 break;
             case R.id.search:
-                SearchActivity.start(this,1,getString(R.string.intellectual_property));
+                SearchActivity.start(this,SearchActivity.SERVICE_TYPE,getString(R.string.intellectual_property));
                 break;
         }
     }

@@ -207,7 +207,7 @@ public class LawServiceActivity extends BaseActivity<IndustryCommerceRegisterPre
                         .show();
                 break;
             case R.id.search:
-                SearchActivity.start(this, 1, getString(R.string.law_service));
+                SearchActivity.start(this, SearchActivity.SERVICE_TYPE, getString(R.string.law_service));
                 break;
         }
     }

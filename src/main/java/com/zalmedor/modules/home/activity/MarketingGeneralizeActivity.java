@@ -230,7 +230,7 @@ public class MarketingGeneralizeActivity extends BaseActivity<OfficeServicePrese
                 finish();
                 break;
             case R.id.search:
-                SearchActivity.start(this, 1, getString(R.string.marketing_generalize));
+                SearchActivity.start(this, SearchActivity.SERVICE_TYPE, getString(R.string.marketing_generalize));
                 break;
             case R.id.tvAddress:
                 //地址选择

@@ -199,7 +199,7 @@ public class OfficeBuildingActivity extends BaseActivity<OfficeServicePresenter>
                 new XPopup.Builder(this).popupPosition(PopupPosition.Right).asCustom(popupView).show();
                 break;
             case R.id.ivSearch:
-                SearchActivity.start(this, 1, getString(R.string.office_building));
+                SearchActivity.start(this, SearchActivity.SERVICE_TYPE, getString(R.string.office_building));
                 break;
             default:
                 break;

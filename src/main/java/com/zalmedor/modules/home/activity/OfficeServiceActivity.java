@@ -287,7 +287,7 @@ public class OfficeServiceActivity extends BaseActivity<OfficeServicePresenter> 
             }
             break;
             case R.id.search: {
-                SearchActivity.start(this, 1, getString(R.string.office_service));
+                SearchActivity.start(this, SearchActivity.SERVICE_TYPE, getString(R.string.office_service));
             }
             break;
         }

@@ -213,7 +213,7 @@ public class PlatformEnterActivity extends BaseActivity<OfficeServicePresenter> 
                 finish();
                 break;
             case R.id.search_img:
-                SearchActivity.start(this, 1, getString(R.string.platform_enter));
+                SearchActivity.start(this, SearchActivity.SERVICE_TYPE, getString(R.string.platform_enter));
                 break;
             case R.id.tvAddress://地址
                 showSelectDialog();

@@ -236,7 +236,7 @@ public class TalentsServiceActivity extends BaseActivity<OfficeServicePresenter>
                 finish();
                 break;
             case R.id.searchLayout:
-                SearchActivity.start(this,1,getString(R.string.talents_service));
+                SearchActivity.start(this,SearchActivity.SERVICE_TYPE,getString(R.string.talents_service));
                 break;
             case R.id.tvAddress:
                 showSelectDialog();

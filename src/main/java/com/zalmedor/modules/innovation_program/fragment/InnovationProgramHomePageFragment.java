@@ -175,7 +175,7 @@ public class InnovationProgramHomePageFragment extends BaseFragment<InnovationPr
                 activity.finish();
                 break;
             case R.id.tv://搜索
-                SearchActivity.start(activity, 2, "");
+                SearchActivity.start(activity, SearchActivity.INNOVATION_PROGRAM_CLASSIFY_TYPE, "");
                 break;
             case R.id.ll_all://点击全部
                 ((InnovationProgramActivity) activity).selectPage(1);

@@ -122,7 +122,7 @@ public class InnovationProgramNewsFragment extends BaseFragment<InnovationProgra
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_search:
-                SearchActivity.start(activity, 3, "");
+                SearchActivity.start(activity, SearchActivity.INNOVATION_PROGRAM_NEWS_TYPE, "");
                 break;
         }
     }

@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 setCurrentFragmentPosition(1);
                 break;
             case R.id.search: // 搜索按钮(放大镜)
-                SearchActivity.start(activity, 1, null);
+                SearchActivity.start(activity, SearchActivity.SERVICE_TYPE, null);
                 break;
             case R.id.iv_message: // 消息
                 startActivity(new Intent(activity, MessageActivity.class));

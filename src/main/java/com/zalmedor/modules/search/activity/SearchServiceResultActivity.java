@@ -164,7 +164,7 @@ public class SearchServiceResultActivity extends BaseActivity<SearchResultPresen
         break;
       case R.id.et_search:
         // Tapping the search box opens the search screen instead of editing in place.
-        SearchActivity.start(this, 1, null);
+        SearchActivity.start(this, SearchActivity.SERVICE_TYPE, null);
         break;
       case R.id.llFilter:
         int[] location = new int[2];

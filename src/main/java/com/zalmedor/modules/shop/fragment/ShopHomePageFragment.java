@@ -103,7 +103,7 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomeFragmentPresenter
                 activity.finish();
                 break;
             case R.id.iv_search:
-                SearchActivity.startWithShopId(activity, shopId, 1, null);
+                SearchActivity.startWithShopId(activity, shopId, SearchActivity.SERVICE_TYPE, null);
                 break;
             case R.id.ll_attention:
                 // Follows when not followed and unfollows when followed; any other stored value
