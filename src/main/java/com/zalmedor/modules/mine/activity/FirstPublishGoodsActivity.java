@@ -461,8 +461,9 @@ public class FirstPublishGoodsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code IMAGE_SELECTOR must match the one passed to ImageSelector start; SELECT_GOODS_CLASSIFY the
-        // classify request. resultCode is not checked, so only a non-null data counts as a result.
+        // Request code IMAGE_SELECTOR must match the one passed to ImageSelector start;
+        // SELECT_GOODS_CLASSIFY must match the classify request. resultCode is not checked, so only
+        // a non-null data counts as a result.
         if (requestCode == RequestCodeConstants.IMAGE_SELECTOR) {
             if (data != null) {
                 ArrayList<String> images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
