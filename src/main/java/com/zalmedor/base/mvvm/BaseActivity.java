@@ -85,7 +85,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         if (binding != null) {
             binding.unbind();
         }
-        if (viewModel != null) {
+        // A configuration change hands the same ViewModel to the new activity, so it is kept.
+        if (viewModel != null && !isChangingConfigurations()) {
             // Clears subscriptions and the model. The method is protected and is reachable here
             // only because both classes share this package.
             viewModel.onCleared();
