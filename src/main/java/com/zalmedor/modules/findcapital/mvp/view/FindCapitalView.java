@@ -6,11 +6,11 @@ import com.zalmedor.entity.FindCapitalListBean;
 import java.util.List;
 
 /**
- * Paged list callbacks; onRequestComplete's flag says whether the request was a refresh.
+ * Paged list callbacks; onRequestComplete's flag says whether the request succeeded.
  */
 public interface FindCapitalView extends IView {
     //请求完成
-    void onRequestComplete(boolean isRefresh);
+    void onRequestComplete(boolean isSuccess);
 
     //获取到数据
     void onGetData(List<FindCapitalListBean.ItemsBean> itemsBeans);
