@@ -100,8 +100,7 @@ public class FindProjectActivity extends BaseActivity<FindProjectPresenter> impl
     private boolean priceUpSort = false;//按价格排序方向，true为降序
 
     /**
-     * This is non-null only while the search request is being built. Every other request sends a
-     * null "key".
+     * Null until the first search; from then on every request sends it as "key".
      */
     private String searchKey;//搜索内容
 
@@ -216,9 +215,6 @@ public class FindProjectActivity extends BaseActivity<FindProjectPresenter> impl
                 } else {
                     searchKey = searchName;
                     getData(1, 0, true);
-                    // The key is cleared right after the request is built. Later refreshes, sorts
-                    // and load-mores go out without it.
-                    searchKey = null;
                 }
                 break;
 

@@ -198,8 +198,8 @@ public class SellGoodsActivity extends BaseActivity<SellGoodsPresenter> implemen
         parameter.put("page", currentPage);
         parameter.put("rows", ROWS);
         parameter.put("saleable", saleable);
-        // Non-null only for the request sent from onActivityResult, which clears it right after.
-        // Later refreshes and load-more requests send a null key.
+        // Null until a search returns in onActivityResult; later refreshes and load-more requests
+        // keep it.
         parameter.put("key", searchKey);
         parameter.put("shopId", shopId);
         mPresenter.getGoodsList(parameter, isShowDialog);
@@ -474,9 +474,6 @@ public class SellGoodsActivity extends BaseActivity<SellGoodsPresenter> implemen
                 dao.addRecords(searchKey);
             }
             getData(1, 0, true);
-            // getData has already copied the key into the request map, so clearing it here limits
-            // the search to this one request.
-            searchKey = null;
         }
     }
 

@@ -148,8 +148,8 @@ public class ShopFindProjectActivity extends BaseActivity<FindProjectPresenter> 
         this.loadDataType = loadDataType;
         Map<String, Object> map = new HashMap<>();
         map.put("city", currentCity);
-        // searchKey is non-null only during a search button call. Every other request sends a null
-        // key.
+        // searchKey is null until the search button is pressed; later pages, refreshes and sorts
+        // keep it.
         map.put("key", searchKey);
         map.put("page", page);
         map.put("rows", ROWS);
@@ -184,11 +184,9 @@ public class ShopFindProjectActivity extends BaseActivity<FindProjectPresenter> 
                     showToast("请输入要查询的项目信息");
                     return;
                 }
-                // The key is set for this one synchronous request and cleared right after, so
-                // later refreshes and sorts drop the search.
+                // The key is kept for later pages, refreshes and sorts.
                 this.searchKey = key;
                 getData(1, 0, true);
-                searchKey = null;
                 break;
             case R.id.ll_time_sort:
                 currentSortType = TIME_TYPE;
