@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -13,6 +14,7 @@ import butterknife.BindView;
 import com.zalmedor.R;
 import com.zalmedor.base.BaseFragment;
 import com.zalmedor.entity.NotificationBean;
+import com.zalmedor.modules.mine.adapter.NotificationAdapter;
 import com.zalmedor.modules.mine.mvp.persenter.MessagePresenter;
 import com.zalmedor.modules.mine.mvp.view.MessageView;
 import com.zalmedor.utils.SharedPreferencesHelper;
@@ -54,6 +56,7 @@ public class BulletinFragment extends BaseFragment<MessagePresenter> implements 
     SmartRefreshLayout srf;
 
     private WaitDialog waitDialog;
+    private NotificationAdapter adapter;
     private String loginId;
     private SharedPreferencesHelper sharedPreferencesHelper;
     @Override
@@ -68,6 +71,9 @@ public class BulletinFragment extends BaseFragment<MessagePresenter> implements 
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        adapter = new NotificationAdapter(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        rv.setAdapter(adapter);
         initLoadDataView();
     }
 
@@ -167,6 +173,7 @@ public class BulletinFragment extends BaseFragment<MessagePresenter> implements 
         } else {
             currentPage++;
         }
+        adapter.setData(isOnRefresh ? 0 : 1, datas);
     }
 
     /**
