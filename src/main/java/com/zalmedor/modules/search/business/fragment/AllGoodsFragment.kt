@@ -93,6 +93,7 @@ class AllGoodsFragment : BaseFragment<FragmentBusinessAllgoodsBinding, AllGoodsV
             if (it == null) {
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()
+                if (pageIndex > 1) pageIndex--
             } else {
                 binding.srf.finishRefresh()
                 binding.srf.finishLoadMore()

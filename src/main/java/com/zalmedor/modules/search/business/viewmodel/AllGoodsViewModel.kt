@@ -16,7 +16,7 @@ class AllGoodsViewModel(application: Application) :BaseViewModel<BaseModel>(appl
 
     /**
      * Shows the dialog on subscribe and dismisses it on success and on error; an error shows a
-     * toast and posts nothing to queryGoodsLiveData.
+     * toast and posts null to queryGoodsLiveData.
      */
     fun queryGoods(params: Map<String, Any?>){
         RxHttp.get("api/item/query/category")
@@ -34,6 +34,7 @@ class AllGoodsViewModel(application: Application) :BaseViewModel<BaseModel>(appl
                 OnError {
                     dismissDialog()
                     showToast(it.errorMsg)
+                    queryGoodsLiveData.postValue(null)
                 }
             )
             .addTo(compositeDisposable)
