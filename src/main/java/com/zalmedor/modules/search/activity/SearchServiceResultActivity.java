@@ -119,6 +119,8 @@ public class SearchServiceResultActivity extends BaseActivity<SearchResultPresen
     // key is left out for a null or empty keyword, while categoryId is always sent, even as null.
     if (searchKeyword != null && !searchKeyword.isEmpty()) params.put("key", searchKeyword);
     params.put("categoryId", categoryIndex);
+    // Only the store-scoped entry point passes a store id.
+    if (storeId != null) params.put("storeId", storeId);
     params.put("region", area);
     // 0 means no sort was chosen. The key is still sent, with a null value.
     if (selectConditionCode == 0) {
