@@ -106,6 +106,7 @@ class AddDemandCommitActivity : BaseActivity<ActivityAdddemandCommitBinding, Add
                 BigDecimal(demandPublishInfoBean?.rewardAmount!!).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
             )
             binding.etCategory.setText(demandPublishInfoBean?.industryName.toString())
+            industryId = demandPublishInfoBean!!.industryId
             binding.etEndtime.setText(demandPublishInfoBean?.cutoffTime.toString())
             binding.etRegion.setText(demandPublishInfoBean?.region.toString())
         }
@@ -167,7 +168,7 @@ class AddDemandCommitActivity : BaseActivity<ActivityAdddemandCommitBinding, Add
                 val rewardAmount = binding.etRewardAmount.text.toString()
                 val industryName = binding.etCategory.text.toString()
                 // This local shadows the field. It stays 0 unless a category was picked in the
-                // popup during this visit, in edit mode too.
+                // popup during this visit.
                 val industryId = industryId.toString()
                 val cutoffTime = binding.etEndtime.text.toString()
                 val region = binding.etRegion.text.toString()
