@@ -204,6 +204,8 @@ public class SecondPublishGoodsActivity extends BaseActivity<PublishGoodsPresent
                 if (modify) {
                     if (descriPictureUploadUrls == null || descriPictureUploadUrls.size() == 0 || descriLocalImagePaths.size() == 0) {
                         showToast("请上传商品详情图");
+                        // With no detail picture left in the grid, nothing is saved.
+                        if (descriLocalImagePaths.size() == 0) break;
                     } else {
                         //过滤重复项
                         descriLocalImagePaths.removeAll(descriPictureUploadUrls);
