@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.zalmedor.R
 import com.zalmedor.entity.ArticleDetailBean
@@ -24,6 +25,7 @@ import com.zalmedor.utils.JsonUtil
 import com.zalmedor.utils.ScreenUtils
 import com.zalmedor.utils.SharedPreferencesHelper
 import com.zalmedor.utils.setOnClickListener
+import com.zalmedor.view.BusinessCircleFeedbackDialog
 import com.zalmedor.view.MyRecyclerView
 
 /**
@@ -302,6 +304,20 @@ class UserPublishTopicAdapter(
                                 null, false)
                             .show()
                     }
+                }
+                holder.ivMoreOperation -> {
+                    val dialog = BusinessCircleFeedbackDialog(context)
+                    dialog.setOnItemClickListener {
+                        itemMenuCallback?.onTypeCallBack(it, item.id, item.authorId, position)
+                        dialog.dismiss()
+                    }
+                    // The author name is set in onCreated, after the popup has built its views.
+                    XPopup.Builder(context).setPopupCallback(object : SimpleCallback() {
+                        override fun onCreated(popupView: BasePopupView) {
+                            super.onCreated(popupView)
+                            dialog.setAuthor(item.name)
+                        }
+                    }).asCustom(dialog).show()
                 }
                 //转发
                 holder.llTranspond -> {
