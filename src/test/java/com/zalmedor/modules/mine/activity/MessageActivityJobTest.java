@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
@@ -50,19 +49,12 @@ public class MessageActivityJobTest {
         assertEquals("订单通知", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("您的订单已发货", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
-        // 公告: the first page arrives (load-more is switched on with it); the fragment has no adapter to show rows.
+        // 公告: the bulletin list shows what the server sends.
         screen.findViewById(R.id.ll_dutiable).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SmartRefreshLayout srf = tab(screen, BulletinFragment.class).findViewById(R.id.srf);
-        java.lang.reflect.Field loadMore = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
-        loadMore.setAccessible(true);
-        JobTestSupport.waitUntil(() -> {
-            try {
-                return loadMore.getBoolean(srf);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        View bulletin = DemandDetailActivityJobTest.row(tab(screen, BulletinFragment.class).findViewById(R.id.rv), 0);
+        assertEquals("订单通知", ((TextView) bulletin.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("您的订单已发货", ((TextView) bulletin.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(tab(screen, BulletinFragment.class).findViewById(R.id.ll_load_status).getVisibility() == View.GONE);
     }
 }

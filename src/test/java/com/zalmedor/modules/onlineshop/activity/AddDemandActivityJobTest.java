@@ -19,6 +19,7 @@ import com.zalmedor.server.J;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,5 +58,15 @@ public class AddDemandActivityJobTest {
         assertNotNull(kept);
         assertEquals("京东", J.s(kept, "platformName"));
         assertTrue(J.s(kept, "demandDescription").contains("京东数码"));
+    }
+
+    /** A code asked for just before the screen is rebuilt (the device turned) starts the countdown on the rebuilt screen. */
+    @Test
+    public void codeAskedBeforeRecreationStartsTheCountdown() {
+        ActivityController<AddDemandActivity> screen = Robolectric.buildActivity(AddDemandActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.et_phone)).setText("13900009103");
+        screen.get().findViewById(R.id.tv_code).performClick();
+        screen.recreate();
+        JobTestSupport.waitUntil(() -> ((TextView) screen.get().findViewById(R.id.tv_code)).getText().toString().endsWith("秒"));
     }
 }
