@@ -1,27 +1,34 @@
 package com.zalmedor.modules.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 import com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest;
+import com.zalmedor.modules.findjob.fragment.FindJobFragmentJobTest;
 import com.zalmedor.modules.main.activity.MainActivity;
+import com.zalmedor.modules.search.activity.SearchActivity;
 import com.zalmedor.server.J;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My goods for sale (shelf, filter, batch delete); editing goods taken off the shelf. */
+/** My goods for sale (shelf, filter, batch delete, search); editing goods taken off the shelf. */
 @RunWith(AppTestRunner.class)
 public class SellGoodsActivityJobTest {
 
@@ -100,5 +107,57 @@ public class SellGoodsActivityJobTest {
         assertEquals("[{\"content\":\"16G\",\"price\":\"4999\"}]", J.s(laptop, "parameters"));
         JobTestSupport.waitUntil(() -> DemandDetailActivityJobTest.withText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改商品信息成功！") != null);
+    }
+
+    /** The next page of a search from the search screen holds only goods matching its key. */
+    @Test
+    public void searchKeepsItsKeyForTheNextPage() throws Exception {
+        String phone = "13730001902";
+        MainActivity main = SellerJobSetup.seller(phone, true);
+        for (int i = 1; i <= 2; i++) goods(phone, "ThinkPad E14 " + i, 1);
+        for (int i = 1; i <= 11; i++) goods(phone, "激光打印机" + i, 1);
+        SellGoodsActivity sell = sellGoods(main);
+        RecyclerView rv = sell.findViewById(R.id.rv);
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+
+        SellerJobSetup.tap(sell.findViewById(R.id.iv_search));
+        ShadowActivity.IntentForResult asked = DemandDetailActivityJobTest.startedForResult(sell, SearchActivity.class.getName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, asked.intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("打印机");
+        SellerJobSetup.tap(search.findViewById(R.id.tv_search));
+        shadowOf(sell).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        JobTestSupport.quiet();
+        DemandDetailActivityJobTest.later();
+        assertTrue(((SmartRefreshLayout) sell.findViewById(R.id.srf)).autoLoadMore());
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 10);
+        JobTestSupport.quiet();
+        assertEquals(11, rv.getAdapter().getItemCount());
+        for (int i = 0; i < 11; i++) {
+            String title = FindJobFragmentJobTest.text(FindJobFragmentJobTest.rowAt(rv, i), R.id.tv_goods_title);
+            assertTrue(title, title.contains("打印机"));
+        }
+    }
+
+    /** Saving edited goods with every detail picture removed is refused and leaves the goods as they were. */
+    @Test
+    public void keepsGoodsWhenEveryDetailPictureIsRemoved() throws Exception {
+        String phone = "13730001903";
+        MainActivity main = SellerJobSetup.seller(phone, true);
+        JsonObject laptop = goods(phone, "ThinkPad E14", 3);
+        JsonObject before = laptop.deepCopy();
+        SellGoodsActivity sell = sellGoods(main);
+        operate(sell.findViewById(R.id.rv), 0, R.id.ll_edit);
+        FirstPublishGoodsActivity first = SellerJobSetup.open(sell, FirstPublishGoodsActivity.class);
+        SellerJobSetup.tap(first.findViewById(R.id.tv_menu));
+        SecondPublishGoodsActivity second = SellerJobSetup.open(first, SecondPublishGoodsActivity.class);
+        RecyclerView details = second.findViewById(R.id.rv_goods_master_map);
+        SellerJobSetup.tap(((ViewGroup) DemandDetailActivityJobTest.row(details, 0)).getChildAt(1));
+        assertEquals(1, details.getAdapter().getItemCount());
+
+        SellerJobSetup.tap(second.findViewById(R.id.tv_menu));
+        assertEquals("请上传商品详情图", ShadowToast.getTextOfLatestToast());
+        JobTestSupport.quiet();
+        assertEquals("[\"http://image.example/b.jpg\"]", J.s(laptop, "description"));
+        assertEquals(before, laptop);
     }
 }

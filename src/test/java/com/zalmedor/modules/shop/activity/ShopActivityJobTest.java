@@ -9,13 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
+import com.zalmedor.modules.findproject.activity.FindProjectActivityJobTest;
 import com.zalmedor.modules.goods.activity.GoodsDetailActivity;
 import com.zalmedor.modules.goods.adapter.GoodsAdapter;
 import com.zalmedor.modules.im.activity.ChatActivity;
@@ -235,5 +238,33 @@ public class ShopActivityJobTest {
         ShopInnovationProgramActivity programmes = Robolectric.buildActivity(ShopInnovationProgramActivity.class, programme)
                 .setup().get();
         list(programmes, R.id.rv, 1);
+    }
+
+    /** The next page of a search in the shop's find-project list holds only the shop's projects matching its key. */
+    @Test
+    public void projectSearchKeepsItsKeyForTheNextPage() throws Exception {
+        for (int i = 1; i <= 3; i++) FindProjectActivityJobTest.project("伊春木业项目" + i, "20_50", "黑龙江省_伊春市");
+        for (int i = 1; i <= 16; i++) FindProjectActivityJobTest.project("伊春林下经济项目" + i, "20_50", "黑龙江省_伊春市");
+        JobTestSupport.registerAndLogin("13750001764", "abc123456");
+        ShopActivity shop = open();
+        tap(shop.findViewById(R.id.ll_company_introduce));
+        tap(shop.findViewById(R.id.iv_find_project));
+        ShopFindProjectActivity projects = Robolectric.buildActivity(ShopFindProjectActivity.class,
+                started(shop, ShopFindProjectActivity.class)).setup().get();
+        RecyclerView rv = list(projects, R.id.rv, 1);
+        pause();
+        tap(projects.tvAddress);
+        FindProjectActivityJobTest.pickCity(projects, "伊春");
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 15);
+
+        ((EditText) projects.findViewById(R.id.et_search)).setText("林下");
+        pause();
+        tap(projects.findViewById(R.id.iv_search));
+        JobTestSupport.quiet();
+        pause();
+        assertTrue(((SmartRefreshLayout) projects.findViewById(R.id.srf)).autoLoadMore());
+        JobTestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 15);
+        JobTestSupport.quiet();
+        FindProjectActivityJobTest.allTitled(rv, 16, "林下");
     }
 }
