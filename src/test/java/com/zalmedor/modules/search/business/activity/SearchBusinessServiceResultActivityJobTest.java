@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 import com.zalmedor.modules.main.activity.MainActivity;
 import com.zalmedor.utils.SharedPreferencesHelper;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /** A mall category (家用电器) lists the merchants' goods of that business type. */
 @RunWith(AppTestRunner.class)
@@ -114,5 +119,34 @@ public class SearchBusinessServiceResultActivityJobTest {
         JobTestSupport.quiet();
         assertEquals("洗衣机", ((EditText) screen.findViewById(R.id.et_search)).getText().toString());
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    /** A pull-down refresh that fails ends, so the list can be pulled again. */
+    @Test
+    public void failedRefreshEnds() throws Exception {
+        JobTestSupport.registerAndLogin("13900001603", "abc123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchBusinessServiceResultActivity.class)
+                .putExtra("businessType", "家用电器");
+        SearchBusinessServiceResultActivity screen =
+                Robolectric.buildActivity(SearchBusinessServiceResultActivity.class, open).setup().get();
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.rv) != null
+                && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        SmartRefreshLayout srf = (SmartRefreshLayout) screen.findViewById(R.id.rv).getParent();
+
+        // The backend can't be reached while the list is pulled down.
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        RxHttp.setDomain(JobTestSupport.SERVER.baseUrl().replace(":" + JobTestSupport.SERVER.port(), ":" + closed));
+        try {
+            srf.autoRefresh();
+            pause();
+            JobTestSupport.quiet();
+        } finally {
+            RxHttp.setDomain(JobTestSupport.SERVER.baseUrl());
+        }
+        pause();
+        assertEquals(RefreshState.None, srf.getState());
     }
 }
