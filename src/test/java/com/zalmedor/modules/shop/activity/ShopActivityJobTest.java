@@ -217,14 +217,14 @@ public class ShopActivityJobTest {
         tap(shop.findViewById(R.id.ll_company_introduce));
         // Its find-capital list; a search without a keyword is refused.
         tap(shop.findViewById(R.id.iv_find_capital));
-        Intent capital = shadowOf(shop).getNextStartedActivity();
+        Intent capital = started(shop, ShopFindCapitalActivity.class);
         ShopFindCapitalActivity capitals = Robolectric.buildActivity(ShopFindCapitalActivity.class, capital).setup().get();
         list(capitals, R.id.rv, 1);
         tap(capitals.findViewById(R.id.iv_search));
         assertEquals("请输入要查询的项目信息", ShadowToast.getTextOfLatestToast());
         // Its find-project list, the same refusal; back closes it.
         tap(shop.findViewById(R.id.iv_find_project));
-        Intent project = shadowOf(shop).getNextStartedActivity();
+        Intent project = started(shop, ShopFindProjectActivity.class);
         ShopFindProjectActivity projects = Robolectric.buildActivity(ShopFindProjectActivity.class, project).setup().get();
         list(projects, R.id.rv, 1);
         ShadowToast.reset();
@@ -234,7 +234,7 @@ public class ShopActivityJobTest {
         assertTrue(projects.isFinishing());
         // Its innovation-programme list.
         tap(shop.findViewById(R.id.iv_innovation_program));
-        Intent programme = shadowOf(shop).getNextStartedActivity();
+        Intent programme = started(shop, ShopInnovationProgramActivity.class);
         ShopInnovationProgramActivity programmes = Robolectric.buildActivity(ShopInnovationProgramActivity.class, programme)
                 .setup().get();
         list(programmes, R.id.rv, 1);
