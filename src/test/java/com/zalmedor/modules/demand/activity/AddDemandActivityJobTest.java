@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 import com.zalmedor.utils.SharedPreferencesHelper;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
@@ -101,5 +103,40 @@ public class AddDemandActivityJobTest {
         assertEquals("LOGO设计", d.get("industryName").getAsString());
         assertEquals(500.0, d.get("rewardAmount").getAsDouble(), 0.001);
         assertEquals(text(step2.getWindow().getDecorView(), R.id.et_region), d.get("region").getAsString());
+    }
+
+    /** A demand edited from its detail without picking the category again keeps the category's id. */
+    @Test
+    public void editWithoutPickingTheCategoryKeepsItsId() throws Exception {
+        String uid = DemandDetailActivityJobTest.loginAs("13900002611");
+        String token = (String) new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).get("token", "");
+        LocalDate end = LocalDate.now().plusDays(3);
+        JobTestSupport.call("POST", "api/operate/add/demand", "{\"demandDepict\":\"设计企业VI\",\"demandSpecificDepict\":\"全套VI\","
+                + "\"depictImages\":\"[]\",\"publisherName\":\"张三\",\"telephone\":\"13900002611\",\"rewardAmount\":\"800\","
+                + "\"industryId\":105,\"industryName\":\"VI设计\",\"cutoffTime\":\"" + end.getYear() + "-" + end.getMonthValue()
+                + "-" + end.getDayOfMonth() + "\",\"region\":\"广州市\"}", token);
+        JsonObject demand = JobTestSupport.SERVER.store.table("demand").first(d -> uid.equals(d.get("publisherId").getAsString()));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DemandDetailActivity.class)
+                .putExtra("id", demand.get("id").getAsString()).putExtra("detailType", DemandDetailActivity.DETAIL_PUBLISH);
+        DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class, open).setup().get();
+        JobTestSupport.waitUntil(() -> detail.findViewById(R.id.ll_offline_demand).getVisibility() == View.VISIBLE);
+        later();
+        detail.findViewById(R.id.btn_offline_demand).performClick();
+        JobTestSupport.waitUntil(() -> detail.findViewById(R.id.btn_edit_publish).getVisibility() == View.VISIBLE);
+        later();
+        detail.findViewById(R.id.btn_edit_publish).performClick();
+
+        AddDemandActivity step1 = Robolectric.buildActivity(AddDemandActivity.class,
+                DemandDetailActivityJobTest.started(detail, AddDemandActivity.class)).setup().get();
+        ((EditText) step1.findViewById(R.id.etDemandSpecificDepict)).setText("全套VI，含名片");
+        step1.findViewById(R.id.bt_next_step).performClick();
+        AddDemandCommitActivity step2 = Robolectric.buildActivity(AddDemandCommitActivity.class,
+                DemandDetailActivityJobTest.startedForResult(step1, AddDemandCommitActivity.class.getName()).intent).setup().get();
+        assertEquals("VI设计", text(step2.getWindow().getDecorView(), R.id.et_category));
+        step2.findViewById(R.id.bt_commit).performClick();
+        JobTestSupport.waitUntil(step2::isFinishing);
+        assertEquals("编辑需求成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("全套VI，含名片", demand.get("demandSpecificDepict").getAsString());
+        assertEquals(105, demand.get("industryId").getAsInt());
     }
 }

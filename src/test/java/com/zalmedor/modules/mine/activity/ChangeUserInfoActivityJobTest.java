@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
+import com.zalmedor.modules.business_circle.activity.FeedbackActivity;
 import com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest;
 import com.zalmedor.modules.main.activity.MainActivity;
 import com.zalmedor.server.J;
@@ -35,11 +36,11 @@ public class ChangeUserInfoActivityJobTest {
         return J.s(all.get(all.size() - 1), "id");
     }
 
-    /** The list of the homepage's dynamic tab (ViewPager2 page "f0"). */
-    private static RecyclerView dynamicTab(ChangeUserInfoActivity page) {
-        JobTestSupport.waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("f0") != null
-                && page.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
-        return page.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.rv);
+    /** The list of a homepage tab (ViewPager2 page "f0" dynamic ... "f3" topic). */
+    private static RecyclerView tab(ChangeUserInfoActivity page, String tag) {
+        JobTestSupport.waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && page.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return page.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rv);
     }
 
     @Test
@@ -62,7 +63,7 @@ public class ChangeUserInfoActivityJobTest {
         JobTestSupport.waitUntil(() -> "关注".equals(bt.getText().toString()));
         assertNull(JobTestSupport.SERVER.store.table("follow").first(f -> J.eq(f, "accountId", me) && J.eq(f, "authorId", authorId)));
 
-        View row = DemandDetailActivityJobTest.row(dynamicTab(page), 0);
+        View row = DemandDetailActivityJobTest.row(tab(page, "f0"), 0);
         SellerJobSetup.tap(row.findViewById(R.id.llPraise));
         JsonObject[] like = new JsonObject[1];
         JobTestSupport.waitUntil(() -> (like[0] = JobTestSupport.SERVER.store.table("articleLike")
@@ -81,7 +82,7 @@ public class ChangeUserInfoActivityJobTest {
         TextView bt = page.findViewById(R.id.bt_auth);
         JobTestSupport.waitUntil(() -> "去认证".equals(bt.getText().toString()));
 
-        RecyclerView rv = dynamicTab(page);
+        RecyclerView rv = tab(page, "f0");
         SellerJobSetup.tap(DemandDetailActivityJobTest.row(rv, 0).findViewById(R.id.llTranspond));
         assertEquals("不能转发自己的文章！", ShadowToast.getTextOfLatestToast());
         SellerJobSetup.tap(DemandDetailActivityJobTest.row(rv, 0).findViewById(R.id.ivDelete));
@@ -91,5 +92,26 @@ public class ChangeUserInfoActivityJobTest {
         DemandDetailActivityJobTest.later();
         SellerJobSetup.tap(bt);
         DemandDetailActivityJobTest.started(page, IdentityAuthActivity.class);
+    }
+
+    /** On another user's homepage, a topic's more-operations menu opens the report form for it. */
+    @Test
+    public void anotherUsersTopicIsReportedFromItsMenu() throws Exception {
+        String author = DemandDetailActivityJobTest.tokenOf("13730002401");
+        JobTestSupport.call("POST", "api/business/article/add", "{\"atypeId\":4,\"title\":\"寻找渠道合作\",\"context\":\"长期合作\","
+                + "\"cover\":\"[]\",\"isDraft\":0}", author);
+        List<JsonObject> all = JobTestSupport.SERVER.store.table("article").all();
+        JsonObject topic = all.get(all.size() - 1);
+        DemandDetailActivityJobTest.loginAs("13730002402");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChangeUserInfoActivity.start(main, J.s(topic, "authorId"));
+        ChangeUserInfoActivity page = SellerJobSetup.open(main, ChangeUserInfoActivity.class);
+        DemandDetailActivityJobTest.tapText(page.findViewById(R.id.tl), "话题");
+        RecyclerView rv = tab(page, "f3");
+
+        SellerJobSetup.tap(DemandDetailActivityJobTest.row(rv, 0).findViewById(R.id.ivMoreOperation));
+        SellerJobSetup.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cl_feedback));
+        assertEquals(J.s(topic, "id"), DemandDetailActivityJobTest.started(page, FeedbackActivity.class)
+                .getStringExtra(FeedbackActivity.ARTICLE_ID));
     }
 }

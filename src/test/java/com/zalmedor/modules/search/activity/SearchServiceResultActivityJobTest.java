@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,9 @@ import com.zalmedor.AppTestRunner;
 import com.zalmedor.JobTestSupport;
 import com.zalmedor.R;
 import com.zalmedor.db.RecordsDao;
+import com.zalmedor.modules.demand.activity.DemandDetailActivityJobTest;
 import com.zalmedor.modules.home.activity.OfficeBuildingActivity;
+import com.zalmedor.modules.shop.activity.ShopActivity;
 
 import java.time.Duration;
 import org.junit.BeforeClass;
@@ -90,5 +93,45 @@ public class SearchServiceResultActivityJobTest {
         JobTestSupport.quiet();
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    /** A shop in Guangzhou with one goods on sale; the shop's id. */
+    private static long shopWithGoods(String shopName, String title) {
+        JsonObject shop = new JsonObject();
+        shop.addProperty("storeName", shopName);
+        shop.addProperty("storeAddr", "广东省-广州市-天河区");
+        shop.addProperty("states", 2);
+        long sid = JobTestSupport.SERVER.store.table("store").insert(shop).get("id").getAsLong();
+        JsonObject g = new JsonObject();
+        g.addProperty("storeId", sid);
+        g.addProperty("title", title);
+        g.addProperty("price", 1500);
+        g.addProperty("images", "[]");
+        g.addProperty("saleable", 1);
+        JobTestSupport.SERVER.store.table("goods").insert(g);
+        return sid;
+    }
+
+    /** A search from a shop's home page lists only that shop's goods. */
+    @Test
+    public void shopSearchShowsOnlyThatShopsGoods() {
+        long sid = shopWithGoods("天河共享办公", "共享工位月租 天河店");
+        shopWithGoods("越秀共享办公", "共享工位月租 越秀店");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class)
+                .putExtra(ShopActivity.SHOP_ID, String.valueOf(sid)).putExtra(ShopActivity.SHOP_NAME, "天河共享办公");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, open).setup().get();
+        JobTestSupport.quiet();
+        shop.findViewById(R.id.iv_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(shop)).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("共享工位月租");
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.tv_search).performClick();
+        SearchServiceResultActivity result =
+                Robolectric.buildActivity(SearchServiceResultActivity.class, started(search)).setup().get();
+        RecyclerView rv = result.findViewById(R.id.rv);
+        JobTestSupport.quiet();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("共享工位月租 天河店", ((TextView) DemandDetailActivityJobTest.row(rv, 0)
+                .findViewById(com.lxj.xpopupext.R.id.tv_title)).getText().toString());
     }
 }
