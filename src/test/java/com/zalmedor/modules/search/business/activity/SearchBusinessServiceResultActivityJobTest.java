@@ -51,6 +51,17 @@ public class SearchBusinessServiceResultActivityJobTest {
         return i;
     }
 
+    /** The 家用电器 goods list opened with its business type, once its two goods have loaded. */
+    static SearchBusinessServiceResultActivity household() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchBusinessServiceResultActivity.class)
+                .putExtra("businessType", "家用电器");
+        SearchBusinessServiceResultActivity screen =
+                Robolectric.buildActivity(SearchBusinessServiceResultActivity.class, open).setup().get();
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.rv) != null
+                && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        return screen;
+    }
+
     @Test
     public void mallCategoryListsGoodsAndFiltersThem() throws Exception {
         JobTestSupport.registerAndLogin("13900001601", "abc123456");
@@ -96,12 +107,7 @@ public class SearchBusinessServiceResultActivityJobTest {
     @Test
     public void backingOutOfTheKeywordPageKeepsTheKeyword() throws Exception {
         JobTestSupport.registerAndLogin("13900001602", "abc123456");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchBusinessServiceResultActivity.class)
-                .putExtra("businessType", "家用电器");
-        SearchBusinessServiceResultActivity screen =
-                Robolectric.buildActivity(SearchBusinessServiceResultActivity.class, open).setup().get();
-        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.rv) != null
-                && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        SearchBusinessServiceResultActivity screen = household();
         RecyclerView rv = screen.findViewById(R.id.rv);
         pause();
         screen.findViewById(R.id.et_search).performClick();
@@ -125,12 +131,7 @@ public class SearchBusinessServiceResultActivityJobTest {
     @Test
     public void failedRefreshEnds() throws Exception {
         JobTestSupport.registerAndLogin("13900001603", "abc123456");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchBusinessServiceResultActivity.class)
-                .putExtra("businessType", "家用电器");
-        SearchBusinessServiceResultActivity screen =
-                Robolectric.buildActivity(SearchBusinessServiceResultActivity.class, open).setup().get();
-        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.rv) != null
-                && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        SearchBusinessServiceResultActivity screen = household();
         SmartRefreshLayout srf = (SmartRefreshLayout) screen.findViewById(R.id.rv).getParent();
 
         // The backend can't be reached while the list is pulled down.
